@@ -1,0 +1,19 @@
+package app.broadcast
+
+import kotlin.coroutines.coroutineContext
+
+class SubscribedFlowCollector<T> : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        throw NullPointerException()
+    }
+
+    suspend fun onSubscription() {
+        val safeCollector = cn.i_2<T>(null, coroutineContext)
+        // The finally block releases the collector even though the body throws.
+        try {
+            throw NullPointerException()
+        } finally {
+            safeCollector.releaseIntercepted()
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.call.presenter;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.zentanex.social.bean.Yzmfbean;
+import com.zentanex.social.view.ChuanBean;
+
+import java.io.IOException;
+
+import disposable.Disposable;
+import http.ResponseBody;
+import reactive.RxObserver;
+
+public class ChuanResultObserver implements RxObserver {
+
+    public final ChuanPresenter presenter;
+    public ChuanResultObserver(ChuanPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+
+    }
+
+    @Override
+    public void onNext(Object o) {
+        ResponseBody response = (ResponseBody) o;
+        try {
+            String jsonString = response.string();
+            // Any "1" anywhere in the raw text, not just in a code field, selects the ChuanBean
+            // branch; all else is parsed as Yzmfbean.
+            if (jsonString.contains("1")) {
+                Gson gson = new Gson();
+                ChuanBean bean = gson.fromJson(jsonString, ChuanBean.class);
+                presenter.view.showData(bean);
+            } else {
+                Gson gson = new Gson();
+                Yzmfbean bean = gson.fromJson(jsonString, Yzmfbean.class);
+                presenter.view.showDataCuo(bean);
+            }
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        Log.e("image","oncomlete");
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        Log.e("image",throwable.getMessage());
+    }
+}

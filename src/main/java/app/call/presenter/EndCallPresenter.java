@@ -1,0 +1,108 @@
+package app.call.presenter;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import app.network.ApiConstants;
+import app.network.ApiService;
+import app.network.RetrofitClient;
+
+import com.google.android.exoplayer2.u0_2;
+import com.google.gson.Gson;
+import com.zentanex.social.bean.Endbean;
+import com.zentanex.social.view.Endview;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import appcontext.AppContextHolder;
+import androidschedulers.MainScheduler;
+import disposable.Disposable;
+import http.ResponseBody;
+import reactive.RxObserver;
+import schedulers.IoScheduler;
+
+public class EndCallPresenter {
+
+    public ApiService service;
+    public Endview view;
+
+    public EndCallPresenter(Endview view) {
+        this.view = view;
+
+        service = RetrofitClient.getInstance().getApiService();
+    }
+
+    /**
+     * Sends a hang-up request for channelId; results reach the view on the main thread.
+     */
+    public void requestHangup(String channelId) {
+
+
+        // The signature source is the secret, channel, channel id and version.
+        StringBuilder signSource = android.support.v4.media.e_2.b("YOUR_SIGN_SECRET");
+        String channel = ApiConstants.commonParams;
+        // Append order is part of the signature; changing it, or the values sent below, makes sig
+        // disagree with params.
+        StringBuilder sign = signSource.append(channel).append(channelId);
+        // The version parameter is taken from ApiConstants.baseUrl, and the same value is fed into
+        // the signature.
+        String version = ApiConstants.baseUrl;
+        String sig = u0_2.c(sign, version);
+        // Params end with four keys: channel, channel_id, sig and version.
+        HashMap<String, String> params = android.support.v4.media.d_2.b("channel", channel, "channel_id", channelId);
+        params.put("sig", sig);
+        params.put("version", version);
+
+        service.getUserCallInfo(params)
+                .subscribeOn(IoScheduler.io)
+                .observeOn(MainScheduler.main())
+                .subscribe(new RxObserver() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        ResponseBody response = (ResponseBody) o;
+                        try {
+                            String jsonString = response.string();
+
+                            Log.e("tonghua",jsonString);
+                            Gson gson = new Gson();
+                            Endbean bean = gson.fromJson(jsonString, Endbean.class);
+                            // Only code 1 counts as success; any other code calls onHangupFailed,
+                            // then shows the server message or a fixed fallback text if it is
+                            // empty.
+                            if (bean.getCode() == 1){
+
+                                view.showData(bean);
+                            }else {
+                                view.onHangupFailed();
+                                String message = bean.getMsg();
+                                if (TextUtils.isEmpty(message)) {
+                                    Toast.makeText(AppContextHolder.context, "获取通话详情失败，请到明细中查看", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    Toast.makeText(AppContextHolder.context, message, Toast.LENGTH_SHORT).show();
+                                }
+                            }
+
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+
+                    }
+                });
+    }
+}

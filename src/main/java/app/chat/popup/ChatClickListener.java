@@ -1,0 +1,27 @@
+package app.chat.popup;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.netease.nim.uikit.api.NimUIKit;
+
+public final class ChatClickListener implements View.OnClickListener {
+    public final TipState owner;
+    public final View anchor;
+    public final MessageTip message;
+
+    public ChatClickListener(TipState owner, View anchor, MessageTip message) {
+        this.owner = owner;
+        this.anchor = anchor;
+        this.message = message;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PopupWindow popup = this.owner.popup;
+        if (popup != null) {
+            popup.dismiss();
+        }
+        NimUIKit.startP2PSession(this.anchor.getContext(), this.message.account);
+    }
+}

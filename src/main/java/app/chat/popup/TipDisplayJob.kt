@@ -1,0 +1,57 @@
+package app.chat.popup
+
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.PopupWindow
+import com.momovvlove.mm.databinding.TipNewMsgBinding
+import kotlinx.coroutines.delay
+import ui.ViewUtils
+
+class TipDisplayJob(
+    private val holder: MessageTipNotifier,
+    private val anchorView: View
+) {
+    /**
+     * Shows queued tips one at a time until the queue is empty, then sets holder.job to null.
+     */
+    suspend fun run() {
+        while (holder.pendingTips.isNotEmpty()) {
+            // Tips are taken from the front as they are shown, so tips queued during a run are
+            // shown by this same loop.
+            val tip = holder.pendingTips.removeFirst()
+
+            val binding = TipNewMsgBinding.inflate(LayoutInflater.from(anchorView.context), null, false)
+            val ivAvatar = binding.ivAvatar
+            val ivClose = binding.ivClose
+            val tvName = binding.tvName
+            val clTip = binding.root
+
+            com.bumptech.glide.b_2.g(ivAvatar)
+                .g(tip.avatar)
+                .t(i9.l_2.b, i9.j_2())
+                .C(ivAvatar)
+            tvName.text = tip.name
+            ivClose.setOnClickListener {
+                holder.popup?.dismiss()
+            }
+
+            // The tip is clickable only when the anchor belongs to an activity.
+            if (ViewUtils.findActivity(anchorView) != null) {
+                clTip.setOnClickListener(ChatClickListener(holder, anchorView, tip))
+            }
+        // -2 is WRAP_CONTENT for both width and height.
+        val popupWindow = PopupWindow(clTip, -2, -2)
+        holder.popup = popupWindow
+        popupWindow.showAtLocation(anchorView,Gravity.BOTTOM,
+            com.bumptech.glide.f_2.u() - com.bumptech.glide.f_2.k(29),anchorView.measuredHeight)
+            // Each tip shows for 3 s, then a 2 s gap follows, so one tip cycle takes 5 s.
+            delay(3000)
+            holder.popup?.dismiss()
+            delay(2000)
+    }
+
+    holder.job = null
+}
+
+}

@@ -1,0 +1,14 @@
+package app.compose;
+
+import runtime.SlotComposer;
+
+public final class ComposeSlotHelper {
+    /**
+     * Leaves both groups open, so the caller must end them, inner first.
+     */
+    public static Object composeSlot(SlotComposer composer, int outerKey, int innerKey) {
+        composer.startReplaceableGroup(outerKey);
+        composer.startReplaceableGroup(innerKey);
+        return composer.rememberedValue();
+    }
+}

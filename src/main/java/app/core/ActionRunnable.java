@@ -1,0 +1,115 @@
+package app.core;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.PopupWindow;
+
+import cn.jzvd.JZMediaAliyun;
+
+import com.aliyun.player.AliPlayer;
+import com.netease.nim.demo.chatroom.fragment.ChatRoomListFragment;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nrtc.monitor.CpuMonitorLe;
+import com.netease.nrtc.video.gl.SurfaceTextureHelper;
+import com.zentanex.social.light.activity.MatchActivity;
+import com.zentanex.social.ui.JzvdStdTikTok;
+import navigation.LoginNavigator;
+import app.config.VisibilityListener;
+import app.network.AccountManager;
+import checks.NullChecks;
+import permission.PermissionFragment;
+import startup.ContextRunnable;
+import ui.ToastUtils;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class ActionRunnable implements Runnable {
+    public final Object payload;
+    public final int kind;
+
+    public ActionRunnable(Object obj, int i) {
+        kind = i;
+        payload = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                ((PendingOperation)this.payload).execute();
+                return;
+            case 1:
+                Context context = (Context) this.payload;
+                new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>()).execute(new ContextRunnable(context, 0));
+                return;
+            case 2:
+                JZMediaAliyun.f((AliPlayer) this.payload);
+                return;
+            case 3:
+                Fragment fragment = (PermissionFragment) this.payload;
+                VisibilityListener listener = PermissionFragment.callback;
+                NullChecks.checkNotNull(fragment, "");
+                Activity activity = fragment.getActivity();
+                if (activity != null) {
+                    boolean granted = LoginNavigator.check(activity);
+                    String message = NullChecks.concat("PermissionFragment onActivityResult: ", granted);
+                    NullChecks.checkNotNull(message, "msg");
+                    NullChecks.checkNotNull(message.toString(), "msg");
+                    VisibilityListener listener2 = PermissionFragment.callback;
+                    if (listener2 != null) {
+                        listener2.onStateChanged(granted);
+                    }
+                    PermissionFragment.callback = null;
+                    fragment.getFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+                    return;
+                }
+                return;
+            case 4:
+                ChatRoomListFragment.g((ChatRoomListFragment) this.payload);
+                return;
+            case 5:
+                CpuMonitorLe.a((CpuMonitorLe) this.payload);
+                return;
+            case 6:
+                SurfaceTextureHelper.e((SurfaceTextureHelper) this.payload);
+                return;
+            case 7:
+                MatchActivity match = (MatchActivity) this.payload;
+                int i = MatchActivity.DEFAULT_POSITION;
+                NullChecks.checkNotNull(match, "");
+                // Without a match, or when matched with the own account, only a toast is shown.
+                if (TextUtils.isEmpty(match.userId)) {
+                    ToastUtils.show(match, "未匹配到有缘人！", 0);
+                    match.finish();
+                    return;
+                } else if (NullChecks.areEqual(AccountManager.getInstance().getAccountId(), match.userId)) {
+                    ToastUtils.show(match, "未匹配到有缘人！", 0);
+                    match.finish();
+                    return;
+                } else {
+                    match.finish();
+                    NimUIKit.startP2PSession(match, match.userId, "1");
+                    return;
+                }
+            default:
+                JzvdStdTikTok textureView = (JzvdStdTikTok)this.payload;
+                int state = JzvdStdTikTok.DEFAULT_STATE;
+                textureView.bottomContainer.setVisibility(4);
+                textureView.topContainer.setVisibility(4);
+                textureView.startButton.setVisibility(4);
+                PopupWindow popupWindow = textureView.clarityPopWindow;
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                }
+                if (textureView.screen != 2) {
+                    textureView.bottomProgressBar.setVisibility(8);
+                    return;
+                }
+                return;
+        }
+    }
+}

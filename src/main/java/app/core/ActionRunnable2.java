@@ -1,0 +1,75 @@
+package app.core;
+
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+import com.netease.nimlib.net.trace.TraceRoute;
+import com.netease.nrtc.video.gl.SurfaceTextureHelper;
+
+import cameraimpl.ImageSource;
+
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Runs one of several small callbacks; {@code kind} selects which one.
+ */
+public final class ActionRunnable2 implements Runnable
+{
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    /**
+     * The argument order differs from the field order: x0 becomes target, x1 becomes argument, and
+     * argc picks the branch in run().
+     */
+    public ActionRunnable2(Object x0, Object x1, int argc)
+    {
+        kind = argc;
+        this.target = x0;
+        this.argument = x1;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Any kind other than 0 through 6 takes the default branch, so target and argument must
+        // then be the types that branch casts to.
+        switch (kind) {
+        case 0: {
+            CameraXState state = (CameraXState) target;
+            synchronized (state.lock) {
+                throw null;
+            }
+        }
+
+        case 1:
+            CameraImpl.CaptureTask task = (CameraImpl.CaptureTask)target;
+            ImageFrame image = (ImageFrame)argument;
+            SaveCallbackImpl callback = (SaveCallbackImpl) task.callback;
+            // The rotation is read from the frame here, on the calling thread. The PreviewHolder
+            // itself runs later on the io executor, and it also gets the sequential executor.
+            callback.outer.ioExecutor.execute(new PreviewHolder(image, callback.capturedA, image.getImageInfo().getRotationDegrees(), callback.capturedB, callback.outer.sequentialExecutor, callback.capturedC));
+            break;
+        case 2:
+            ((ImageSource.Listener)argument).onImageAvailable(((ResultCallback)target).holder);
+            break;
+        case 3:
+            DownloadHelper.c((DownloadHelper)this.target, (IOException)this.argument);
+            break;
+        case 4:
+            VideoRendererEventListener.EventDispatcher.a((VideoRendererEventListener.EventDispatcher)this.target, (DecoderCounters)this.argument);
+            break;
+        case 5:
+            com.netease.nimlib.c.b.c.i_2.d((com.netease.nimlib.c.d.c.k_2)this.target, (com.netease.nimlib.c.d.a_2)this.argument);
+            break;
+        case 6:
+            TraceRoute.a((TraceRoute)this.target, (TraceRoute.b_2)this.argument);
+            break;
+        default:
+            SurfaceTextureHelper.c((SurfaceTextureHelper)target, (CountDownLatch)argument);
+        }
+
+    }
+}

@@ -1,0 +1,51 @@
+package app.core;
+
+import camera.ImageSource;
+import cn.jzvd.JZMediaAliyun;
+
+import com.aliyun.player.bean.ErrorInfo;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+import com.google.android.exoplayer2.source.ads.ServerSideInsertedAdsMediaSource;
+import web.WebViewHelper;
+
+import java.util.Objects;
+
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public DispatchRunnable(Object obj, Object obj2, int i) {
+        kind = i;
+        first = obj;
+        second = obj2;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                ClosableHolder holder = (ClosableHolder) this.first;
+                ImageSource.Listener listener = (ImageSource.Listener) this.second;
+                Objects.requireNonNull(holder);
+                listener.onImageReady(holder);
+                return;
+            case 1:
+                JZMediaAliyun.k((JZMediaAliyun) this.first, (ErrorInfo) this.second);
+                return;
+            case 2:
+                AudioRendererEventListener.EventDispatcher.b((AudioRendererEventListener.EventDispatcher) this.first, (DecoderCounters) this.second);
+                return;
+            case 3:
+                ServerSideInsertedAdsMediaSource.a((ServerSideInsertedAdsMediaSource) this.first, (AdPlaybackState) this.second);
+                return;
+            default:
+                WebViewHelper helper = (WebViewHelper) this.first;
+                String url = (String) this.second;
+                helper.webView.loadUrl(url);
+                return;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.core;
+
+import android.view.View;
+
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.scheduler.RequirementsWatcher;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.trackselection.RandomTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.luck.picture.lib.PicturePreviewActivity;
+import com.luck.picture.lib.PictureSelectorPreviewWeChatStyleActivity;
+import com.luck.picture.lib.adapter.PictureWeChatPreviewGalleryAdapter;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnQueryDataResultListener;
+import com.netease.nrtc.video.gl.SurfaceTextureHelper;
+
+import concurrent.FutureAdapter;
+import executors.ExecutorProvider;
+import futures.FutureHelpers;
+
+import java.util.List;
+
+/**
+ * Each method casts target to the type it expects. Only the interface that fits the wrapped object
+ * may be used.
+ */
+public final class ListenerAdapter implements
+        FutureAdapter.Resolver,
+        RequirementsWatcher.Listener,
+        TrackSelectionUtil.AdaptiveTrackSelectionFactory,
+        OnQueryDataResultListener,
+        PictureWeChatPreviewGalleryAdapter.OnItemClickListener,
+        SurfaceTextureHelper.OnTextureFrameAvailableListener
+{
+    public final int kind;
+    public final Object target;
+
+    public ListenerAdapter(Object from, int argc)
+    {
+        this.kind = argc;
+        this.target = from;
+    }
+
+    @Override
+    public Object attachCompleter(FutureAdapter.Completer completer)
+    {
+        Object result;
+        // Kind 0 expects a CameraXState. Every other kind treats target as a ListenableFuture.
+        switch (kind) {
+        case 0: {
+            CameraXState instance = (CameraXState) target;
+            Object lock = CameraXState.instanceLock;
+            // shutdownFuture is read, and the listener attached, while holding the class-wide
+            // instanceLock.
+            synchronized (lock) {
+                // Once the shutdown future finishes, ActionRunnable2 kind 0 runs on the callback
+                // executor with this completer.
+                CameraXState.shutdownFuture.addListener(new ActionRunnable2(instance, completer, 0),
+                        ExecutorProvider.callbackExecutor());
+                result = "CameraX shutdown";
+                break;
+            }
+        }
+        default: {
+            ListenableFuture instance = (ListenableFuture) target;
+            // Values pass through unchanged via IDENTITY. The false flag matches the
+            // "nonCancellationPropagating" label returned below.
+            FutureHelpers.propagate(false, instance, FutureHelpers.IDENTITY, completer, ExecutorProvider.callbackExecutor());
+            result = "nonCancellationPropagating[" + instance + "]";
+            break;
+        }
+
+        }
+        // The returned string labels the operation; the completer receives the actual outcome.
+        return result;
+    }
+
+    @Override
+    public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition trackSelectionDefinition)
+    {
+        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory)target, trackSelectionDefinition);
+    }
+
+    @Override
+    public void onComplete(List data, int code, boolean hasMore)
+    {
+        PicturePreviewActivity.s((PicturePreviewActivity)target, data, code, hasMore);
+    }
+
+    @Override
+    public void onItemClick(int position, LocalMedia media, View view)
+    {
+        PictureSelectorPreviewWeChatStyleActivity.t((PictureSelectorPreviewWeChatStyleActivity)this.target, position, media, view);
+    }
+
+    @Override
+    public void onRequirementsStateChanged(RequirementsWatcher requirementsWatcher, int notMetRequirements)
+    {
+        DownloadManager.a((DownloadManager)this.target, requirementsWatcher, notMetRequirements);
+    }
+
+    @Override
+    public void onTextureFrameAvailable(final int texId, float[] transformMatrix, long timestampNs)
+    {
+        com.netease.nrtc.video.b.a.a.b_2.f((com.netease.nrtc.video.b.a.a.b_2)target, texId, transformMatrix, timestampNs);
+    }
+}

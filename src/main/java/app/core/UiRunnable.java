@@ -1,0 +1,48 @@
+package app.core;
+
+import android.os.HandlerThread;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import checks.NullChecks;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.netease.nim.uikit.business.recent.RecentContactsFragment;
+import db.QueryLoggingStatement;
+
+public final class UiRunnable implements Runnable {
+    public final int kind;
+    public final Object payload;
+
+    public UiRunnable(Object obj, int i) {
+        kind = i;
+        payload = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                ((HandlerThread) this.payload).quitSafely();
+                return;
+            case 1:
+                QueryLoggingStatement statement = (QueryLoggingStatement) this.payload;
+                statement.queryCallback.onQuery(statement.sql, statement.bindArgs);
+                return;
+            case 2:
+                PictureSelectorActivity.onAudioOnClick.a((PictureSelectorActivity.onAudioOnClick) this.payload);
+                return;
+            case 3:
+                EditText editText = (EditText) this.payload;
+                NullChecks.checkNotNull(editText, "");
+                InputMethodManager inputMethodManager = (InputMethodManager) editText.getContext().getSystemService("input_method");
+                if (inputMethodManager != null) {
+                    inputMethodManager.showSoftInput(editText, 0);
+                    return;
+                }
+                return;
+            default:
+                RecentContactsFragment.n((RecentContactsFragment) this.payload);
+                return;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.fate
+
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.bumptech.glide.f_2
+import com.netease.nim.demo.DemoCache
+import com.zentanex.social.bean.BannerDto
+import com.zentanex.social.bean.GoodLooking
+import event.ObservableEvent
+import kotlinx.coroutines.launch
+import listing.EmptyState
+import listing.Pagination
+import listing.SpanSizeProvider
+import network.ApiClient
+import response.toJsonModel
+import state.NoDataEmptyState
+
+class FateViewModel : ViewModel() {
+    /**
+     * Width of one item in two columns: if f_2.u() is 1080 and f_2.k(30) is 90, each item is 495.
+     */
+    val itemWidth = ((f_2.u() - f_2.k(30)) / 2.0f).toInt()
+    val banners = ObservableEvent<BannerDto>()
+    val goodLookingClick = ObservableEvent<GoodLooking>()
+
+    var loadingState = ObservableBoolean()
+    var items: ObservableArrayList<Any> = ObservableArrayList()
+    var emptyState: EmptyState<Any> = NoDataEmptyState
+    val pageListener: SpanSizeProvider =
+        SpanSizeLookup(this)
+    private val pagination = Pagination(100)
+
+    init {
+        // Loading starts as soon as the view model is created.
+        refresh()
+    }
+
+
+    fun refresh() {
+        loadingState.set(true)
+        pagination.page = 0
+        pagination.reset()
+        viewModelScope.launch {
+            // Old items are cleared before the request, so the list stays empty if the call
+            // returns no data.
+            items.clear()
+            val result = ApiClient.getInstance().feedService
+                .goodLooking(
+                    DemoCache.getUserId(),
+                    pagination.page,
+                    pagination.pageSize
+                )
+                .toJsonModel()
+            result?.data?.apply {
+                items.addAll( map { FateItemViewModel(it, itemWidth, goodLookingClick) })
+            }
+            loadingState.set(false)
+        }
+    }
+
+
+}

@@ -1,0 +1,57 @@
+package app.net;
+
+import com.google.gson.Gson;
+import com.zentanex.social.bean.NormalBean;
+
+import java.io.IOException;
+
+import disposal.SubscriptionHandle;
+import http.HttpResponseBody;
+import logging.AppLog;
+import reactive.ResultObserver;
+import requests.ApiResultCallback;
+
+/**
+ * Reads the reply as NormalBean, shared with the other Auth callbacks, and forwards it without
+ * checking a status field.
+ */
+public class AuthRealPersonCallback implements ResultObserver {
+
+    public final ApiResultCallback callback;
+
+    public AuthRealPersonCallback(ApiResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        HttpResponseBody body = (HttpResponseBody) o;
+        try {
+            String responseBody = body.string();
+            AppLog.log("authRealPerson = " + responseBody);
+            NormalBean bean = new Gson().fromJson(responseBody, NormalBean.class);
+            callback.onSuccessRequest(bean);
+        } catch (IOException e) {
+            e.printStackTrace();
+            callback.onErrorRequest(e.getMessage());
+            AppLog.logError("authRealPerson error = " + e.getMessage());
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // e.getMessage() may be null. It is forwarded and logged unchanged.
+        callback.onErrorRequest(e.getMessage());
+        AppLog.logError("authRealPerson error = " + e.getMessage());
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onSubscribe(SubscriptionHandle handle) {
+
+    }
+}

@@ -1,0 +1,207 @@
+package app.net;
+
+import android.util.Log;
+
+import com.google.android.exoplayer2.u0_2;
+import com.google.gson.Gson;
+import com.zentanex.social.bean.InviteConfigBean;
+import com.zentanex.social.bean.Presonalbean;
+import com.zentanex.social.bean.Yzmfbean;
+import com.zentanex.social.view.ChuanBean;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.network.AccountManager;
+import app.network.ApiConstants;
+import app.network.RetrofitClient;
+import disposal.SubscriptionHandle;
+import http.ContentType;
+import http.HttpRequestBody;
+import http.HttpResponseBody;
+import http.MultipartForm;
+import logging.AppLog;
+import mainthread.MainScheduler;
+import reactive.ResultObserver;
+import requests.ApiResultCallback;
+import schedulers.IoScheduler;
+
+public class UserApi {
+
+    /**
+     * Requests the invite config for the logged-in account. Because of observeOn, the callbacks
+     * run on the main thread.
+     */
+    public static void fetchInviteConfig(ApiResultCallback callback) {
+        String userId = AccountManager.getInstance().getUserId();
+        // request signature built from the salt, channel, user id and version
+        StringBuilder baseStr = new StringBuilder("YOUR_SIGN_SALT").append(ApiConstants.commonParams).append(userId);
+        String sig = u0_2.c(baseStr, ApiConstants.baseUrl);
+
+        // Map values must match what went into sig. channel and user_id repeat baseStr, and
+        // version is the same baseUrl passed to the sig call.
+        Map<String, String> map = new HashMap<>();
+        map.put("channel", ApiConstants.commonParams);
+        map.put("user_id", userId);
+        map.put("sig", sig);
+        map.put("version", ApiConstants.baseUrl);
+
+        RetrofitClient.getInstance().getApiService()
+                .getInviteConfig(map)
+                .subscribeOn(IoScheduler.INSTANCE)
+                .observeOn(MainScheduler.getInstance())
+                .subscribe(new ResultObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        HttpResponseBody body = (HttpResponseBody) o;
+                        try {
+                            String responseBody = body.string();
+                            AppLog.log("inviteConfig = " + responseBody);
+                            InviteConfigBean bean = new Gson().fromJson(responseBody, InviteConfigBean.class);
+                            // The bean is forwarded whatever status code it holds. Only body read
+                            // failures reach onErrorRequest here.
+                            callback.onSuccessRequest(bean);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            callback.onErrorRequest(e.getMessage());
+                            AppLog.logError("inviteConfig error = " + e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        callback.onErrorRequest(e.getMessage());
+                        AppLog.logError("inviteConfig error = " + e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onSubscribe(SubscriptionHandle handle) {
+
+                    }
+                });
+    }
+    /**
+     * Uses the same signed parameter set as fetchInviteConfig, but for the userId passed in rather
+     * than the logged-in account.
+     */
+    public static void fetchPersonalDetails(String userId,ApiResultCallback callback) {
+        StringBuilder baseStr = new StringBuilder("YOUR_SIGN_SALT").append(ApiConstants.commonParams).append(userId);
+        String sig = u0_2.c(baseStr, ApiConstants.baseUrl);
+        Map<String, String> map = new HashMap<>();
+        map.put("channel", ApiConstants.commonParams);
+        map.put("user_id", userId);
+        map.put("sig", sig);
+        map.put("version", ApiConstants.baseUrl);
+
+        RetrofitClient.getInstance().getApiService()
+                .getPersonalDetails(map)
+                .subscribeOn(IoScheduler.INSTANCE)
+                .observeOn(MainScheduler.getInstance())
+                .subscribe(new ResultObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        HttpResponseBody body = (HttpResponseBody) o;
+                        try {
+                            String responseBody = body.string();
+                            Log.e("details", responseBody);
+                            Presonalbean presonalbean = new Gson().fromJson(responseBody, Presonalbean.class);
+                            // Only code 1 counts as success. Any other code sends the server
+                            // message to onErrorRequest.
+                            if (1 == presonalbean.getCode()) {
+                                callback.onSuccessRequest(presonalbean);
+                            }else {
+                                callback.onErrorRequest(presonalbean.getMsg());
+                            }
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+
+                    @Override
+                    public void onSubscribe(SubscriptionHandle handle) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+                });
+    }
+
+    /**
+     * Uploads one file as the multipart field "file", named with the file's own name.
+     */
+    public static void uploadFile(String filePath, ApiResultCallback callback){
+
+        File file=new File(filePath);
+        // The whole file becomes the part body, typed multipart/form-data.
+        HttpRequestBody requestBody = HttpRequestBody.create(file, ContentType.parse("multipart/form-data"));
+        MultipartForm.Part filePart = MultipartForm.Part.formData("file", file.getName(), requestBody);
+        // There is no observeOn here, so every callback below runs on the IO scheduler thread.
+        // Callers must switch threads before touching views.
+        RetrofitClient.getInstance().getApiService().uploadFile(filePart)
+                .subscribeOn(IoScheduler.INSTANCE)
+                .subscribe(new ResultObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        HttpResponseBody body = (HttpResponseBody) o;
+                        try {
+                            String responseBody = body.string();
+                            AppLog.log("uploadFile responseBody == "+responseBody);
+                            // Any '1' anywhere in the raw body, not only in a code field, selects
+                            // ChuanBean. Otherwise the body is read as Yzmfbean only for its
+                            // message.
+                            if (responseBody.contains("1")){
+                                ChuanBean yzfm = new Gson().fromJson(responseBody, ChuanBean.class);
+
+                                callback.onSuccessRequest(yzfm);
+
+                            }else {
+                                Yzmfbean yzfm = new Gson().fromJson(responseBody, Yzmfbean.class);
+                                callback.onErrorRequest(yzfm.getMsg());
+
+                            }
+
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            callback.onErrorRequest(e.getMessage());
+
+                        }
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        AppLog.log("uploadFile " + e.getMessage());
+                        // e.getMessage() may be null and is passed to the callback as is.
+                        callback.onErrorRequest(e.getMessage());
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        AppLog.log("uploadFile oncomlete");
+
+                    }
+
+                    @Override
+                    public void onSubscribe(SubscriptionHandle handle) {
+
+                    }
+                });
+    }
+
+}

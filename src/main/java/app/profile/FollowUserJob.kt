@@ -1,0 +1,24 @@
+package app.profile
+
+import com.zentanex.social.video.persistence.YemiDatabase
+import common.AppContextHolder
+import util.InputValidator
+
+class FollowUserJob(
+        private val viewModel: UserProfileViewModel
+) {
+    /**
+     * Toggles the follow flag: when followed it writes 0, otherwise it writes 1. Only the follow
+     * direction shows a message.
+     */
+    suspend operator fun invoke() {
+        if (viewModel.isFollowed.a) {
+            YemiDatabase.getInstance(AppContextHolder.context).profileDao()
+                    .updateFollowed(viewModel.shell.id, 0)
+        } else {
+            YemiDatabase.getInstance(AppContextHolder.context).profileDao()
+                    .updateFollowed(viewModel.shell.id, 1)
+            InputValidator.showMessage("关注成功")
+        }
+    }
+}

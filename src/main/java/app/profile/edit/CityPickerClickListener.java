@@ -1,0 +1,57 @@
+package app.profile.edit;
+
+import android.view.View;
+
+import checks.NullChecks;
+import collections.CollectionUtils;
+import com.zentanex.social.components.profile.EditProfileActivity;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Mode 0 opens the education picker. Any other mode opens the weight picker.
+ */
+public final class CityPickerClickListener implements View.OnClickListener {
+  public final int mode;
+
+  public final EditProfileActivity activity;
+
+  public CityPickerClickListener(EditProfileActivity $receiver, int kind) {
+    mode = kind;
+    activity = $receiver;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    EditProfileActivity this$0;
+    switch (mode) {
+      case 0: {
+        this$0 = activity;
+        NullChecks.checkParameter(this$0, "this$0");
+        OptionDictionaries od = OptionDictionaries.INSTANCE;
+        // Key 0 is removed first. The list follows this map's iteration order, and the callback
+        // receives the same map.
+        Map<Integer, String> options = this$0.copyWithoutZeroKey(
+          OptionDictionaries.educationOptions);
+        EditProfileActivity.showOptionsPicker$default(this$0, new ArrayList<>(options.values()), 0, new EducationSelectedCallback(
+          this$0,
+          options
+        ), 2);
+        return;
+      }
+      default: {
+        this$0 = activity;
+        NullChecks.checkParameter(this$0, "this$0");
+        OptionDictionaries od = OptionDictionaries.INSTANCE;
+        // The weight range is not filtered, and 15 is passed explicitly instead of the default.
+        this$0.showOptionsPicker(
+          CollectionUtils.toList(OptionDictionaries.weightRange),
+          15,
+          new WeightSelectedCallback(this$0)
+        );
+      }
+    }
+  }
+
+}

@@ -1,0 +1,47 @@
+package app.profile.edit;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.databinding.ObservableField;
+
+import checks.NullChecks;
+import com.zentanex.social.components.profile.EditProfileActivity;
+import results.ResultChecks;
+
+/**
+ * Writes the "CONTENT" extra of an OK result into the nickname field and saves the profile.
+ */
+public final class EditContentResultCallback implements ActivityResultCallback {
+  public final EditProfileActivity activity;
+
+  @Override
+  public final void onActivityResult(Object p0) {
+    EditProfileActivity activity = this.activity;
+    ActivityResult result = (ActivityResult) p0;
+    NullChecks.checkParameter(activity, "this$0");
+    NullChecks.checkParameter(result, "result");
+    if (ResultChecks.isOk(result)) {
+      Intent data = result.mData;
+      NullChecks.checkNotNull(data);
+      String content = data.getStringExtra("CONTENT");
+      // A result without "CONTENT" is ignored. Otherwise save runs even when the nickname did not
+      // change.
+      if (content != null) {
+        ObservableField<String> nickname = activity.getViewModel().nickname;
+        // This is a reference comparison, so an equal string held in a different instance still
+        // triggers notifyChange.
+        if (content != nickname.mValue) {
+          nickname.mValue = content;
+          nickname.notifyChange();
+        }
+        activity.getViewModel().save();
+      }
+    }
+  }
+
+  public EditContentResultCallback(EditProfileActivity $receiver) {
+    activity = $receiver;
+  }
+}

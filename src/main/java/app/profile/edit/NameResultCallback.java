@@ -1,0 +1,30 @@
+package app.profile.edit;
+
+import callback.Callback;
+import checks.NullChecks;
+import com.zentanex.social.components.profile.EditProfileActivity;
+import region.Region;
+
+/**
+ * Sets hometown from the selected region's name, then saves.
+ */
+public final class NameResultCallback implements Callback {
+  public final EditProfileActivity activity;
+
+  @Override
+  public final void accept(Object p0) {
+    EditProfileActivity activity = this.activity;
+    Region result = (Region) p0;
+    NullChecks.checkParameter(activity, "this$0");
+    ProfileField hometown = activity.getViewModel().hometown;
+    String name = result.name;
+    // A region with a null name throws here, and hometown is left unchanged.
+    NullChecks.checkValue(name, "it.name");
+    hometown.update(name);
+    activity.getViewModel().save();
+  }
+
+  public NameResultCallback(EditProfileActivity $receiver) {
+    activity = $receiver;
+  }
+}

@@ -1,0 +1,92 @@
+package app.profile.edit;
+
+import android.content.Intent;
+
+import androidx.lifecycle.Observer;
+
+import checks.NullChecks;
+import com.fentenex.iris.common.api.data.Shell;
+import com.fentenex.iris.common.components.BaseActivity;
+import com.zentanex.social.components.profile.EditProfileActivity;
+import com.zentanex.social.video.follow.YemiFollowListActivity;
+import com.zentanex.social.video.main.me.settings.feedback.FeedbackActivity;
+import com.zentanex.social.video.main.user.UserProfileActivity;
+import follow.ProfileUpdateRequest;
+
+import app.social.ui.PhotoAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One observer class serves three screens. kind selects the cast of target and p0, so a kind
+ * paired with the wrong activity throws ClassCastException.
+ */
+public final class ProfileObserver implements Observer {
+  public final int kind;
+
+  public final Object target;
+
+  @Override
+  public final void onChanged(Object p0) {
+    switch (kind) {
+      case 0:
+        // The adapter is refilled from the view model's photos list, not from the emitted value.
+        // Clear-then-addAll keeps the adapter from holding duplicates.
+        EditProfileActivity ctx = (EditProfileActivity) target;
+        List<String> photos = (List<String>) p0;
+        NullChecks.checkParameter(ctx, "this$0");
+        PhotoAdapter adapter = ctx.adapter;
+        ArrayList<String> photos_ = ctx.getViewModel().photos;
+        adapter.items.clear();
+        adapter.items.addAll(photos_);
+        adapter.notifyDataSetChanged();
+        ctx.onAccountStateChanged(false);
+        return;
+      case 1:
+        YemiFollowListActivity actv = (YemiFollowListActivity) target;
+        ProfileUpdateRequest pr = (ProfileUpdateRequest) p0;
+        NullChecks.checkParameter(actv, "this$0");
+        Objects.requireNonNull(pr);
+        // userId fills both of the first two slots. Gender 1 gives the first label, and any other
+        // value, including 0, gives the second. Age is passed as its decimal string.
+        Shell shell = new Shell(
+          pr.userId,
+          pr.userId,
+          pr.nickname,
+          pr.avatar,
+          pr.signature,
+          pr.gender == 1 ? "男" : "女",
+          String.valueOf(pr.age),
+          "",
+          "",
+          "",
+          "",
+          pr.status,
+          pr.level,
+          "",
+          ""
+        );
+        Intent intent = new Intent(
+          actv,
+          UserProfileActivity.class
+        );
+        intent.putExtra("SHELL", shell);
+        actv.startActivity(intent);
+        return;
+      default:
+        // The emitted Boolean is never read, so any emission, including false, finishes the
+        // screen.
+        FeedbackActivity fa = (FeedbackActivity) target;
+        Boolean isFinishAll = (Boolean) p0;
+        NullChecks.checkParameter(fa, "this$0");
+        fa.finish();
+    }
+  }
+
+  public ProfileObserver(BaseActivity $receiver, int kind) {
+    this.kind = kind;
+    target = $receiver;
+  }
+}

@@ -1,0 +1,41 @@
+package app.profile.edit;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import checks.NullChecks;
+import com.zentanex.social.components.profile.EditProfileActivity;
+import results.ResultChecks;
+
+/**
+ * Writes the "CONTENT" extra of an OK result into the bio field and saves.
+ */
+public final class SignatureResultCallback implements ActivityResultCallback {
+  public final EditProfileActivity activity;
+
+  @Override
+  public final void onActivityResult(Object result_r) {
+    EditProfileActivity activity = this.activity;
+    ActivityResult result = (ActivityResult) result_r;
+    NullChecks.checkParameter(activity, "this$0");
+    NullChecks.checkParameter(result, "result");
+    // Only OK results are applied, and they must carry data or checkNotNull throws.
+    if (ResultChecks.isOk(result)) {
+      Intent data = result.mData;
+      NullChecks.checkNotNull(data);
+      String signature = data.getStringExtra(
+        "CONTENT");
+      // Without "CONTENT" the bio is left as is and nothing is saved.
+      if (signature != null) {
+        activity.getViewModel().bio.update(signature);
+        activity.getViewModel().save();
+      }
+    }
+  }
+
+  public SignatureResultCallback(EditProfileActivity $receiver) {
+    activity = $receiver;
+  }
+}

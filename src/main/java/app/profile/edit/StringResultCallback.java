@@ -1,0 +1,40 @@
+package app.profile.edit;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import checks.NullChecks;
+import com.zentanex.social.components.profile.EditProfileActivity;
+import results.ResultChecks;
+
+/**
+ * Writes the "STRING" extra of an OK result into occupation and saves.
+ */
+public final class StringResultCallback implements ActivityResultCallback {
+  public final EditProfileActivity activity;
+
+  @Override
+  public final void onActivityResult(Object p0) {
+    EditProfileActivity activity = this.activity;
+    ActivityResult result = (ActivityResult) p0;
+    NullChecks.checkParameter(activity, "this$0");
+    NullChecks.checkParameter(result, "result");
+    // Cancelled results are ignored. An OK result without data throws at checkNotNull.
+    if (ResultChecks.isOk(result)) {
+      Intent data = result.mData;
+      NullChecks.checkNotNull(data);
+      String occupation = data.getStringExtra("STRING");
+      // A missing "STRING" extra changes nothing and skips the save.
+      if (occupation != null) {
+        activity.getViewModel().occupation.update(occupation);
+        activity.getViewModel().save();
+      }
+    }
+  }
+
+  public StringResultCallback(EditProfileActivity $receiver) {
+    activity = $receiver;
+  }
+}

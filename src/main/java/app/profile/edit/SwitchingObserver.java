@@ -1,0 +1,76 @@
+package app.profile.edit;
+
+import android.content.Intent;
+
+import androidx.lifecycle.Observer;
+
+import agreementstate.AgreementViewModel;
+import checks.NullChecks;
+import com.fentenex.iris.common.api.data.Shell;
+import com.zentanex.social.components.profile.EditProfileActivity;
+import com.zentanex.social.components.profile.edit.voice.EditVoiceActivity;
+import com.zentanex.social.video.main.square.list.InterestListActivity;
+import com.zentanex.social.video.main.user.UserProfileActivity;
+
+/**
+ * Shared observer: kind picks how target and p0 are cast. A mismatched pair throws
+ * ClassCastException.
+ */
+public final class SwitchingObserver implements Observer {
+  public final int kind;
+
+  public final Object target;
+
+  @Override
+  public final void onChanged(Object p0) {
+    switch (kind) {
+      case 0: {
+        EditProfileActivity ctx = (EditProfileActivity) target;
+        // The Boolean is ignored. Any emission finishes the activity.
+        Boolean isFinishAll = (Boolean) p0;
+        NullChecks.checkParameter(ctx, "this$0");
+        ctx.finish();
+        return;
+      }
+      case 1: {
+        EditVoiceActivity ctx = (EditVoiceActivity) target;
+        // The status is passed through unchecked and may be null.
+        Boolean status = (Boolean) p0;
+        ctx.onStatusChanged(status);
+        return;
+      }
+      case 2: {
+        agreement.UserAgreementFragment ucf = (agreement.UserAgreementFragment) target;
+        Boolean checked = (Boolean) p0;
+        NullChecks.checkParameter(ucf, "this$0");
+        // Throws if parentViewModel was never assigned.
+        AgreementViewModel vm = ucf.parentViewModel;
+        if (vm == null) {
+          NullChecks.throwNotInitialized("parentViewModel");
+          throw null;
+        }
+        // This always passes true, whatever value was emitted.
+        vm.accepted.l(true);
+        return;
+      }
+      default: {
+        InterestListActivity actv = (InterestListActivity) target;
+        Shell shell = (Shell) p0;
+        NullChecks.checkParameter(actv, "this$0");
+        // A null shell throws here, before the profile screen is started.
+        NullChecks.checkValue(shell, "it");
+        Intent intent = new Intent(
+          actv,
+          UserProfileActivity.class
+        );
+        intent.putExtra("SHELL", shell);
+        actv.startActivity(intent);
+      }
+    }
+  }
+
+  public SwitchingObserver(Object $receiver, int kind) {
+    this.kind = kind;
+    target = $receiver;
+  }
+}

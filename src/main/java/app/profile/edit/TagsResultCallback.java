@@ -1,0 +1,42 @@
+package app.profile.edit;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import checks.NullChecks;
+import collections.ArrayUtils;
+import com.zentanex.social.components.profile.EditProfileActivity;
+import results.ResultChecks;
+
+/**
+ * Applies the tag list returned by the tag editor and saves the profile.
+ */
+public final class TagsResultCallback implements ActivityResultCallback {
+  public final EditProfileActivity activity;
+
+  @Override
+  public final void onActivityResult(Object p0) {
+    EditProfileActivity activity = this.activity;
+    ActivityResult result = (ActivityResult) p0;
+    NullChecks.checkParameter(activity, "this$0");
+    NullChecks.checkParameter(result, "result");
+    // Non-OK results, such as a cancel, change nothing. An OK result must carry data, or
+    // checkNotNull throws.
+    if (ResultChecks.isOk(result)) {
+      Intent data = result.mData;
+      NullChecks.checkNotNull(data);
+      String[] tags = data.getStringArrayExtra("LIST");
+      // A missing "LIST" extra leaves the tags untouched and skips the save.
+      if (tags != null) {
+        activity.getViewModel().setTags(ArrayUtils.toList(tags));
+        activity.getViewModel().save();
+      }
+    }
+  }
+
+  public TagsResultCallback(EditProfileActivity $receiver) {
+    activity = $receiver;
+  }
+}

@@ -1,0 +1,70 @@
+package app.social.ui;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.momovvlove.mm.R;
+import com.zentanex.social.activity.ImageActivity;
+
+import app.network.AccountManager;
+
+import fragments.AlbumFragment;
+import fragments.PopupDismissListener;
+import fragments.VipOpenListener;
+
+/**
+ * Album image tap. Locked accounts get an upgrade popup, and others open the full image.
+ */
+public class ImageClickListener implements View.OnClickListener {
+
+    public final ImageAdapter owner;
+
+    public ImageClickListener(ImageAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ImageAdapter.OnImageClickListener listener = owner.listener;
+        if (listener != null) {
+            int position = (Integer) v.getTag();
+            // This only works when the listener is AlbumFragment.ImageClickHandler. Any other
+            // listener type throws on this cast.
+            AlbumFragment.ImageClickHandler outsideAdapter = (AlbumFragment.ImageClickHandler) listener;
+
+            // This is the same lock check as ImageAdapter's masking, so masked images open the
+            // popup instead of the viewer.
+            if (AccountManager.getInstance().getLockState().contains("1")) {
+                AlbumFragment outer = outsideAdapter.outer;
+                // A fresh popup is inflated on each tap and stored on the fragment so its dismiss
+                // and open listeners can reach it.
+                outer.popupView = LayoutInflater.from(outer.getContext()).inflate(R.layout.kai_vip_item, null);
+                outer.kaiButton = (TextView) outer.popupView.findViewById(R.id.mKai_liji);
+                outer.outsideLayout = (RelativeLayout) outer.popupView.findViewById(R.id.mKai_wai);
+                // -1 by -1 is MATCH_PARENT for both dimensions, so the popup covers the screen.
+                android.support.v4.media.e_2.c(0, outer.popupWindow = new PopupWindow(outer.popupView, -1, -1, false));
+                outer.popupWindow.setOutsideTouchable(false);
+                outer.popupWindow.setTouchable(true);
+                outer.popupWindow.setFocusable(true);
+                outer.outsideLayout.setOnClickListener(new PopupDismissListener(outer));
+                outer.kaiButton.setOnClickListener(new VipOpenListener(outer));
+
+                // Gravity 17 is Gravity.CENTER.
+                outsideAdapter.outer.popupWindow.showAtLocation(
+                        outsideAdapter.outer.popupView.findViewById(R.id.mKai_wai),
+                        17, 0, 0);
+            } else {
+                Intent intent = new Intent(outsideAdapter.outer.getContext(), ImageActivity.class);
+                // The position indexes the fragment's image list, so that list must match the
+                // adapter's order.
+                intent.putExtra("image", outsideAdapter.outer.images.get(position));
+                outsideAdapter.outer.startActivity(intent);
+            }
+        }
+    }
+
+}

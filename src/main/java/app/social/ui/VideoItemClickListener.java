@@ -1,0 +1,63 @@
+package app.social.ui;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.momovvlove.mm.R;
+import com.zentanex.social.activity.VideoActivity;
+
+import app.network.AccountManager;
+import vip.OpenNowClickListener;
+import vip.OuterLayoutClickListener;
+import vip.VipDialog;
+
+public class VideoItemClickListener implements View.OnClickListener {
+
+    public final VideoCoverAdapter adapter;
+
+    public VideoItemClickListener(VideoCoverAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        VideoCoverAdapter.OnCoverClickListener listener = adapter.listener;
+        if (listener != null) {
+            // Reads the position stored as the tag in VideoCoverAdapter.onBindViewHolder.
+            int position  = (int) v.getTag();
+            // The cover listener must be a VipDialog.CoverClickHandler, or this cast throws.
+            VipDialog.CoverClickHandler handler = (VipDialog.CoverClickHandler) listener;
+            // contains("1") matches any status string holding that digit, not only exactly "1".
+            if (AccountManager.getInstance().getVipStatus().contains("1")) {
+                // Shows the kai_vip_item popup instead of opening the video
+                VipDialog dialog = handler.this$0;
+                dialog.popupView = LayoutInflater.from(dialog.getContext()).inflate(R.layout.kai_vip_item, null);
+                dialog.openNowText = (TextView) dialog.popupView.findViewById(R.id.mKai_liji);
+                dialog.outerLayout = (RelativeLayout) dialog.popupView.findViewById(R.id.mKai_wai);
+                // -1 for both sizes is MATCH_PARENT, so the popup fills the screen.
+                // ColorDrawable(0) makes its background transparent.
+                dialog.popupWindow = new PopupWindow(dialog.popupView, -1, -1, false);
+                dialog.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+                dialog.popupWindow.setOutsideTouchable(false);
+                dialog.popupWindow.setTouchable(true);
+                dialog.popupWindow.setFocusable(true);
+                dialog.outerLayout.setOnClickListener(new OuterLayoutClickListener(dialog));
+                dialog.openNowText.setOnClickListener(new OpenNowClickListener(dialog));
+                // 17 is Gravity.CENTER.
+                dialog.popupWindow.showAtLocation(dialog.popupView.findViewById(R.id.mKai_wai), 17, 0, 0);
+            } else {
+                Intent intent = new Intent(handler.this$0.getContext(), VideoActivity.class);
+                // Indexes the dialog's videoList with the adapter position, so that list must stay
+                // aligned with the adapter's covers.
+                intent.putExtra("video", handler.this$0.videoList.get(position).getUrl());
+                handler.this$0.startActivity(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package app.ui;
+
+import android.content.res.Resources;
+
+import androidx.compose.ui.platform.o0_2;
+import androidx.compose.ui.platform.q_2;
+import androidx.fragment.app.n0_2;
+
+import checks.NullChecks;
+
+import com.momovvlove.mm.R;
+
+import functions.TernaryFunction;
+import functions.UnaryFunction;
+
+import geometry.CornerRadiusValue;
+import geometry.RoundedBox;
+
+import inspector.LoginRedirectCallback;
+
+import modifier.UiModifier;
+
+import ranges.IntInterval;
+
+import runtime.SlotComposer;
+
+import text.TextStyleSpec;
+
+public class UiUtils {
+    /**
+     * Sorted by attribute name. A new entry belongs at its sorted place, which shifts the position
+     * of every entry after it.
+     */
+    public static final int[] tabLayoutAttrs = {R.attr.tl_divider_color, R.attr.tl_divider_padding, R.attr.tl_divider_width,
+            R.attr.tl_iconGravity, R.attr.tl_iconHeight, R.attr.tl_iconMargin, R.attr.tl_iconVisible,
+            R.attr.tl_iconWidth, R.attr.tl_indicator_anim_duration, R.attr.tl_indicator_anim_enable,
+            R.attr.tl_indicator_bounce_enable, R.attr.tl_indicator_color, R.attr.tl_indicator_corner_radius,
+            R.attr.tl_indicator_gravity, R.attr.tl_indicator_height, R.attr.tl_indicator_margin_bottom,
+            R.attr.tl_indicator_margin_left, R.attr.tl_indicator_margin_right, R.attr.tl_indicator_margin_top,
+            R.attr.tl_indicator_style, R.attr.tl_indicator_width, R.attr.tl_tab_padding, R.attr.tl_tab_space_equal,
+            R.attr.tl_tab_width, R.attr.tl_textAllCaps, R.attr.tl_textBold, R.attr.tl_textSelectColor,
+            R.attr.tl_textUnselectColor, R.attr.tl_textsize, R.attr.tl_underline_color, R.attr.tl_underline_gravity,
+            R.attr.tl_underline_height};
+    /**
+     * Also sorted by name, like tabLayoutAttrs.
+     */
+    public static final int[] msgViewAttrs = {R.attr.mv_backgroundColor, R.attr.mv_cornerRadius, R.attr.mv_isRadiusHalfHeight,
+            R.attr.mv_isWidthHeightEqual, R.attr.mv_strokeColor, R.attr.mv_strokeWidth};
+
+    /**
+     * Returns the result of then when condition is true, otherwise the modifier unchanged. Both
+     * arguments are null-checked before condition is read, and a result that is not a UiModifier
+     * fails the cast.
+     */
+    public static final UiModifier applyIf(UiModifier modifier, boolean condition, UnaryFunction then) {
+        NullChecks.checkNotNullParameter(modifier, "<this>");
+        NullChecks.checkNotNullParameter(then, "then");
+        if (condition) {
+            return (UiModifier) then.invoke(modifier);
+        }
+        return modifier;
+    }
+
+    /**
+     * Accepts 2 to 36 inclusive and returns the value as is. 1 or 37 throws
+     * IllegalArgumentException with a message naming the valid range.
+     */
+    public static final int checkRadix(int radix) {
+        if (2 <= radix && 36 >= radix) {
+            return radix;
+        }
+        StringBuilder message = android.support.v4.media.a_2.c("radix ", radix, " was not in valid range ");
+        message.append(new IntInterval(2, 36));
+        throw new IllegalArgumentException(message.toString());
+    }
+
+    /**
+     * Equal chars match at once. With ignoreCase, upper-case forms are compared first and their
+     * lower-case forms second, because some characters match under only one of the two mappings.
+     */
+    public static final boolean equalsIgnoreCaseChar(char first, char second, boolean ignoreCase) {
+        if (first != second) {
+            if (ignoreCase) {
+                char upperCase = Character.toUpperCase(first);
+                char upperCase2 = Character.toUpperCase(second);
+                if (upperCase != upperCase2 && Character.toLowerCase(upperCase) != Character.toLowerCase(upperCase2)) {
+                    return false;
+                }
+            } else {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The replaceable group must be ended on every path, so every branch falls through to
+     * endReplaceableGroup. Ids other than 0 to 3 give an empty string.
+     */
+    public static final String getContentDescription(int id, SlotComposer composer) {
+        String string;
+        composer.startReplaceableGroup(-845575816);
+        composer.consume(q_2.a_5);
+        Resources resources = composer.consume(q_2.b_4).getResources();
+        if (n0_2.f(id, 0)) {
+            string = resources.getString(R.string.navigation_menu);
+            NullChecks.checkNotNullExpressionValue(string, "resources.getString(R.string.navigation_menu)");
+        } else if (n0_2.f(id, 1)) {
+            string = resources.getString(R.string.close_drawer);
+            NullChecks.checkNotNullExpressionValue(string, "resources.getString(R.string.close_drawer)");
+        } else if (n0_2.f(id, 2)) {
+            string = resources.getString(R.string.close_sheet);
+            NullChecks.checkNotNullExpressionValue(string, "resources.getString(R.string.close_sheet)");
+        } else if (n0_2.f(id, 3)) {
+            string = resources.getString(R.string.default_error_message);
+            NullChecks.checkNotNullExpressionValue(string, "resources.getString(R.st…ng.default_error_message)");
+        } else {
+            string = "";
+        }
+        composer.endReplaceableGroup();
+        return string;
+    }
+
+    /**
+     * True when at least one of fontFamily, fontStyle or fontWeight is set. Other fields are not
+     * looked at.
+     */
+    public static final boolean hasAnyNonNull(TextStyleSpec style) {
+        NullChecks.checkNotNullParameter(style, "<this>");
+        return (style.fontFamily == null && style.fontStyle == null && style.fontWeight == null) ? false : true;
+    }
+
+    /**
+     * True only when all eight corner components equal the top-left x. A single differing y makes
+     * it false.
+     */
+    public static final boolean allSameAnchor(RoundedBox box) {
+        NullChecks.checkNotNullParameter(box, "<this>");
+        return CornerRadiusValue.getX(box.topLeftRadius) == CornerRadiusValue.getY(box.topLeftRadius) && CornerRadiusValue.getX(box.topLeftRadius) == CornerRadiusValue.getX(box.topRightRadius) && CornerRadiusValue.getX(box.topLeftRadius) == CornerRadiusValue.getY(box.topRightRadius) && CornerRadiusValue.getX(box.topLeftRadius) == CornerRadiusValue.getX(box.bottomRightRadius) && CornerRadiusValue.getX(box.topLeftRadius) == CornerRadiusValue.getY(box.bottomRightRadius) && CornerRadiusValue.getX(box.topLeftRadius) == CornerRadiusValue.getX(box.bottomLeftRadius) && CornerRadiusValue.getX(box.topLeftRadius) == CornerRadiusValue.getY(box.bottomLeftRadius);
+    }
+
+    /**
+     * isSpaceChar adds no-break spaces, which isWhitespace rejects.
+     */
+    public static final boolean isBlankChar(char ch) {
+        return Character.isWhitespace(ch) || Character.isSpaceChar(ch);
+    }
+
+    // Builds a new modifier from the factory; the given modifier is not chained.
+    public static final UiModifier wrapWithInspector(UiModifier modifier, TernaryFunction factory) {
+        UnaryFunction inspectorInfo = o0_2.a_5;
+        return new LoginRedirectCallback(factory, inspectorInfo);
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.callback;
+
+import com.zentanex.social.activity.auth.AuthActivity;
+import com.zentanex.social.bean.AuthBean;
+import com.zentanex.social.bean.BaseBean;
+
+import java.util.ArrayList;
+
+import app.social.ui.AuthPromptHolder;
+import api.ApiResultCallback;
+import intrinsics.NullChecks;
+
+/**
+ * Fills the auth activity's prompt list from an AuthBean response. Both error callbacks and any
+ * other bean type leave the list unchanged.
+ */
+public final class AuthListCallback implements ApiResultCallback {
+    public final AuthActivity activity;
+
+    public AuthListCallback(AuthActivity authActivity) {
+        this.activity = authActivity;
+    }
+
+    @Override
+    public void onErrorRequest(int i, String str) {
+    }
+
+    @Override
+    public void onErrorRequest(String str) {
+    }
+
+    @Override
+    public void onSuccessRequest(BaseBean baseBean) {
+        AuthActivity authActivity = this.activity;
+        int i = AuthActivity.INITIAL_VALUE;
+        NullChecks.checkParameter(authActivity, "this$0");
+        if (baseBean instanceof AuthBean) {
+            AuthPromptHolder authPromptHolder = authActivity.adapter;
+            if (authPromptHolder != null) {
+                ArrayList<AuthBean.DataBean> data = ((AuthBean) baseBean).getData();
+                NullChecks.checkExpressionValue(data, "response.data");
+                // The list is cleared before addAll so it mirrors only the latest response and
+                // never piles up duplicates. A null adapter skips the refresh entirely.
+                authPromptHolder.items.clear();
+                authPromptHolder.items.addAll(data);
+                authPromptHolder.notifyDataSetChanged();
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import com.zentanex.social.activity.auth.AuthCameraActivity;
+import com.zentanex.social.bean.BaseBean;
+import com.zentanex.social.weight.PreCameraSurfaceView;
+
+import api.ApiResultCallback;
+import bus.EventBus;
+import utils.BusEvent;
+
+public class CaptureClickListener implements View.OnClickListener {
+
+    public final AuthCameraActivity activity;
+
+    public CaptureClickListener(AuthCameraActivity authCameraActivity) {
+        this.activity = authCameraActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The button is disabled first so repeat taps cannot start a second capture. Nothing in
+        // this class turns it back on, not even on an error callback.
+        this.activity.captureButton.setEnabled(false);
+        this.activity.captureButton.setFocusable(false);
+        final AuthCameraActivity authCameraActivity = this.activity;
+        PreCameraSurfaceView preCameraSurfaceView = authCameraActivity.cameraView;
+        // The callback is set before the capture starts. On success it posts the response message
+        // as event 2009 and closes the camera screen; errors do nothing.
+        preCameraSurfaceView.callback = new ApiResultCallback() {
+            @Override
+            public void onErrorRequest(String str) {
+            }
+
+            @Override
+            public void onErrorRequest(int i, String str) {
+            }
+
+            @Override
+            public void onSuccessRequest(BaseBean baseBean) {
+                EventBus.getDefault().post(new BusEvent(2009, baseBean.getMsg(), new Object()));
+                authCameraActivity.finish();
+            }
+        };
+        // The picture size is set from the current preview width and height before the shot is
+        // taken.
+        preCameraSurfaceView.applyPictureSize(preCameraSurfaceView.previewWidth, preCameraSurfaceView.previewHeight);
+        preCameraSurfaceView.camera.takePicture(null, null, preCameraSurfaceView.pictureCallback);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui2;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import applifecycle.AppLifecycleRegistry;
+
+/**
+ * Observers bound to INSTANCE follow the app-wide registry lifecycle, not the lifecycle of any
+ * single screen.
+ */
+public final class AppLifecycleOwner implements LifecycleOwner {
+  public static final AppLifecycleOwner INSTANCE = new AppLifecycleOwner();
+
+  @Override
+  public final Lifecycle getLifecycle() {
+    return AppLifecycleRegistry.lifecycle;
+  }
+}

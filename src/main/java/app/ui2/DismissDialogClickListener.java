@@ -1,0 +1,24 @@
+package app.ui2;
+
+import android.content.DialogInterface;
+
+import loading.LoadingDialogHolder;
+import widget.AppDialog;
+
+/**
+ * Holds no state, so one shared instance serves every dialog.
+ */
+public final class DismissDialogClickListener implements DialogInterface.OnClickListener {
+    public static final DismissDialogClickListener INSTANCE = new DismissDialogClickListener();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // remember that the user closed the dialog
+        LoadingDialogHolder.cancelled = true;
+        // The cancelled flag is set even when no dialog is currently held.
+        AppDialog appDialog = LoadingDialogHolder.dialog;
+        if (appDialog != null) {
+            appDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,291 @@
+package com.luck.picture.lib.camera;
+
+import agreement.UserAgreementFragment;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.donkingliang.imageselector.ImageSelectorActivity;
+import com.luck.picture.lib.widget.FolderPopWindow;
+import com.momovvlove.mm.R;
+import com.netease.nim.demo.contact.activity.c_2;
+import com.netease.nim.demo.login.LoginActivity;
+import com.netease.nim.uikit.business.recent.RecentContactsFragment;
+import com.netease.nim.uikit.business.session.activity.MsgSelectActivity;
+import com.umeng.uverify.AppUtils;
+import com.zentanex.social.activity.auth.AuthCameraActivity;
+import com.zentanex.social.activity.auth.AuthRealPersonActivity;
+import com.zentanex.social.activity.invite.InviteActivity;
+import com.zentanex.social.activity.invite.WithdrawalActivity;
+import com.zentanex.social.activity.login.SettingActivity;
+import com.zentanex.social.activity.start.FooQActivity;
+import com.zentanex.social.activity.wallet.MymoneyActivity;
+import com.zentanex.social.base.BaseTitleActivity;
+import com.zentanex.social.components.main.MainActivity;
+import com.zentanex.social.light.activity.EditUserInfoActivity;
+import com.zentanex.social.light.activity.PublishTopicActivity;
+import com.zentanex.social.light.activity.SetNameOrSignActivity;
+import com.zentanex.social.video.main.chat.SystemMsgActivity;
+import com.zentanex.social.video.main.me.settings.SettingsActivity;
+
+import common.BusEvent;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import app.light.LightHomeFragment;
+import app.light.SquareFragment;
+
+import message.MessageFragment;
+
+import app.network.AccountManager;
+import app.network.ApiConstants;
+import app.network.RetrofitClient;
+
+import app.net.WithdrawalCallback;
+
+import pm.l_2;
+
+import app.chat.popup.TipState;
+
+import presenter.WithdrawalPresenter;
+
+import setting.SettingPresenter;
+import setting.SettingPresenterImpl;
+
+import app.util.AppUtils2;
+
+import z2.b_2;
+
+public final class ActionClickListener implements android.view.View.OnClickListener {
+    public final int caseIndex;
+    public final Object target;
+
+    public ActionClickListener(Object arg0, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = arg0;
+    }
+
+    @Override
+    public final void onClick(View value) {
+        android.view.WindowManager.LayoutParams lpp = null;
+        switch (this.caseIndex) {
+            case 0:
+                CustomCameraView.a((CustomCameraView) this.target, value);
+                return;
+
+            case 1:
+                FolderPopWindow.a((FolderPopWindow) this.target, value);
+                return;
+
+            case 2:
+                LoginActivity.r((LoginActivity) this.target, value);
+                return;
+
+            case 3:
+                RecentContactsFragment.i((RecentContactsFragment) this.target, value);
+                return;
+
+            case 4:
+                MsgSelectActivity.q((MsgSelectActivity) this.target, value);
+                return;
+
+            case 5:
+                AuthRealPersonActivity authActivity = (AuthRealPersonActivity) this.target;
+                int initialValue = AuthRealPersonActivity.INITIAL_VALUE;
+                l_2.e(authActivity, "this$0");
+                if (b_2.a(authActivity, "android.permission.CAMERA") == 0) {
+                    authActivity.setIntent(new Intent(authActivity, AuthCameraActivity.class));
+                    authActivity.startActivity(authActivity.getIntent());
+                } else {
+                    x2.a_2.f(authActivity, new String[]{"android.permission.CAMERA"}, 100);
+                }
+                return;
+
+            case 6:
+                InviteActivity inviteActivity = (InviteActivity) this.target;
+                int inviteDefault = InviteActivity.DEFAULT_VALUE;
+                l_2.e(inviteActivity, "this$0");
+                inviteActivity.selectTab(1);
+                return;
+
+            case 7:
+                WithdrawalActivity withdrawalActivity = (WithdrawalActivity) this.target;
+                int withdrawalDefault = WithdrawalActivity.DEFAULT_VALUE;
+                l_2.e(withdrawalActivity, "this$0");
+                String money;
+                if (withdrawalActivity.hasLoaded) {
+                    money = ((EditText) withdrawalActivity.findViewById(R.id.et_money)).getText().toString();
+                    if (!TextUtils.isEmpty(money)) {
+                        WithdrawalPresenter presenter = new WithdrawalPresenter(withdrawalActivity);
+                        String user_id = AccountManager.getInstance().getUserId();
+                        String commonParams = ApiConstants.commonParams;
+                        String url = ApiConstants.baseUrl;
+                        String sign = AppUtils2.md5("YOUR_SIGN_SALT" + commonParams + money + user_id + url).toUpperCase();
+                        HashMap<String, String> hashMap = new HashMap<>();
+                        hashMap.put("channel", commonParams);
+                        hashMap.put("money", money);
+                        hashMap.put("user_id", user_id);
+                        hashMap.put("sig", sign);
+                        hashMap.put("version", url);
+                        RetrofitClient.getInstance().getApiService().withdraw(hashMap).d(zl.a_2.a).a(ll.a_2.a()).b(new WithdrawalCallback(presenter));
+                    }
+                } else {
+                    // withdrawal requires real-person verification first
+                    Dialog tipDialog = new Dialog(withdrawalActivity);
+                    View view = LayoutInflater.from(withdrawalActivity).inflate(R.layout.laoyout_normal_dialog, null, false);
+                    tipDialog.setContentView(view);
+                    tipDialog.setCancelable(true);
+                    tipDialog.setCanceledOnTouchOutside(true);
+                    TextView dialog_title = view.findViewById(R.id.dialog_title);
+                    TextView dialog_content = view.findViewById(R.id.dialog_content);
+                    TextView ok = view.findViewById(R.id.ok);
+                    TextView cancel = view.findViewById(R.id.cancel);
+                    dialog_title.setText("提示");
+                    dialog_content.setText("完成真人认证才能提现哦~");
+                    ok.setText("真人认证");
+                    cancel.setText("取消");
+                    ok.setOnClickListener(new com.luck.picture.lib.d_2(withdrawalActivity, tipDialog, 1));
+                    cancel.setOnClickListener(new c_2(tipDialog, 4));
+                    android.view.Window window = tipDialog.getWindow();
+                    if (window != null) {
+                        lpp = window.getAttributes();
+                    }
+                    if (lpp != null) {
+                        lpp.width = AppUtils.dp2px(withdrawalActivity, 300.0f);
+                    }
+                    if (lpp != null) {
+                        lpp.height = -2;
+                    }
+                    if (window != null) {
+                        window.setGravity(Gravity.CENTER);
+                    }
+                    if (window != null) {
+                        window.setAttributes(lpp);
+                    }
+                    if (window != null) {
+                        window.setBackgroundDrawable(new ColorDrawable(0));
+                    }
+                    if (window != null) {
+                        window.setWindowAnimations(R.style.MyDialogStyle);
+                    }
+                    tipDialog.show();
+                }
+                return;
+
+            case 8:
+                SettingActivity settingActivity = (SettingActivity) this.target;
+                int settingDefault = SettingActivity.DEFAULT_VALUE;
+                Objects.requireNonNull(settingActivity);
+                if (AccountManager.getInstance().getState().contains("1")) {
+                    SettingPresenter presenter = settingActivity.presenter;
+                    String set_msg = AccountManager.getInstance().getUserId();
+                    ((SettingPresenterImpl) presenter).updateStatus(set_msg, "3");
+                }
+                settingActivity.dialog.dismiss();
+                Intent intent = new Intent();
+                intent.setClass(settingActivity, MainActivity.class);
+                intent.addFlags(603979776);
+                intent.putExtra("LaunchUI.logout", false);
+                settingActivity.startActivity(intent);
+                settingActivity.finish();
+                return;
+
+            case 9:
+                MymoneyActivity walletActivity = (MymoneyActivity) this.target;
+                int walletDefault = MymoneyActivity.DEFAULT_VALUE;
+                Objects.requireNonNull(walletActivity);
+                Intent zhi = new Intent(walletActivity, FooQActivity.class);
+                zhi.putExtra("biao", "zhi");
+                zhi.putExtra("zhifu", "api.php?s=/alipayh5/placeOrder&price=" + walletActivity.selectedGoods.getPrice() + "&goods_id=" + walletActivity.selectedGoods.getGoodsid() + "&subject=" + walletActivity.selectedGoods.getValuewriting() + "&user_id=" + AccountManager.getInstance().getUserId() + "&channel=" + ApiConstants.commonParams);
+                walletActivity.startActivity(zhi);
+                walletActivity.payDialog.dismiss();
+                return;
+
+            case 10:
+                BaseTitleActivity titleActivity = (BaseTitleActivity) this.target;
+                int titleDefault = BaseTitleActivity.DEFAULT_VALUE;
+                l_2.e(titleActivity, "this$0");
+                titleActivity.finish();
+                return;
+
+            case 11:
+                TipState tipState = (TipState) this.target;
+                l_2.e(tipState, "this$0");
+                if (tipState.popup != null) {
+                    tipState.popup.dismiss();
+                }
+                return;
+
+            case 12:
+                EditUserInfoActivity editActivity = (EditUserInfoActivity) this.target;
+                int defaultId = EditUserInfoActivity.DEFAULT_ID;
+                l_2.e(editActivity, "this$0");
+                int requestCode = editActivity.pickPhotoRequestCode;
+                Intent ret = new Intent(editActivity, ImageSelectorActivity.class);
+                ret.putExtras(ImageSelectorActivity.v(false, true, false, 1, null));
+                editActivity.startActivityForResult(ret, requestCode);
+                return;
+
+            case 13:
+                SetNameOrSignActivity signActivity = (SetNameOrSignActivity) this.target;
+                int signDefault = SetNameOrSignActivity.DEFAULT_VALUE;
+                l_2.e(signActivity, "this$0");
+                boolean flag = ((EditText) signActivity.findViewById(com.luck.picture.lib.R.id.content)).getText().toString().length() == 0;
+                if (flag) {
+                    Toast.makeText(signActivity, "内容不能为空", 0).show();
+                } else {
+                    if (signActivity.nameMode) {
+                        pn.c_2.b().g(new BusEvent(100, ((EditText) signActivity.findViewById(com.luck.picture.lib.R.id.content)).getText().toString(), new Object()));
+                    }
+                    signActivity.finish();
+                }
+                return;
+
+            case 14:
+                Dialog shownDialog = (Dialog) this.target;
+                int lightDefault = LightHomeFragment.DEFAULT_VALUE;
+                if (shownDialog != null) {
+                    shownDialog.dismiss();
+                }
+                return;
+
+            case 15:
+                SquareFragment squareFragment = (SquareFragment) this.target;
+                int squareDefault = SquareFragment.DEFAULT_VALUE;
+                l_2.e(squareFragment, "this$0");
+                Context context = squareFragment.getContext();
+                if (context != null) {
+                    context.startActivity(new Intent(squareFragment.getContext(), PublishTopicActivity.class));
+                    return;
+                }
+                return;
+
+            case 16:
+                MessageFragment messageFragment = (MessageFragment) this.target;
+                int messageDefault = MessageFragment.DEFAULT_VALUE;
+                l_2.e(messageFragment, "this$0");
+                Context messageContext = messageFragment.requireContext();
+                Intent intext = new Intent(messageContext, SystemMsgActivity.class).putExtra("title", "系统消息").putExtra("msg", "暂时没有系统消息");
+                messageContext.startActivity(intext);
+                return;
+
+            default:
+                UserAgreementFragment agreementFragment = (UserAgreementFragment) this.target;
+                int agreementDefault = UserAgreementFragment.DEFAULT_VALUE;
+                l_2.e(agreementFragment, "this$0");
+                Context thisCollection = agreementFragment.requireContext();
+                thisCollection.startActivity(new Intent(thisCollection, SettingsActivity.class));
+                return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.zentanex.social.activity.auth
+
+import android.widget.TextView
+import com.luck.picture.lib.camera.view.f_2
+import com.momovvlove.mm.R
+import com.zentanex.social.base.BaseTitleActivity
+
+/**
+ * Real-name certification screen; its only action is the commit button.
+ */
+class AuthRealNameActivity : BaseTitleActivity() {
+    override val layoutId: Int get() = R.layout.activity_auth_real_name
+    override val titleText: String get() = "实名认证"
+    override fun initView() {
+        super.initView()
+        findViewById<TextView>(R.id.commit).setOnClickListener(f_2(this, 3))
+    }
+}

@@ -1,0 +1,131 @@
+package com.zentanex.social.light.activity
+
+import android.content.Intent
+import android.text.TextUtils
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import api.ImageUploader
+import callback.AvatarUploadCallback
+import com.bumptech.glide.f_2
+import com.momovvlove.mm.R
+import com.zentanex.social.light.base.BaseTitleActivity
+import common.BusEvent
+import common.DisplayUtils
+import common.FilePartUtils
+import java.util.ArrayList
+import listener.IndexedClickListener
+import org.greenrobot.eventbus.ThreadMode
+import pn.c_2
+import pn.m_2
+
+class EditUserInfoActivity : BaseTitleActivity() {
+    /**
+     * onActivityResult handles only results carrying this request code. Results with any other
+     * code are ignored.
+     */
+    private val pickPhotoRequestCode = 101
+    private val genders = ArrayList<String>();
+    private var gender: String? = null
+    private var userIcon: String? = null
+
+    /**
+     * Delivered on the main thread (ThreadMode.MAIN), so the TextView is set directly. Events
+     * whose code is not 100 are ignored.
+     */
+    @m_2(threadMode = ThreadMode.MAIN)
+    fun Event(result: BusEvent) {
+        if(result.code == 100){
+            findViewById<TextView>(R.id.user_nick).text = result.message
+        }
+    }
+
+    override fun initView() {
+        super.initView()
+        if (!c_2.b().f(this)) {
+            c_2.b().k(this)
+        }
+        userIcon = intent.getStringExtra("user_icon")
+
+        f_2.m(
+            this,
+            userIcon,
+            DisplayUtils.dp2px(15),
+            findViewById(R.id.user_icon)
+        )
+        findViewById<TextView>(R.id.user_nick).text =
+            intent.getStringExtra("user_name")
+        findViewById<TextView>(R.id.user_birthday).text =
+            intent.getStringExtra("user_birthday")
+        findViewById<TextView>(R.id.user_gender).text =
+            if ((intent.getStringExtra("user_gander").equals("1"))) "男" else "女"
+        // Index 0 is 男 and index 1 is 女.
+        genders.add("男")
+        genders.add("女")
+
+        findViewById<RelativeLayout>(R.id.container_view).setOnClickListener(com.luck.picture.lib.adapter.e_2(this, 12))
+
+        findViewById<LinearLayout>(R.id.ll_nickname).setOnClickListener(com.netease.nim.demo.login.b_2(this, 12))
+
+        findViewById<LinearLayout>(R.id.ll_user_icon).setOnClickListener(com.luck.picture.lib.camera.a_2(this, 12))
+
+        findViewById<LinearLayout>(R.id.ll_birthday).setOnClickListener(IndexedClickListener(this, 10))
+
+        findViewById<LinearLayout>(R.id.ll_gender).setOnClickListener(com.netease.nim.demo.contact.activity.b_2(this, 5))
+
+        findViewById<Button>(R.id.save).setOnClickListener(com.netease.nim.demo.contact.activity.c_2(this, 8))
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Cancelled picks and other request codes do nothing. A missing or empty select_result
+        // list also leaves the icon unchanged.
+        if (resultCode == RESULT_OK && requestCode == pickPhotoRequestCode) {
+            val selectedPhotoList: ArrayList<String>? = data?.getStringArrayListExtra("select_result")
+            if (selectedPhotoList != null && selectedPhotoList.size > 0) {
+                // 获取最后一张
+                val photoPath = selectedPhotoList[selectedPhotoList.size - 1]
+                if (!TextUtils.isEmpty(photoPath)){
+                    // The preview and the upload both run only when the user_icon view is found.
+                    if(findViewById<ImageView>(R.id.user_icon) != null){
+                        f_2.m(
+                            this,
+                            photoPath,
+                            DisplayUtils.dp2px(16),
+                            findViewById(R.id.user_icon)
+                        )
+                        if (!TextUtils.isEmpty(photoPath)) {
+                            // The local image is shown first. The outcome of the upload goes to
+                            // AvatarUploadCallback with this activity.
+                            ImageUploader.upload(
+                                FilePartUtils.create(photoPath),
+                                AvatarUploadCallback(
+                                    this
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        c_2.b().m(this)
+    }
+
+    override fun getContentLayoutId(): Int {
+        return R.layout.light_activity_edit_userinfo
+    }
+
+    override fun getTitleText(): String {
+        return "编辑资料"
+    }
+
+    companion object {
+        const val DEFAULT_ID = 0
+    }
+}

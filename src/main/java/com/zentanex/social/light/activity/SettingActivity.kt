@@ -1,0 +1,42 @@
+package com.zentanex.social.light.activity
+
+import android.widget.RelativeLayout
+import com.luck.picture.lib.camera.view.d_2
+import com.luck.picture.lib.camera.view.f_2
+import com.luck.picture.lib.e_2
+import com.momovvlove.mm.R
+import com.netease.nim.demo.contact.activity.b_2
+import com.netease.nim.demo.contact.activity.c_2
+import com.zentanex.social.light.base.BaseTitleActivity
+import click.ClickDispatcher
+
+/**
+ * 更多设置页面
+ */
+class SettingActivity : BaseTitleActivity() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun getContentLayoutId(): Int {
+        return R.layout.light_activity_setting
+    }
+
+    override fun getTitleText(): String {
+        return "更多设置"
+    }
+
+    override fun initView() {
+        super.initView()
+        // Each id must exist in light_activity_setting and be a RelativeLayout. A missing id fails
+        // on setOnClickListener, and another view type fails the cast.
+        findViewById<RelativeLayout>(R.id.ll_block).setOnClickListener(ClickDispatcher(this, 11))
+        findViewById<RelativeLayout>(R.id.ll_feedback).setOnClickListener(b_2(this, 6))
+        findViewById<RelativeLayout>(R.id.rl_user_agreement).setOnClickListener(c_2(this, 9))
+        findViewById<RelativeLayout>(R.id.rl_privacy_policy).setOnClickListener(com.luck.picture.lib.adapter.b_2(this, 10))
+        findViewById<RelativeLayout>(R.id.rl_delete_account).setOnClickListener(e_2(this, 8))
+        findViewById<RelativeLayout>(R.id.ll_about_us).setOnClickListener(d_2(this, 9))
+        findViewById<RelativeLayout>(R.id.ll_logout).setOnClickListener(f_2(this, 12))
+    }
+}

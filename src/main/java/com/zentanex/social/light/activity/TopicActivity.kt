@@ -1,0 +1,101 @@
+package com.zentanex.social.light.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.luck.picture.lib.camera.view.e_2
+import com.momovvlove.mm.R
+import com.zentanex.social.base.BaseActivity
+import common.AppContextHolder
+import common.DisplayUtils
+import compat.ContextColorHelper
+import kotlinx.android.synthetic.main.light_activity_topic.*
+import app.social.ui.TabFragmentAdapter
+import app.light.TopicNewestFragment
+import app.light.TopicNewestListFragment
+import transform.BlurTransform
+
+/**
+ * <p>
+ * 广场话题页面
+ */
+class TopicActivity : BaseActivity() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        /**
+         * JvmStatic lets Java callers use TopicActivity.launch directly. The extra keys here must
+         * match the ones read in initView.
+         */
+        @JvmStatic
+        fun launch(context: Context?, topic_icon: Int, topic_title: String?, topic_subtitle: String?) {
+            val intent = Intent(context, TopicActivity::class.java).apply {
+                putExtra("topic_icon", topic_icon)
+                putExtra("topic_title", topic_title)
+                putExtra("topic_subtitle", topic_subtitle)
+            }
+            context?.startActivity(intent)
+        }
+    }
+
+    // 数据源
+    var fragments: ArrayList<Fragment>? = null
+    var titles: ArrayList<String>? = null
+
+    override fun initView() {
+        back.setOnClickListener(e_2(this, 7))
+
+        // A missing "topic_icon" falls back to light_square_topic1_icon. The same id also feeds
+        // the blurred header below.
+        val topic = intent.getIntExtra("topic_icon",R.drawable.light_square_topic1_icon)
+        // A missing title or subtitle extra yields null, which the TextView shows as empty.
+        topic_title.text = intent.getStringExtra("topic_title")
+        topic_subtitle.text = intent.getStringExtra("topic_subtitle")
+        join_topic.setOnClickListener(com.luck.picture.lib.adapter.e_2(this, 14))
+
+        com.bumptech.glide.b_2.h(this)
+            .f(topic)
+            .v(BlurTransform(25), true)
+            .C(topic_blur)
+
+        initTab()
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+
+    }
+
+    // 设置布局layout
+    override fun getLayoutId(): Int {
+        return R.layout.light_activity_topic
+    }
+
+    // 初始化tab和viewpager
+    private fun initTab() {
+        // 设置tab
+        tab_layout.setViewHeight(DisplayUtils.dp2px(62f))
+        tab_layout.setBottomLineWidth(DisplayUtils.dp2px(18f))
+        tab_layout.setBottomLineHeight(DisplayUtils.dp2px(4f))
+        tab_layout.setItemInnerPaddingLeft(DisplayUtils.dp2px(50f))
+        tab_layout.setItemInnerPaddingRight(DisplayUtils.dp2px(50f))
+        tab_layout.setmTextColorSelect(ContextColorHelper.getColor(AppContextHolder.context, R.color.color_14805E))
+        tab_layout.setmTextColorUnSelect(ContextColorHelper.getColor(AppContextHolder.context, R.color.color_666666))
+        tab_layout.setTextSize(16f)
+
+        // fragments and titles are index-aligned. Position 0 is TopicNewestListFragment with "精选",
+        // and position 1 is TopicNewestFragment with "最新". Reordering one list without the other
+        // mislabels the tabs.
+        fragments = ArrayList()
+        titles = ArrayList()
+        fragments?.add(TopicNewestListFragment())
+        fragments?.add(TopicNewestFragment())
+
+        titles?.add("精选")
+        titles?.add("最新")
+
+        viewpager.adapter = TabFragmentAdapter(supportFragmentManager, this, fragments, titles)
+        tab_layout.setupWithViewPager(viewpager)
+    }
+}

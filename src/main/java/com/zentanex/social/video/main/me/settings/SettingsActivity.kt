@@ -1,0 +1,30 @@
+package com.zentanex.social.video.main.me.settings
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import com.fentenex.iris.common.components.BaseActivity
+import com.momovvlove.mm.R
+import com.netease.nim.demo.contact.activity.b_2
+import com.netease.nim.demo.contact.activity.c_2
+import app.profile.databinding.SettingsBinding
+import click.ClickDispatcher
+import yk.SettingsViewModel
+
+class SettingsActivity : BaseActivity() {
+    private val viewModel by viewModels<SettingsViewModel>()
+    private lateinit var binding: SettingsBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The binding must exist before the view model and click listeners are attached to it
+        // below.
+        binding = DataBindingUtil.setContentView(this, R.layout.yemi_activity_settings)
+        // The viewModels delegate creates the view model on this first access, scoped to the
+        // activity so it survives rotation.
+        binding.viewModel = viewModel
+        binding.feedbackItem.setOnClickListener(ClickDispatcher(this, 14))
+        binding.aboutItem.setOnClickListener(b_2(this, 11))
+        binding.privacyItem.setOnClickListener(c_2(this, 11))
+        binding.logoutItem.setOnClickListener(com.luck.picture.lib.adapter.b_2(this, 13))
+    }
+}

@@ -1,0 +1,53 @@
+package com.zentanex.social.video.main.me.settings.report
+
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import bl.ReportStatusObserver
+import bl.ReportViewModel
+import bl.ReportViewModelFactory
+import com.fentenex.iris.common.components.BaseActivity
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.momovvlove.mm.R
+import userprofile.DivertObserver
+import app.profile.databinding.ReportBinding
+import app.fate.ReasonsObserver
+import z2.ContextColorHelper
+
+class ReportActivity : BaseActivity() {
+    private lateinit var binding: ReportBinding
+    private lateinit var viewModel: ReportViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.setBackgroundDrawable(ColorDrawable(ContextColorHelper.getColor(this, android.R.color.white)))
+        binding = DataBindingUtil.setContentView(this, R.layout.yemi_activity_report)
+        // A missing "ID" extra reaches the factory as null. After rotation the stored view model
+        // is reused and the factory is not called again.
+        viewModel = ViewModelProvider(this, ReportViewModelFactory(intent.getStringExtra("ID"))).get(ReportViewModel::class.java)
+        binding.viewModel = viewModel
+        binding.submitButton.setOnClickListener(com.luck.picture.lib.camera.view.e_2(this, 9))
+        viewModel.apply {
+            // These observers follow the activity lifecycle, getting updates only while it is
+            // started.
+            submitted.observe(this@ReportActivity, DivertObserver(this@ReportActivity, 1))
+            pictures.pictureStatus.observe(this@ReportActivity, ReportStatusObserver)
+            pictures.errors.observe(this@ReportActivity, ReasonsObserver(this@ReportActivity, 2))
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A cancelled picker leaves the earlier selection untouched.
+        if (resultCode != RESULT_OK) return
+        when (requestCode) {
+            // The pick replaces the whole image list with compressed paths. Other request codes
+            // are ignored.
+            PictureConfig.CHOOSE_REQUEST -> viewModel.pictures.images = PictureSelector.obtainMultipleResult(data).map(LocalMedia::getCompressPath)
+        }
+    }
+}

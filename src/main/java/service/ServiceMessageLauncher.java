@@ -1,0 +1,44 @@
+package service;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.qiyukf.unicorn.ysfkit.unicorn.ui.activity.ServiceMessageActivity;
+
+import core.SdkCore;
+
+public final class ServiceMessageLauncher implements Runnable {
+
+    public final Context context;
+    public final String title;
+    public final MessageData message;
+
+    public ServiceMessageLauncher(Context context, String title, MessageData message) {
+        this.context = context;
+        this.title = title;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        // Launches only once the SDK core exists. Otherwise it just logs.
+        if (SdkCore.instance != null) {
+            Intent intent = new Intent();
+            intent.putExtra("source", message);
+            intent.putExtra("title", title);
+            intent.setClass(context, ServiceMessageActivity.class);
+            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing instance are
+            // closed.
+            intent.addFlags(67108864);
+            if (!(context instanceof Activity)) {
+                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which Android requires when starting from a
+                // non-Activity context.
+                intent.addFlags(268435456);
+            }
+            context.startActivity(intent);
+        } else {
+            com.bumptech.glide.f_2.i("QIYU", "QIYU is not init, please init first.");
+        }
+    }
+}

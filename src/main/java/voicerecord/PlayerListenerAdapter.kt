@@ -1,0 +1,13 @@
+package voicerecord
+
+import com.google.android.exoplayer2.Player
+
+internal class PlayerListenerAdapter(private val callback: () -> Unit) : Player.Listener {
+    /**
+     * Reacts only to the ended state; idle, buffering and ready changes are ignored.
+     */
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        // 4: playback has ended
+        if (playbackState == 4) callback()
+    }
+}

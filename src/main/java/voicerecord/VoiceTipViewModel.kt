@@ -1,0 +1,45 @@
+package voicerecord
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.netease.nim.demo.DemoCache
+import com.zentanex.social.bean.VideoTip
+import event.EventData
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import network.handleResponse
+import repository.ApiRepository
+
+class VoiceTipViewModel : ViewModel() {
+
+    val title = mutableStateOf("")
+    var messages: SnapshotStateList<String> = SnapshotStateList()
+
+    val loading = EventData<Boolean>()
+
+    /**
+     * The fetch starts as soon as the view model is created.
+     */
+    init {
+        fetchData()
+    }
+
+    fun fetchData(): Job = viewModelScope.launch {
+        loading.update(true)
+
+        val res = ApiRepository.getInstance().service.getVideoTip(DemoCache.getUserId(), "2")
+        // The error callback clears loading; on success loading clears only once a non-null
+        // VideoTip arrives, otherwise it stays true.
+        val itemRes = handleResponse(res) { loading.update(false) }
+
+        (itemRes?.data as VideoTip?)?.let {
+            title.value = it.title
+            loading.update(false)
+        }
+
+    }
+
+
+}
