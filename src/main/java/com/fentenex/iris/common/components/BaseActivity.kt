@@ -1,6 +1,7 @@
 package com.fentenex.iris.common.components
 
 import android.annotation.SuppressLint
+import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -10,6 +11,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.MenuItem
 import android.view.View
+import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import account.AccountStateListener
 import account.AccountStateRunnable
@@ -31,6 +33,21 @@ open class BaseActivity : AppCompatActivity(), AccountStateListener {
         }
     }
 
+    private var loadingDialog: Dialog? = null
+
+    fun showLoading() {
+        val dialog = loadingDialog ?: Dialog(this).apply {
+            setContentView(ProgressBar(context))
+            setCancelable(false)
+        }
+        loadingDialog = dialog
+        if (!isFinishing) dialog.show()
+    }
+
+    fun hideLoading() {
+        loadingDialog?.dismiss()
+    }
+
     override fun onAccountStateChanged(state: Boolean) {
         // The callback may arrive on any thread, so the runnable is posted to the main looper
         // before it touches UI.
@@ -42,8 +59,8 @@ open class BaseActivity : AppCompatActivity(), AccountStateListener {
         // Registered here and unregistered in onDestroy; keep both on the same lifecycle pair.
         LocalBroadcastManager.getInstance(this).registerReceiver(exitReceiver, IntentFilter("bc_exit"))
         (supportActionBar)?.also {
-            it.q(true)
-            it.n(true)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setHomeButtonEnabled(true)
         }
     }
 

@@ -1,0 +1,11 @@
+package com.netease.nim.demo
+
+import android.app.Application
+import common.AppContextHolder
+
+class NimApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        AppContextHolder.context = this
+    }
+}

@@ -1,0 +1,44 @@
+package com.momovvlove.mm
+
+import android.content.ComponentName
+import android.content.Intent
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The runner (README): starts the app as Android would, under Robolectric, prints the screen's
+ * visible text and writes a PNG of it. Not a test; run it with -Dtest=AppStart.
+ *   start.activity  an Activity class to start instead of the launcher
+ *   start.extras    string extras, "key=value" pairs separated by ';'
+ *   start.png       where the PNG goes (default target/screen.png)
+ *   start.wait      how long the main looper runs, in ms (default 2000)
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AppStart {
+    @Test
+    fun start() {
+        val host = Host()
+        val name = System.getProperty("start.activity").orEmpty()
+        if (name.isEmpty()) {
+            host.launcher()
+        } else {
+            val intent = Intent().setComponent(ComponentName(RuntimeEnvironment.getApplication(), name))
+            System.getProperty("start.extras").orEmpty().split(';').filter { '=' in it }.forEach {
+                intent.putExtra(it.substringBefore('='), it.substringAfter('='))
+            }
+            host.start(intent)
+        }
+        host.run(System.getProperty("start.wait", "2000").toLong())
+        println("== " + host.top.javaClass.name)
+        host.visibleText().forEach { println(it) }
+        val png = System.getProperty("start.png", "target/screen.png")
+        host.writePng(png)
+        println("== PNG: $png")
+    }
+}
