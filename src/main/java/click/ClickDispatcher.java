@@ -2,8 +2,8 @@ package click;
 
 import app.social.ui.AuthPromptHolder;
 import app.ui.callback.RealPersonCallback;
-import log.Logger;
-import mainthread.MainScheduler;
+import logging.AppLog;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import msg.ActivityMsgFragment;
 import app.net.AuthRealPersonCallback;
 import app.network.AccountManager;
@@ -11,7 +11,7 @@ import app.network.ApiConstants;
 import app.network.RetrofitClient;
 import picker.PickerCallback;
 import popup.CallPopup;
-import scheduling.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.util.AppUtils2;
 
 import android.app.Activity;
@@ -24,13 +24,11 @@ import androidx.fragment.app.Fragment;
 
 import com.momovvlove.mm.R;
 import com.netease.nim.avchatkit.controll.AVChatController;
-import com.netease.nim.demo.contact.activity.UserProfileActivity;
-import com.netease.nim.uikit.business.session.activity.MsgSelectActivity;
 import com.zentanex.social.activity.auth.AuthRealPersonActivity;
 import com.zentanex.social.activity.invite.InviteActivity;
 import com.zentanex.social.activity.invite.WithdrawalActivity;
 import com.zentanex.social.activity.invite.WithdrawalBindAccountActivity;
-import com.zentanex.social.activity.start.DetailsActivity;
+import com.zentanex.social.activity.start.NewDetailsActivity;
 import com.zentanex.social.activity.wallet.MymoneyActivity;
 import com.zentanex.social.base.BaseActivity;
 import com.zentanex.social.components.profile.edit.CommonEditActivity;
@@ -63,14 +61,14 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 1:
-                UserProfileActivity.w((UserProfileActivity) target, v);
+                // The IM demo profile screen's private click handler; nothing in the app builds kind 1.
                 break;
             case 2:
-                MsgSelectActivity.w((MsgSelectActivity) target, v);
+                // The IM UIKit message-select screen's private click handler; nothing in the app builds kind 2.
                 break;
             case 3: {
                 AuthRealPersonActivity activity = (AuthRealPersonActivity) target;
-                String avatar = activity.avatar;
+                String avatar = activity.userIcon;
                 // The tip is shown and the request skipped only when both avatar and personImage
                 // are empty. Either one being set is enough to go on.
                 if (avatar == null || avatar.length() == 0) {
@@ -87,25 +85,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // LinkedHashMap keeps insertion order, so joinParams sees channel, personimage,
                 // user_id and version in that order.
                 LinkedHashMap map = new LinkedHashMap<>();
-                map.put("channel", ApiConstants.channel);
+                map.put("channel", ApiConstants.commonParams);
                 map.put("personimage", personImage);
                 map.put("user_id", AccountManager.getInstance().getUserId());
-                map.put("version", ApiConstants.version);
+                map.put("version", ApiConstants.baseUrl);
                 // sig is put last, so it is computed from the four entries above and is not part
                 // of its own input.
-                map.put("sig", AppUtils2.digest(AppUtils2.joinParams(map)));
-                Logger.log("authRealPerson params == " + map.toString());
+                map.put("sig", AppUtils2.md5(AppUtils2.joinMapValues(map)));
+                AppLog.log("authRealPerson params == " + map.toString());
                 // The request runs on the IO scheduler and its result is delivered on the main
                 // thread.
-                RetrofitClient.getInstance().getApi().authRealPerson(map)
-                        .subscribeOn(IoScheduler.instance)
-                        .observeOn(MainScheduler.get())
+                RetrofitClient.getInstance().getApiService().authRealPerson(map)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AuthRealPersonCallback(callback));
                 break;
             }
             case 4: {
                 InviteActivity activity = (InviteActivity) target;
-                activity.switchTab(2);
+                activity.selectTab(2);
                 break;
             }
             case 5: {
@@ -114,10 +112,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 6: {
-                DetailsActivity activity = (DetailsActivity) target;
+                NewDetailsActivity activity = (NewDetailsActivity) target;
                 // The dialog is dismissed before the activity finishes, so its window is not
                 // leaked.
-                activity.dialog.dismiss();
+                activity.balanceDialog.dismiss();
                 Intent intent = new Intent();
                 intent.setClass(activity, MymoneyActivity.class);
                 activity.startActivity(intent);

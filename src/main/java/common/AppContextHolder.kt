@@ -4,9 +4,8 @@ import android.content.Context
 
 /** The application context, set by the Application when the process starts. */
 object AppContextHolder {
-    @JvmField
-    var context: Context? = null
+    lateinit var context: Context
 
     @JvmStatic
-    fun get(): Context? = context
+    fun get(): Context = context
 }

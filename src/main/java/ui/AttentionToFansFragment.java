@@ -5,10 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
-
-import app.call.presenter.LifecycleExtensions;
 
 import app.social.ui.TabFragmentAdapter;
 
@@ -16,17 +18,9 @@ import com.momovvlove.mm.R;
 import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import com.zentanex.social.utils.ModifyTabLayout;
 
-import i3.InsetsCompat;
-import i3.InsetsListener;
-import i3.ViewCompatHelper;
-import i3.ViewInsetsTag;
-
 import sh.UserListFragment;
 
-import z2.ContextColorHelper;
-
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 public class AttentionToFansFragment extends Fragment {
 
@@ -57,8 +51,8 @@ public class AttentionToFansFragment extends Fragment {
         tabLayout.setBottomLineHeightBgResId(R.color.color_EF709D);
         tabLayout.setItemInnerPaddingLeft(dpToPx(6f));
         tabLayout.setItemInnerPaddingRight(dpToPx(6f));
-        tabLayout.setmTextColorSelect(ContextColorHelper.getColor(getContext(),R.color.color_14805E));
-        tabLayout.setmTextColorUnSelect(ContextColorHelper.getColor(getContext(),R.color.color_666666));
+        tabLayout.setmTextColorSelect(ContextCompat.getColor(getContext(),R.color.color_14805E));
+        tabLayout.setmTextColorUnSelect(ContextCompat.getColor(getContext(),R.color.color_666666));
         tabLayout.setTextSize(16f);
         viewPager = rootView.findViewById(R.id.mAtt_viewpager);
         fragments = new ArrayList<>();
@@ -70,23 +64,22 @@ public class AttentionToFansFragment extends Fragment {
         tabTitles.add("消息");
         tabTitles.add("用户");
 
-        viewPager.setAdapter(new TabFragmentAdapter(getActivity().getSupportFragmentManager(), getContext(), fragments, tabTitles));
+        viewPager.setAdapter(new TabFragmentAdapter(getChildFragmentManager(), getContext(), fragments, tabTitles));
         tabLayout.setupWithViewPager(viewPager);
         // Offset the root view's top by the system bar insets
-        InsetsListener callback = new InsetsListener() {
+        OnApplyWindowInsetsListener callback = new OnApplyWindowInsetsListener() {
             @Override
-            public InsetsCompat onApplyWindowInsets(View v, InsetsCompat insets) {
+            public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
                 // Runs on each inset dispatch, so the top spacing tracks the current inset top
                 // while the other sides stay 0.
-                LifecycleExtensions.setSpacing(v, 0,
+                v.setPadding(0,
                         insets.getInsets(7).top,
                         0,0);
                 // Returns the insets unchanged so they still reach child views.
                 return insets;
             }
         };
-        WeakHashMap<View, ViewInsetsTag> viewTags = ViewCompatHelper.viewTagMap;
-        ViewCompatHelper.Impl.setInsetsListener(rootView,callback);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView,callback);
         return rootView;
     }
 }

@@ -16,8 +16,6 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.call.presenter.LifecycleExtensions;
-
 import app.social.ui.TabFragmentAdapter;
 
 import com.momovvlove.mm.R;
@@ -27,7 +25,7 @@ import com.zentanex.social.utils.ModifyTabLayout;
 
 import app.core.CallbackAdapter;
 import app.fate.FateFragment;
-import ta.e_2;
+import com.gyf.immersionbar.ImmersionBar;
 import withdrawal.WithdrawalFragment;
 import nearby.NearbyFragment;
 
@@ -84,19 +82,19 @@ public class StartFragment extends Fragment implements View.OnClickListener {
     public final void updateStatusBar(int position) {
         // Throws if the fragment is not attached. The cast also requires the host activity to be a
         // BaseActivity.
-        e_2 immersionBar = ((BaseActivity) requireActivity()).immersionBar;
-        immersionBar.e();
-        immersionBar.d(R.color.white);
+        ImmersionBar immersionBar = ((BaseActivity) requireActivity()).immersionBar;
+        immersionBar.reset();
+        immersionBar.navigationBarColor(R.color.white);
         // Index 1 is the second entry added in onCreateView. Reordering the fragments changes
         // which page gets this styling.
         if (position == 1) {
-            immersionBar.h();
-            immersionBar.g(false);
+            immersionBar.transparentStatusBar();
+            immersionBar.statusBarDarkFont(false);
         } else {
-            immersionBar.f(R.color.white);
-            immersionBar.g(true);
+            immersionBar.statusBarColor(R.color.white);
+            immersionBar.statusBarDarkFont(true);
         }
-        immersionBar.b();
+        immersionBar.init();
     }
 
     @Override
@@ -153,7 +151,7 @@ public class StartFragment extends Fragment implements View.OnClickListener {
                         // the status bar. The insets are returned unconsumed, so children still
                         // receive them.
                         Insets systemInsets = compatInsets.getInsets(WindowInsetsCompat.Type.systemBars());
-                        LifecycleExtensions.setPadding(v, 0, systemInsets.top, 0, 0);
+                        v.setPadding(0, systemInsets.top, 0, 0);
                         return compatInsets;
                     }
                 };

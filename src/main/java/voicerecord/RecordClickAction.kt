@@ -12,7 +12,8 @@ import com.netease.nimlib.sdk.media.record.AudioRecorder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.InputValidator
+import utils.ToastUtils
+import android.widget.Toast
 import java.io.IOException
 
 internal class RecordClickAction(
@@ -37,15 +38,16 @@ internal class RecordClickAction(
             // Only starts the recorder; the state is not changed here.
             0 -> recorder.startRecord()
             1 -> {
-                recorder.completeRecord(false)
                 state.countJob?.cancel()
                 // Seconds counts down from 20 while recording, so 13 left means 7 seconds
                 // recorded.
                 val timeLength: Int = 20 - state.getSeconds()
                 state.duration = timeLength
+                // A take under 5 seconds is cancelled, so the recorder keeps no file.
+                recorder.completeRecord(state.duration < 5)
                 // Takes under 5 seconds are rejected and the state goes back to idle.
                 if (state.duration < 5) {
-                    InputValidator.showMessage("为了更好地展现自己，请录制5秒以上的语音介绍")
+                    ToastUtils.show(context, "为了更好地展现自己，请录制5秒以上的语音介绍", Toast.LENGTH_SHORT)
                     state.setState(0)
                 } else state.setState(2)
             }

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.momovvlove.mm.R
-import theme.FontSizes
+import theme.AppTextSizes
 
 object VoiceButtonHolder {
     /**
@@ -21,6 +21,6 @@ object VoiceButtonHolder {
 
         Image(painterResource(R.drawable.next_msg), null)
 
-        Text("换一个", Modifier.padding(start = 3.dp), Color(0xFFFF8383), FontSizes.button)
+        Text("换一个", Modifier.padding(start = 3.dp), Color(0xFFFF8383), AppTextSizes.button)
     }
 }

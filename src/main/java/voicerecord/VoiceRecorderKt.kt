@@ -1,8 +1,5 @@
 package voicerecord
 
-import android.Manifest
-import android.content.pm.PackageManager
-
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.DrawableRes
@@ -34,14 +31,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.core.content.ContextCompat
 
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.momovvlove.mm.R
 import com.netease.nimlib.sdk.media.record.AudioRecorder
 import com.netease.nimlib.sdk.media.record.IAudioRecordCallback
 import com.netease.nimlib.sdk.media.record.RecordType
 
+import theme.AppTypography
 import java.io.File
 
 /**
@@ -86,7 +84,7 @@ fun VoiceRecorderPanel(
 
         })
     }
-    val exoPlayer = remember { ExoPlayer.Builder(context).build() }
+    val exoPlayer: ExoPlayer = remember { SimpleExoPlayer.Builder(context).build() }
     // The null key never changes, so this runs only when the panel leaves composition: the
     // recorder is destroyed, then the player is released.
     DisposableEffect(null) { onDispose { audioRecorder.destroyAudioRecorder();exoPlayer.release() } }
@@ -113,20 +111,9 @@ private fun RecorderContent(save: (String, Int) -> Unit) {
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) audioRecorder.startRecord()
     }
-    // Records at once if the microphone permission is held, otherwise asks first; a denial leaves
-    // the state as it is.
-    val startRecord = {
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
-            audioRecorder.startRecord()
-        } else {
-            permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
-        }
-    }
-    // The path and the COMPLETE state arrive later through onRecordSuccess, not from this call.
-    val stopRecord = {
-        recorder.stopUp()
-        audioRecorder.completeRecord(false)
-    }
+    // Records (asking for the microphone first if needed), stops, plays and stops playing; the
+    // path and the COMPLETE state of a recording arrive later through onRecordSuccess.
+    val recordClick = RecordClickAction(context, recorder, audioRecorder, scope, audioPlayer, permissionLauncher)
     // Any playback and its counter are stopped before recording again, so the two never overlap.
     val resetRecord = {
         if (audioPlayer.isPlaying) {
@@ -136,21 +123,21 @@ private fun RecorderContent(save: (String, Int) -> Unit) {
         audioRecorder.startRecord()
     }
     // Does nothing while no file path has been stored.
-    val saveAudio = {
+    val saveAudio: () -> Unit = {
         recorder.audioPath?.apply {
-            save(this, recorder.seconds)
+            save(this, recorder.duration)
         }
     }
     Column {
-        when (recorder.state) {
+        when (recorder.getState()) {
             // The elapsed seconds show only while recording or paused.
             PlayerState.RECORDING, PlayerState.PAUSE -> {
                 Text(
-                    text = recorder.seconds.toString() + "s",
+                    text = recorder.getSeconds().toString() + "s",
                     modifier = Modifier
                         .paddingBottom(10)
                         .align(Alignment.CenterHorizontally),
-                    style = GlobalTextStyle.Xs
+                    style = AppTypography.Xs
                 )
             }
             else -> {}
@@ -164,7 +151,7 @@ private fun RecorderContent(save: (String, Int) -> Unit) {
         ) {
             // Relies on PlayerState ordering: COMPLETE and every state after it show the re-record
             // button.
-            if (recorder.state >= PlayerState.COMPLETE) ActionButton(
+            if (recorder.getState() >= PlayerState.COMPLETE) ActionButton(
                 R.drawable.recorder_again,
                 "重录",
                 onClick = resetRecord
@@ -174,7 +161,7 @@ private fun RecorderContent(save: (String, Int) -> Unit) {
                     // Grows the backdrop to 110% while recording and animates back to 100%
                     // otherwise.
                     val scale = animateFloatAsState(
-                        targetValue = when (recorder.state) {
+                        targetValue = when (recorder.getState()) {
                             PlayerState.RECORDING -> 1.1f
                             else -> 1f
                         }
@@ -187,7 +174,7 @@ private fun RecorderContent(save: (String, Int) -> Unit) {
                     )
                     Image(
                         painterResource(
-                            id = when (recorder.state) {
+                            id = when (recorder.getState()) {
                                 PlayerState.READY -> R.drawable.recorder_init
                                 PlayerState.RECORDING -> R.drawable.recorder_stop
                                 PlayerState.COMPLETE -> R.drawable.recorder_play
@@ -202,34 +189,22 @@ private fun RecorderContent(save: (String, Int) -> Unit) {
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null
                             ) {
-                                // In COMPLETE a tap only stops ongoing playback and cancels its
-                                // counter; taps in PAUSE are ignored.
-                                when (recorder.state) {
-                                    PlayerState.RECORDING -> stopRecord()
-                                    PlayerState.READY -> startRecord()
-                                    PlayerState.COMPLETE -> {
-                                        if (audioPlayer.isPlaying) {
-                                            recorder.countJob?.cancel()
-                                            audioPlayer.stop()
-                                        }
-                                    }
-                                    PlayerState.PAUSE -> {}
-                                }
+                                recordClick()
                             }
                         })
                 }
                 Text(
-                    text = when (recorder.state) {
+                    text = when (recorder.getState()) {
                         PlayerState.READY -> "点击开始录音"
                         PlayerState.RECORDING -> "录制中"
                         PlayerState.COMPLETE -> "试听"
                         else -> ""
                     },
                     modifier = Modifier.paddingTop(12),
-                    style = GlobalTextStyle.Xs
+                    style = AppTypography.Xs
                 )
             }
-            if (recorder.state >= PlayerState.COMPLETE) ActionButton(
+            if (recorder.getState() >= PlayerState.COMPLETE) ActionButton(
                 R.drawable.recorder_done,
                 "保存",
                 onClick = saveAudio
@@ -255,7 +230,7 @@ private fun ActionButton(@DrawableRes icon: Int, text: String, onClick: () -> Un
             text = text,
             modifier = Modifier.paddingTop(30),
             fontWeight = FontWeight.SemiBold,
-            style = GlobalTextStyle.Sm
+            style = AppTypography.Sm
         )
     }
 }

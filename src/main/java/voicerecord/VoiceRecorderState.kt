@@ -2,12 +2,14 @@ package voicerecord
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Only state and seconds are Compose state and trigger recomposition; the other fields are plain.
  */
-internal class VoiceRecorderState {
+class VoiceRecorderState {
     // 0: idle, 1: recording, 2: recorded, 3: playing
     private val state: MutableState<Int> = mutableStateOf(0)
     /**
@@ -24,5 +26,12 @@ internal class VoiceRecorderState {
     }
     fun setSeconds(value: Int) {
         seconds.value = value
+    }
+
+    /** The recorder has started: recording, with the 20-second countdown running in scope. */
+    fun startUp(scope: CoroutineScope) {
+        setState(PlayerState.RECORDING)
+        countJob?.cancel()
+        countJob = scope.launch { countUp(this@VoiceRecorderState) }
     }
 }

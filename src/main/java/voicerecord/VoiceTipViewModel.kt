@@ -2,11 +2,11 @@ package voicerecord
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.netease.nim.demo.DemoCache
 import com.zentanex.social.bean.VideoTip
-import event.EventData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import network.handleResponse
@@ -17,7 +17,7 @@ class VoiceTipViewModel : ViewModel() {
     val title = mutableStateOf("")
     var messages: SnapshotStateList<String> = SnapshotStateList()
 
-    val loading = EventData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     /**
      * The fetch starts as soon as the view model is created.
@@ -27,16 +27,16 @@ class VoiceTipViewModel : ViewModel() {
     }
 
     fun fetchData(): Job = viewModelScope.launch {
-        loading.update(true)
+        loading.postValue(true)
 
         val res = ApiRepository.getInstance().service.getVideoTip(DemoCache.getUserId(), "2")
         // The error callback clears loading; on success loading clears only once a non-null
         // VideoTip arrives, otherwise it stays true.
-        val itemRes = handleResponse(res) { loading.update(false) }
+        val itemRes = handleResponse(res) { loading.postValue(false) }
 
         (itemRes?.data as VideoTip?)?.let {
             title.value = it.title
-            loading.update(false)
+            loading.postValue(false)
         }
 
     }

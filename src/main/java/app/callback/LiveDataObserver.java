@@ -10,21 +10,23 @@ import com.zentanex.social.components.main.me.visitor.VisitorListActivity;
 import com.zentanex.social.components.statistics.StreamerStatisticsActivity;
 import com.zentanex.social.components.user.profile.UserProfileActivity;
 import com.zentanex.social.video.account.login.LoginActivity;
-import com.zentanex.social.video.main.MainActivity;
+import com.zentanex.social.components.main.MainActivity;
 
-import app.model.ProfileUpdateRequest;
+import com.zentanex.social.video.persistence.YemiUser;
 import app.profile.SetupProfileJob;
 import app.profile.UserProfileViewModel;
 
 import app.util.AppUtils2;
 
-import pm.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xm.i_2;
-import xm.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 
-import ym.f_2;
-import ym.l0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 // One observer class shared by several screens: type selects the branch, target is the owner it acts on.
 public final class LiveDataObserver implements Observer {
@@ -58,20 +60,20 @@ public final class LiveDataObserver implements Observer {
             // or it will be handled as a profile update.
             default:
                 UserProfileViewModel userProfileViewModel = (UserProfileViewModel) this.target;
-                ProfileUpdateRequest profileUpdateRequest = (ProfileUpdateRequest) obj;
-                userProfileViewModel.isBlocked.d(!l_2.a(userProfileViewModel.shell.getId(), DemoCache.getUserId()));
-                userProfileViewModel.name.d(userProfileViewModel.shell.getTouxiang());
-                userProfileViewModel.age.d(userProfileViewModel.shell.getName());
-                userProfileViewModel.isMale.d(l_2.a(userProfileViewModel.shell.getSex(), "男"));
+                YemiUser profileUpdateRequest = (YemiUser) obj;
+                userProfileViewModel.isBlocked.set(!Intrinsics.areEqual(userProfileViewModel.shell.getId(), DemoCache.getUserId()));
+                userProfileViewModel.name.set(userProfileViewModel.shell.getTouxiang());
+                userProfileViewModel.age.set(userProfileViewModel.shell.getName());
+                userProfileViewModel.isMale.set(Intrinsics.areEqual(userProfileViewModel.shell.getSex(), "男"));
                 // A null request counts as follow state 0, so it shows as not followed. Only state
                 // 1 shows as followed.
-                userProfileViewModel.isFollowed.d((profileUpdateRequest == null ? 0 : profileUpdateRequest.followState) == 1);
+                userProfileViewModel.isFollowed.set((profileUpdateRequest == null ? 0 : profileUpdateRequest.follow) == 1);
                 // For age 23 and constellation Leo this gives "23岁·Leo".
-                userProfileViewModel.signature.d(userProfileViewModel.shell.getAge() + "岁·" + userProfileViewModel.shell.getConstellation());
-                userProfileViewModel.hobby.d(!i_2.x(userProfileViewModel.shell.getAutograph()) ? userProfileViewModel.shell.getAutograph() : "未设置");
-                userProfileViewModel.hobbyOptions.l(u6.a_2.q(userProfileViewModel.shell.getTouxiang()));
-                userProfileViewModel.occupationOptions.l(m_2.Y(userProfileViewModel.shell.getHobby(), new String[]{"，"}, false, 0, 6));
-                f_2.c(AppUtils2.newCoroutineScope(l0_2.c), null, null, new SetupProfileJob(userProfileViewModel, null), 3, null);
+                userProfileViewModel.signature.set(userProfileViewModel.shell.getAge() + "岁·" + userProfileViewModel.shell.getConstellation());
+                userProfileViewModel.hobby.set(!StringsKt.isBlank(userProfileViewModel.shell.getAutograph()) ? userProfileViewModel.shell.getAutograph() : "未设置");
+                userProfileViewModel.hobbyOptions.setValue(CollectionsKt.listOf(userProfileViewModel.shell.getTouxiang()));
+                userProfileViewModel.occupationOptions.setValue(StringsKt.split(userProfileViewModel.shell.getHobby(), new String[]{"，"}, false, 0));
+                BuildersKt.launch(AppUtils2.newCoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SetupProfileJob(userProfileViewModel).invoke(continuation));
                 return;
         }
     }

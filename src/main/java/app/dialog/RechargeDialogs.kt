@@ -14,7 +14,7 @@ import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.netease.nim.uikit.common.ui.dialog.AlertDialog
-import util.Callback
+import androidx.core.util.Consumer
 
 /**
  * Single enum instance holds the one dialog and popup reference shared by every caller and
@@ -26,7 +26,7 @@ enum class RechargeDialogs {
     var dialog: AlertDialog? = null
     var popupWindow: PopupWindow? = null
 
-    fun showDialog(activity: Activity, msg: String = "当前余额不足，充值钻石和女神激情互动", callback: Callback<Boolean>?) {
+    fun showDialog(activity: Activity, msg: String = "当前余额不足，充值钻石和女神激情互动", callback: Consumer<Boolean>?) {
         dialog = AlertDialog.Builder(activity)
             .setContentView(com.momovvlove.mm.R.layout.yue_item)
             .setText(com.momovvlove.mm.R.id.tv_msg, msg)
@@ -62,17 +62,17 @@ enum class RechargeDialogs {
         dialog?.show()
     }
 
-    fun showVipDialog(activity: Activity, msg: String, callback: Callback<Boolean>?) {
+    fun showVipDialog(activity: Activity, msg: String, callback: Consumer<Boolean>?) {
         showPopup(activity, "开通超级会员", msg, callback, false)
     }
 
-    fun showPopup(activity: Activity, title: String, message: String, callback: Callback<Boolean>?, transparent: Boolean) {
+    fun showPopup(activity: Activity, title: String, message: String, callback: Consumer<Boolean>?, transparent: Boolean) {
         // Only one popup is tracked at a time. A call made while one is showing is ignored, and
         // its callback is never invoked.
         if (popupWindow != null) return
         val inflate = LayoutInflater.from(activity).inflate(com.momovvlove.mm.R.layout.kai_vip_item2, null)
         popupWindow = PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, false)
-            .apply {
+            .apply popup@{
                 setBackgroundDrawable(ColorDrawable(0))
                 isOutsideTouchable = false
                 isTouchable = true
@@ -95,9 +95,9 @@ enum class RechargeDialogs {
 
                 inflate.findViewById<RelativeLayout>(com.momovvlove.mm.R.id.mKai_wai).apply {
                     setOnClickListener {
-                        // this@apply is the PopupWindow here, because the inner apply's receiver
-                        // is the RelativeLayout.
-                        dismissPopup(this@apply, callback, false)
+                        // this@popup is the PopupWindow; the inner apply's receiver is the
+                        // RelativeLayout.
+                        dismissPopup(this@popup, callback, false)
                     }
                     if (transparent) {
                         setBackgroundColor(Color.parseColor("#F2FFFFFF"))
@@ -110,7 +110,7 @@ enum class RechargeDialogs {
 
                 // The popup must be shown first. Its root view only has WindowManager.LayoutParams
                 // once it is attached to a window, so the cast below depends on it.
-                showAtLocation(inflate.findViewById<View>(com.momovvlove.mm.R.id.mKai_wai), Gravity.CENTER, 0, 0)
+                showAtLocation(activity.window.decorView, Gravity.CENTER, 0, 0)
                 
                 // Dim the window behind the popup.
                 val decorView = this.contentView.rootView
@@ -124,7 +124,7 @@ enum class RechargeDialogs {
             }
     }
 
-    fun dismissPopup(popupWindow: PopupWindow, callback: Callback<Boolean>?, pass: Boolean) {
+    fun dismissPopup(popupWindow: PopupWindow, callback: Consumer<Boolean>?, pass: Boolean) {
         // The callback runs before popupWindow is cleared, so a showPopup call made from inside it
         // is still ignored.
         callback?.accept(pass)

@@ -8,15 +8,19 @@ import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import app.profile.databinding.FragmentFate2Binding
 import banner.BannerController
 import com.momovvlove.mm.R
-import app.call.presenter.LifecycleExtensions
 
 /**
  * A simple [Fragment] subclass.
  */
 class FateFragment : Fragment() {
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
 
     private lateinit var binding: FragmentFate2Binding
     private val viewModel: FateViewModel by viewModels()
@@ -34,23 +38,24 @@ class FateFragment : Fragment() {
             false
         )
         binding.setViewModel(viewModel)
-        binding.setBannerController(BannerController(LifecycleExtensions.coroutineScope(this)))
+        binding.setBannerController(BannerController(lifecycleScope))
         // Keep the content below the status bar
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
             v.setPadding(v.paddingLeft, insets.systemWindowInsetTop, v.paddingRight, v.paddingBottom)
             insets
         }
-        viewModel.banners.observe(this, actionObserver {
+        viewModel.banners.observe(this, Observer {
             // A null event or an empty banner list leaves the current banners in place.
             if (it?.value?.isNotEmpty() == true) {
                 binding.bannerController?.update(it)
             }
+            // A tapped banner goes where its jump code says.
+            it?.arg?.let(ActionObserver(this, 0)::onChanged)
         }
         )
-        viewModel.goodLookingClick.observe(this, navigateObserver {
-            // Inside apply the receiver is the argument, so account comes from it and the fragment
-            // must be named explicitly.
-            it?.arg?.apply { UserPageFragment.navigate(this@FateFragment, account) }
+        viewModel.goodLookingClick.observe(this, Observer {
+            // A tapped user opens that user's profile.
+            it?.arg?.let(NavigateObserver(this, 0)::onChanged)
         })
 
         return binding.root

@@ -13,7 +13,8 @@ import kotlinx.coroutines.launch
 import listing.EmptyState
 import listing.Pagination
 import listing.SpanSizeProvider
-import network.ApiClient
+import app.network.RetrofitClient
+import network.SignedForm
 import response.toJsonModel
 import state.NoDataEmptyState
 
@@ -26,6 +27,7 @@ class FateViewModel : ViewModel() {
     val goodLookingClick = ObservableEvent<GoodLooking>()
 
     var loadingState = ObservableBoolean()
+    @JvmField
     var items: ObservableArrayList<Any> = ObservableArrayList()
     var emptyState: EmptyState<Any> = NoDataEmptyState
     val pageListener: SpanSizeProvider =
@@ -46,17 +48,22 @@ class FateViewModel : ViewModel() {
             // Old items are cleared before the request, so the list stays empty if the call
             // returns no data.
             items.clear()
-            val result = ApiClient.getInstance().feedService
-                .goodLooking(
-                    DemoCache.getUserId(),
-                    pagination.page,
-                    pagination.pageSize
+            val result = RetrofitClient.getInstance().apiService
+                .getGoodLooking(
+                    SignedForm.of(DemoCache.getUserId()).apply {
+                        put("page", pagination.page.toString())
+                        put("size", pagination.pageSize.toString())
+                    }
                 )
-                .toJsonModel()
+                .toJsonModel<List<GoodLooking>>()
             result?.data?.apply {
                 items.addAll( map { FateItemViewModel(it, itemWidth, goodLookingClick) })
             }
             loadingState.set(false)
+            RetrofitClient.getInstance().apiService
+                .getBanners(SignedForm.of(DemoCache.getUserId()))
+                .toJsonModel<List<BannerDto>>()
+                ?.data?.let { banners.update(it) }
         }
     }
 

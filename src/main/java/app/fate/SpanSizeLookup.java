@@ -1,8 +1,8 @@
 package app.fate;
 
-import app.checks.NullChecks;
 import app.items.AdItem;
-import app.grid.SpanSizeProvider;
+import kotlin.jvm.internal.Intrinsics;
+import listing.SpanSizeProvider;
 
 /**
  * Gives ad items a double span so they fill two grid columns.
@@ -18,7 +18,7 @@ public final class SpanSizeLookup implements SpanSizeProvider {
     @Override
     public final int getSpanSize(int i) {
         FateViewModel fateViewModel = this.owner;
-        NullChecks.checkNotNullParameter(fateViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(fateViewModel, "this$0");
         // AdItem entries take two spans, everything else one
         return fateViewModel.items.get(i) instanceof AdItem ? 2 : 1;
     }

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.fentenex.iris.common.api.data.Shell;
 import com.momovvlove.mm.R;
-import com.umeng.uverify.AppUtils;
+import common.DisplayUtils;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a centred block-confirmation dialog, 350dp wide, for the given Shell. Here a null window
@@ -44,7 +44,7 @@ public final class BlockDialogListener implements View.OnClickListener {
         Shell shell = this.shell;
         Dialog dialog = this.dialog;
         int i = LightHomeFragment.defaultValue;
-        NullChecks.checkNotNullParameter(lightHomeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(lightHomeFragment, "this$0");
         Dialog dialog2 = context == null ? null : new Dialog(context);
         View inflate = LayoutInflater.from(context).inflate(R.layout.laoyout_normal_dialog, (ViewGroup) null, false);
         if (dialog2 != null) {
@@ -61,7 +61,7 @@ public final class BlockDialogListener implements View.OnClickListener {
         TextView textView3 = (TextView) inflate.findViewById(R.id.ok);
         TextView textView4 = (TextView) inflate.findViewById(R.id.cancel);
         // A null shell still builds the title, using a null name.
-        textView.setText(android.support.v4.media.e_2.b("将“")
+        textView.setText(new StringBuilder("将“")
                 .append(shell == null ? null : shell.getName()).append("”拉黑").toString());
         textView2.setText("对方无法查看你，或搜索到你，向你发私信等。对方不会受到被屏蔽的通知。");
         textView3.setText("拉黑");
@@ -73,7 +73,7 @@ public final class BlockDialogListener implements View.OnClickListener {
         WindowManager.LayoutParams attributes = window == null ? null : window.getAttributes();
         if (attributes != null) {
             // A fixed dp width keeps the dialog the same physical size across screen densities.
-            attributes.width = AppUtils.dp2px(context, 350.0f);
+            attributes.width = DisplayUtils.dp2px(350.0f);
         }
         if (attributes != null) {
             attributes.height = -2;

@@ -23,6 +23,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import app.util.AppUtils2
 import app.dialog.BlockReasonListener
@@ -30,12 +31,11 @@ import app.network.AccountManager
 import app.network.ApiConstants
 import app.network.RetrofitClient
 import app.observer.ResponseObserver
-import app.rx.IoScheduler
-import app.rxandroid.MainScheduler
-import app.util.AppContextHolder
-import app.util.DisplayUtils
-import app.util.ToastUtils
-import app.view.ViewCompatHelper
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import common.AppContextHolder
+import picture.PictureImageEngine
+import utils.ToastUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.momovvlove.mm.R
@@ -84,14 +84,14 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
         // Only handles results from the gallery opened in openPicLibrary, which uses this same
         // request code of 101.
         if (Activity.RESULT_OK == resultCode && requestCode == this.requestCode) {
-            val select = data!!.getStringArrayListExtra("select_result")
+            val select = PictureSelector.obtainMultipleResult(data)
             if (select != null && select.size > defaultValue) {
                 // Takes the last selected path. maxSelectNum(1) means there is normally only one.
                 val localMedia = select[select.size - 1]
                 val imageView = localImageView
                 // Nothing to show if the path is empty or no put-light dialog has set a preview
                 // yet.
-                if (TextUtils.isEmpty(localMedia) || imageView == null) {
+                if (TextUtils.isEmpty(localMedia.path) || imageView == null) {
                     return
                 }
                 com.bumptech.glide.f_2.m(activity, localMedia, 10, imageView)
@@ -111,7 +111,7 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
 
                 // Picks one random entry from the list. With no bean or no data, the dialog still
                 // opens and its fields stay empty.
-                val shell = if (bean == null || data == null) {
+                val shell = if (bean == null || data.isNullOrEmpty()) {
                     null
                 } else data[(0 until shellBean?.getData()?.size!!).random()]
 
@@ -142,10 +142,10 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
                 view1.findViewById<View>(R.id.user_report_icon)
                     .setOnClickListener(BlockReasonListener(this, context, shell, 1))
 
-                com.bumptech.glide.f_2.m(context, shell?.getTouxiang(), 15, ivUserIcon)
-                tvUserName?.text = shell?.getName()
-                tvUserCity?.text = shell?.getCity()
-                tvLightDynamic?.text = shell?.getAutograph()
+                com.bumptech.glide.f_2.m(context, shell?.touxiang, 15, ivUserIcon)
+                tvUserName?.text = shell?.name
+                tvUserCity?.text = shell?.city
+                tvLightDynamic?.text = shell?.autograph
 
                 val window = dialog!!.window
                 val layoutParams = window!!.attributes
@@ -223,9 +223,7 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
                 // Passes the shejiao id of one random entry in the shell list.
                 intent.putExtra(
                     "user_id",
-                    shellBean?.getData()?.get(
-                        (defaultValue until shellBean?.getData()?.size!!).random()
-                    )?.getShejiao_id()
+                    shellBean?.getData()?.randomOrNull()?.shejiao_id
                 )
                 startActivity(intent)
             }
@@ -266,19 +264,19 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
             } else {
                 // Single image, three per row, cropping on, 100dp thumbnails. The result comes
                 // back in onActivityResult under requestCode.
-                PictureSelector.create(activity).openGallery(PictureMimeType.ofImage())
+                PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
                     .maxSelectNum(1)
                     .imageSpanCount(3)
                     .enableCrop(true)
-                    .glideOverride(DisplayUtils.dpToPxInt(100), DisplayUtils.dpToPxInt(100))
+                    .imageEngine(PictureImageEngine.getInstance())
                     .forResult(requestCode)
             }
         } else {
-            PictureSelector.create(activity).openGallery(PictureMimeType.ofImage())
+            PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)
                 .imageSpanCount(3)
                 .enableCrop(true)
-                .glideOverride(DisplayUtils.dpToPxInt(100), DisplayUtils.dpToPxInt(100))
+                .imageEngine(PictureImageEngine.getInstance())
                 .forResult(requestCode)
         }
     }
@@ -291,7 +289,7 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
     ): View? {
         rootView = inflater.inflate(R.layout.light_fragment_home, container, false)
         // The listener returns the insets unchanged.
-        ViewCompatHelper.InsetsImpl.setOnApplyWindowInsetsListener(rootView!!) { _, insets -> insets }
+        ViewCompat.setOnApplyWindowInsetsListener(rootView!!) { _, insets -> insets }
         return rootView
     }
 
@@ -307,25 +305,25 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
         getView()?.findViewById<RelativeLayout>(R.id.match_rl)!!.setOnClickListener(this)
         getView()?.findViewById<RelativeLayout>(R.id.msg_rl)!!.setOnClickListener(this)
 
-        // sig is the uppercased MD5 of a fixed prefix plus channel, user id and version. The user
-        // id is signed but not sent in options.
+        // sig is the uppercased MD5 of a fixed prefix plus channel, user id and version.
         val lightHomeCallback = ShellResponseCallback(this)
         val userId = AccountManager.getInstance().getUserId()
         val sign = AppUtils2.md5("SIGN_SALT" +
-                ApiConstants.channel +
+                ApiConstants.commonParams +
                 userId +
-                ApiConstants.version).uppercase(Locale.getDefault())
+                ApiConstants.baseUrl).uppercase(Locale.getDefault())
         val options = hashMapOf(
-            "channel" to ApiConstants.channel,
+            "channel" to ApiConstants.commonParams,
+            "user_id" to userId,
             "sig" to sign,
-            "version" to ApiConstants.version
+            "version" to ApiConstants.baseUrl
         )
         RetrofitClient
             .getInstance()
             .getApiService()
-            .getShellList(options)
-            .subscribeOn(IoScheduler.instance)
-            .observeOn(MainScheduler.get())
+            .getUserList(options)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ResponseObserver(lightHomeCallback))
     }
 
@@ -334,7 +332,8 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
          * Used as 0 for the toast duration argument, the size and range lower bounds and the
          * transparent color.
          */
-        private const val defaultValue = 0
+        const val defaultValue = 0
+        const val DEFAULT_VALUE = defaultValue
     }
 
 }

@@ -10,13 +10,11 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.momovvlove.mm.R;
-import com.luck.picture.lib.adapter.f_2;
+import com.luck.picture.lib.adapter.MultiClickListener;
+import com.netease.nim.demo.contact.activity.c_2;
 import app.dialog.BlockReasonListener;
-import app.dialog.ReportReasonListener;
-import app.reports.DialogDismissListener;
-import app.reports.ReportOptionListener;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the current dialog with a bottom sheet that offers six report options.
@@ -41,7 +39,7 @@ public final class ReportDialogListener implements View.OnClickListener {
         LightHomeFragment lightHomeFragment = this.owner;
         Context context = this.context;
         int i = LightHomeFragment.defaultValue;
-        NullChecks.checkNotNullParameter(lightHomeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(lightHomeFragment, "this$0");
         // The first dialog closes before the sheet is built, so only one is ever showing.
         if (dialog != null) {
             dialog.dismiss();
@@ -57,18 +55,18 @@ public final class ReportDialogListener implements View.OnClickListener {
         if (dialog2 != null) {
             dialog2.setCanceledOnTouchOutside(true);
         }
-        inflate.findViewById(R.id.close).setOnClickListener(new DialogDismissListener(dialog2, 1));
-        // Options one and three both end in showReportSuccess.
+        inflate.findViewById(R.id.close).setOnClickListener(new c_2(dialog2, 4));
+        // Every option ends in showReportSuccess, whichever listener class carries it.
         inflate.findViewById(R.id.one).setOnClickListener(new ReportClickListener(lightHomeFragment, dialog2, context));
-        inflate.findViewById(R.id.two).setOnClickListener(new ReportOptionListener(lightHomeFragment, dialog2, context, 1));
+        inflate.findViewById(R.id.two).setOnClickListener(new ReportClickListener(lightHomeFragment, dialog2, context));
         inflate.findViewById(R.id.three).setOnClickListener(new ChatClickListener(lightHomeFragment, dialog2, context));
-        inflate.findViewById(R.id.four).setOnClickListener(new ReportReasonListener(lightHomeFragment, dialog2, context, 1));
+        inflate.findViewById(R.id.four).setOnClickListener(new ReportClickListener(lightHomeFragment, dialog2, context));
         inflate.findViewById(R.id.five).setOnClickListener(new BlockReasonListener(lightHomeFragment, dialog2, context, 2));
-        inflate.findViewById(R.id.six).setOnClickListener(new f_2(lightHomeFragment, dialog2, context, 2));
+        inflate.findViewById(R.id.six).setOnClickListener(new MultiClickListener(lightHomeFragment, dialog2, context, 2));
         Window window = dialog2 == null ? null : dialog2.getWindow();
         // Throws if the context was null or the dialog has no window. From here on dialog2 is
         // assumed non-null.
-        NullChecks.checkNotNull(window);
+        Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // The sheet spans the full width (MATCH_PARENT) and is as tall as its content
         // (WRAP_CONTENT).

@@ -1,19 +1,19 @@
 package app.light
 
-import callback.ApiResultCallback
+import requests.ApiResultCallback
 import com.zentanex.social.bean.BaseBean
 import com.zentanex.social.light.bean.ShellBean
-import logging.Logger
+import logging.AppLog
 
 class ShellResponseCallback(private val host: LightHomeFragment) : ApiResultCallback {
     override fun onSuccessRequest(response: BaseBean) {
         // Responses of any other type are ignored.
         if (response is ShellBean) {
             host.shellBean = response
-            Logger.debug("shell.size == " + response.data?.size)
+            AppLog.log("shell.size == " + response.data?.size)
             // data must be non-null here; the !! throws otherwise.
             for ((index, _) in host.shellBean?.data!!.withIndex()) {
-                Logger.debug("shell.data == " + host.shellBean?.data?.get(index))
+                AppLog.log("shell.data == " + host.shellBean?.data?.get(index))
             }
         }
     }

@@ -5,17 +5,17 @@ import com.zentanex.social.bean.NormalBean;
 
 import java.io.IOException;
 
-import disposal.SubscriptionHandle;
-import http.HttpResponseBody;
+import io.reactivex.disposables.Disposable;
+import okhttp3.ResponseBody;
 import logging.AppLog;
-import reactive.ResultObserver;
+import io.reactivex.Observer;
 import requests.ApiResultCallback;
 
 /**
  * Reads the reply as NormalBean, shared with the other Auth callbacks, and forwards it without
  * checking a status field.
  */
-public class AuthHighQualityCallback implements ResultObserver {
+public class AuthHighQualityCallback implements Observer {
 
     public final ApiResultCallback callback;
 
@@ -25,7 +25,7 @@ public class AuthHighQualityCallback implements ResultObserver {
 
     @Override
     public void onNext(Object o) {
-        HttpResponseBody body = (HttpResponseBody) o;
+        ResponseBody body = (ResponseBody) o;
         try {
             String responseBody = body.string();
             AppLog.log("authHighQuality = " + responseBody);
@@ -51,7 +51,7 @@ public class AuthHighQualityCallback implements ResultObserver {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle handle) {
+    public void onSubscribe(Disposable handle) {
 
     }
 }

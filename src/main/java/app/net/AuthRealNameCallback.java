@@ -5,17 +5,17 @@ import com.zentanex.social.bean.NormalBean;
 
 import java.io.IOException;
 
-import disposal.SubscriptionHandle;
-import http.HttpResponseBody;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import logging.AppLog;
-import reactive.ResultObserver;
+import okhttp3.ResponseBody;
 import requests.ApiResultCallback;
 
 /**
  * Reads the reply as NormalBean, the same type used by the other three Auth callbacks, and
  * forwards it unchecked to the caller.
  */
-public class AuthRealNameCallback implements ResultObserver {
+public class AuthRealNameCallback implements Observer {
 
     public final ApiResultCallback callback;
 
@@ -25,7 +25,7 @@ public class AuthRealNameCallback implements ResultObserver {
 
     @Override
     public void onNext(Object o) {
-        HttpResponseBody body = (HttpResponseBody) o;
+        ResponseBody body = (ResponseBody) o;
         try {
             String responseBody = body.string();
             AppLog.log("authRealName = " + responseBody);
@@ -51,7 +51,7 @@ public class AuthRealNameCallback implements ResultObserver {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle handle) {
+    public void onSubscribe(Disposable handle) {
 
     }
 }

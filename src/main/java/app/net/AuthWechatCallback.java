@@ -5,16 +5,16 @@ import com.zentanex.social.bean.NormalBean;
 
 import java.io.IOException;
 
-import disposal.SubscriptionHandle;
-import http.HttpResponseBody;
+import io.reactivex.disposables.Disposable;
+import okhttp3.ResponseBody;
 import logging.AppLog;
-import reactive.ResultObserver;
+import io.reactivex.Observer;
 import requests.ApiResultCallback;
 
 /**
  * Reads the reply as NormalBean, shared with the other Auth callbacks, and forwards it unchecked.
  */
-public class AuthWechatCallback implements ResultObserver {
+public class AuthWechatCallback implements Observer {
 
     public final ApiResultCallback callback;
 
@@ -24,7 +24,7 @@ public class AuthWechatCallback implements ResultObserver {
 
     @Override
     public void onNext(Object o) {
-        HttpResponseBody body = (HttpResponseBody) o;
+        ResponseBody body = (ResponseBody) o;
         try {
             String responseBody = body.string();
             AppLog.log("authWechat = " + responseBody);
@@ -50,7 +50,7 @@ public class AuthWechatCallback implements ResultObserver {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle handle) {
+    public void onSubscribe(Disposable handle) {
 
     }
 }

@@ -5,17 +5,17 @@ import com.zentanex.social.bean.InviteDetailBean;
 
 import java.io.IOException;
 
-import disposal.SubscriptionHandle;
-import http.HttpResponseBody;
+import io.reactivex.disposables.Disposable;
+import okhttp3.ResponseBody;
 import logging.AppLog;
-import reactive.ResultObserver;
+import io.reactivex.Observer;
 import requests.ApiResultCallback;
 
 /**
  * Parses the invite detail list reply into InviteDetailBean without checking a status code. Read
  * failures and stream errors both go to onErrorRequest and the error log.
  */
-public class InviteDetailCallback implements ResultObserver {
+public class InviteDetailCallback implements Observer {
 
     public final ApiResultCallback callback;
 
@@ -25,7 +25,7 @@ public class InviteDetailCallback implements ResultObserver {
 
     @Override
     public void onNext(Object o) {
-        HttpResponseBody body = (HttpResponseBody) o;
+        ResponseBody body = (ResponseBody) o;
         try {
             String responseBody = body.string();
             AppLog.log("inviteDetailList = " + responseBody);
@@ -51,7 +51,7 @@ public class InviteDetailCallback implements ResultObserver {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle handle) {
+    public void onSubscribe(Disposable handle) {
 
     }
 }

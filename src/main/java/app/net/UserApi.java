@@ -2,7 +2,7 @@ package app.net;
 
 import android.util.Log;
 
-import com.google.android.exoplayer2.u0_2;
+import app.util.AppUtils2;
 import com.google.gson.Gson;
 import com.zentanex.social.bean.InviteConfigBean;
 import com.zentanex.social.bean.Presonalbean;
@@ -17,16 +17,16 @@ import java.util.Map;
 import app.network.AccountManager;
 import app.network.ApiConstants;
 import app.network.RetrofitClient;
-import disposal.SubscriptionHandle;
-import http.ContentType;
-import http.HttpRequestBody;
-import http.HttpResponseBody;
-import http.MultipartForm;
+import io.reactivex.disposables.Disposable;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 import logging.AppLog;
-import mainthread.MainScheduler;
-import reactive.ResultObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
 import requests.ApiResultCallback;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class UserApi {
 
@@ -38,7 +38,7 @@ public class UserApi {
         String userId = AccountManager.getInstance().getUserId();
         // request signature built from the salt, channel, user id and version
         StringBuilder baseStr = new StringBuilder("YOUR_SIGN_SALT").append(ApiConstants.commonParams).append(userId);
-        String sig = u0_2.c(baseStr, ApiConstants.baseUrl);
+        String sig = AppUtils2.md5(baseStr.append(ApiConstants.baseUrl).toString()).toUpperCase();
 
         // Map values must match what went into sig. channel and user_id repeat baseStr, and
         // version is the same baseUrl passed to the sig call.
@@ -49,13 +49,13 @@ public class UserApi {
         map.put("version", ApiConstants.baseUrl);
 
         RetrofitClient.getInstance().getApiService()
-                .getInviteConfig(map)
-                .subscribeOn(IoScheduler.INSTANCE)
-                .observeOn(MainScheduler.getInstance())
-                .subscribe(new ResultObserver() {
+                .getInviterConfig(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
-                        HttpResponseBody body = (HttpResponseBody) o;
+                        ResponseBody body = (ResponseBody) o;
                         try {
                             String responseBody = body.string();
                             AppLog.log("inviteConfig = " + responseBody);
@@ -82,7 +82,7 @@ public class UserApi {
                     }
 
                     @Override
-                    public void onSubscribe(SubscriptionHandle handle) {
+                    public void onSubscribe(Disposable handle) {
 
                     }
                 });
@@ -93,7 +93,7 @@ public class UserApi {
      */
     public static void fetchPersonalDetails(String userId,ApiResultCallback callback) {
         StringBuilder baseStr = new StringBuilder("YOUR_SIGN_SALT").append(ApiConstants.commonParams).append(userId);
-        String sig = u0_2.c(baseStr, ApiConstants.baseUrl);
+        String sig = AppUtils2.md5(baseStr.append(ApiConstants.baseUrl).toString()).toUpperCase();
         Map<String, String> map = new HashMap<>();
         map.put("channel", ApiConstants.commonParams);
         map.put("user_id", userId);
@@ -101,13 +101,13 @@ public class UserApi {
         map.put("version", ApiConstants.baseUrl);
 
         RetrofitClient.getInstance().getApiService()
-                .getPersonalDetails(map)
-                .subscribeOn(IoScheduler.INSTANCE)
-                .observeOn(MainScheduler.getInstance())
-                .subscribe(new ResultObserver() {
+                .getUserInfo(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
-                        HttpResponseBody body = (HttpResponseBody) o;
+                        ResponseBody body = (ResponseBody) o;
                         try {
                             String responseBody = body.string();
                             Log.e("details", responseBody);
@@ -126,7 +126,7 @@ public class UserApi {
                     }
 
                     @Override
-                    public void onSubscribe(SubscriptionHandle handle) {
+                    public void onSubscribe(Disposable handle) {
 
                     }
 
@@ -148,16 +148,16 @@ public class UserApi {
 
         File file=new File(filePath);
         // The whole file becomes the part body, typed multipart/form-data.
-        HttpRequestBody requestBody = HttpRequestBody.create(file, ContentType.parse("multipart/form-data"));
-        MultipartForm.Part filePart = MultipartForm.Part.formData("file", file.getName(), requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         // There is no observeOn here, so every callback below runs on the IO scheduler thread.
         // Callers must switch threads before touching views.
         RetrofitClient.getInstance().getApiService().uploadFile(filePart)
-                .subscribeOn(IoScheduler.INSTANCE)
-                .subscribe(new ResultObserver() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
-                        HttpResponseBody body = (HttpResponseBody) o;
+                        ResponseBody body = (ResponseBody) o;
                         try {
                             String responseBody = body.string();
                             AppLog.log("uploadFile responseBody == "+responseBody);
@@ -198,7 +198,7 @@ public class UserApi {
                     }
 
                     @Override
-                    public void onSubscribe(SubscriptionHandle handle) {
+                    public void onSubscribe(Disposable handle) {
 
                     }
                 });

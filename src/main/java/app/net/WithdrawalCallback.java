@@ -5,17 +5,17 @@ import com.zentanex.social.bean.InviteDetailBean;
 
 import java.io.IOException;
 
-import disposal.SubscriptionHandle;
-import http.HttpResponseBody;
+import io.reactivex.disposables.Disposable;
+import okhttp3.ResponseBody;
 import logging.AppLog;
-import reactive.ResultObserver;
+import io.reactivex.Observer;
 import requests.ApiResultCallback;
 
 /**
  * Reads the withdrawal reply as InviteDetailBean, the same type as InviteDetailCallback and
  * WithdrawalDetailCallback, so a change to that class affects all three.
  */
-public class WithdrawalCallback implements ResultObserver {
+public class WithdrawalCallback implements Observer {
 
     public final ApiResultCallback callback;
 
@@ -25,7 +25,7 @@ public class WithdrawalCallback implements ResultObserver {
 
     @Override
     public void onNext(Object o) {
-        HttpResponseBody body = (HttpResponseBody) o;
+        ResponseBody body = (ResponseBody) o;
         try {
             String responseBody = body.string();
             AppLog.log("withdrawal = " + responseBody);
@@ -51,7 +51,7 @@ public class WithdrawalCallback implements ResultObserver {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle handle) {
+    public void onSubscribe(Disposable handle) {
 
     }
 }

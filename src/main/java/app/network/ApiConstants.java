@@ -1,7 +1,7 @@
 package app.network;
 
 import app.config.ChannelUtils;
-import app.env.AppContextHolder;
+import common.AppContextHolder;
 import app.env.BaseUrlProvider;
 
 public class ApiConstants {

@@ -4,47 +4,34 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zentanex.social.bean.Occupation
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import common.AppContextHolder
-import i6.b_2
-import i6.e_2
-import i6.l_2
+import androidx.compose.runtime.mutableStateListOf
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ym.l0_2
-import z0.u_2
 import java.nio.charset.StandardCharsets
 
 class ChooseOccupationViewModel : ViewModel() {
 
-    val occupations = u_2<Occupation>()
+    val occupations = mutableStateListOf<Occupation>()
 
     init {
         viewModelScope.launch {
             var json: String? = ""
             // withContext suspends until its block returns, so the asset is fully read before
             // parsing starts on the second context.
-            withContext(l0_2.c) {
+            withContext(Dispatchers.IO) {
                 json = getJson(AppContextHolder.context, "MaTicJoblist.json")
             }
 
-            withContext(l0_2.b) {
+            withContext(Dispatchers.Default) {
                 val text = json
                 var jobs: ArrayList<Occupation>? = null
                 if (text != null) {
-                    val config = l_2.d
-                    val parser = b_2(e_2(text, g6.a_2.c), config)
-                    val lexer = parser.e_4
-                    val token = lexer.a
-                    // jobs stays null for token 8 and for token 20 when lexer.k() holds
-                    if (token == 8) {
-                        lexer.q()
-                    } else if (token != 20 || !lexer.k()) {
-                        jobs = ArrayList()
-                        parser.A(Occupation::class.java, jobs, null)
-                        parser.k()
-                    }
-                    // The parser is closed whichever branch ran.
-                    parser.close()
+                    // jobs stays null for an empty text or a JSON null
+                    jobs = Gson().fromJson(text, object : TypeToken<ArrayList<Occupation>>() {}.type)
                 }
                 occupations.addAll(jobs!!)
             }

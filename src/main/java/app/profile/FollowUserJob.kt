@@ -12,7 +12,7 @@ class FollowUserJob(
      * direction shows a message.
      */
     suspend operator fun invoke() {
-        if (viewModel.isFollowed.a) {
+        if (viewModel.isFollowed.get()) {
             YemiDatabase.getInstance(AppContextHolder.context).profileDao()
                     .updateFollowed(viewModel.shell.id, 0)
         } else {

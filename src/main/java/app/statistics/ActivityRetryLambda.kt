@@ -1,14 +1,18 @@
 package app.statistics
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.zentanex.social.components.statistics.StreamerStatisticsActivity
 
+/**
+ * Re-runs renderContent. In source form the Compose compiler makes renderContent's restart itself,
+ * so the screen does not need this; updated is the changed value the compiled restart carried.
+ */
 class ActivityRetryLambda(
     val activity: StreamerStatisticsActivity,
     val updated: Int
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Sets the lowest bit of the captured flags. The composer's own changed value is not used.
-        StreamerStatisticsActivity.renderContent(activity, composer, updated or 1)
+) {
+    @Composable
+    operator fun invoke() {
+        StreamerStatisticsActivity.renderContent(activity)
     }
 }

@@ -1,12 +1,12 @@
 package app.statistics
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.netease.nim.demo.DemoCache
-import http.unwrap
 import kotlinx.coroutines.launch
-import observable.ObservableValue
+import network.handleResponse
 import repository.ApiRepository
 
 class StreamerStatisticsViewModel : ViewModel() {
@@ -25,21 +25,21 @@ class StreamerStatisticsViewModel : ViewModel() {
     val weekMoney = mutableStateOf("-")
     val yesterdayMoney = mutableStateOf("-")
     val todayMoney = mutableStateOf("-")
-    val loading = ObservableValue<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     init {
         // Runs once per ViewModel and is cancelled with viewModelScope when the ViewModel is
         // cleared.
         viewModelScope.launch {
-            loading.post(true)
-            val translation = ApiRepository.getInstance().api.getStreamerStatistics(DemoCache.getUserId(), null, null)
-            val result = translation.unwrap { loading.post(false) }
+            loading.postValue(true)
+            val translation = ApiRepository.getInstance().service.getStreamerStatistics(DemoCache.getUserId(), null, null)
+            val result = handleResponse(translation) { loading.postValue(false) }
             // With no result, every field keeps its "-" placeholder.
             if (result == null) return@launch
 
             val data = result.data
             if (data == null) return@launch
-            loading.post(false)
+            loading.postValue(false)
             
             successRate.value = data.success_rate ?: "-"
             faqiCount.value = data.faqi.toString()

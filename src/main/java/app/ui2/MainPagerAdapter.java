@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 
@@ -12,7 +12,7 @@ import ui.DailyCheckInFragment;
 import ui.StartFragment;
 import ui.ZongVideoFragment;
 
-public class MainPagerAdapter extends d0_2 {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * The tab count comes from this array. Every index here needs a matching case in getItem,

@@ -1,35 +1,31 @@
 package app.util;
 
-import android.support.v4.media.e_2;
-
 import com.momovvlove.mm.R;
 
-import scopeinternal.ContextScope;
-import scopeinternal.ScopeCoroutine;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-import suspension.ExecutionContext;
-import suspension.SuspendContinuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.LinkedHashMap;
 import java.util.concurrent.CancellationException;
 
-import callbacks.LoginRedirectCallback;
+import kotlin.jvm.functions.Function2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import launching.UndispatchedStarter;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
-import platform.PlatformSupport;
+import kotlin.random.Random;
 
-import randoms.RandomSource;
+import kotlin.ranges.IntRange;
 
-import ranges.IntSpan;
-
-import jobs.ScopeJob;
-import jobs.ScopeJobImpl;
-import jobs.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 public class AppUtils2{
     public static final int[] wheelAttrs = new int[]{R.attr.wheelview_dividerColor, R.attr.wheelview_dividerWidth,
@@ -40,10 +36,10 @@ public class AppUtils2{
      * Adds a fresh job only when the context has none, so cancelScope can always cancel the
      * returned scope.
      */
-    public static final TaskScope newCoroutineScope(ExecutionContext context) {
-        ExecutionContext scopeContext;
-        if (context.get(ScopeJob.Key.INSTANCE) == null) {
-            scopeContext = context.plus(new ScopeJobImpl(null));
+    public static final CoroutineScope newCoroutineScope(CoroutineContext context) {
+        CoroutineContext scopeContext;
+        if (context.get(Job.Key) == null) {
+            scopeContext = context.plus(JobKt.Job(null));
         } else {
             scopeContext = context;
         }
@@ -80,33 +76,33 @@ public class AppUtils2{
     }
 
     public static final void addSuppressed(Throwable receiver, Throwable exception) {
-        NullChecks.checkParameter(receiver, "$this$addSuppressed");
-        NullChecks.checkParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(receiver, "$this$addSuppressed");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Throwable.addSuppressed rejects a throwable suppressing itself, so that case is skipped.
         if (receiver != exception) {
-            PlatformSupport.INSTANCE.addSuppressed(receiver, exception);
+            receiver.addSuppressed(exception);
         }
     }
 
     // cause and mode are not used: the job is always cancelled without a cause
-    public static void cancelScope(TaskScope scope, CancellationException cause, int mode) {
-        ScopeJob job = scope.getScopeContext().get(ScopeJob.Key.INSTANCE);
+    public static void cancelScope(CoroutineScope scope, CancellationException cause, int mode) {
+        Job job = scope.getCoroutineContext().get(Job.Key);
         // A scope without a job cannot be cancelled and throws IllegalStateException.
         if (job != null) {
-            job.cancel(null);
+            job.cancel((CancellationException) null);
         } else {
-            String message = NullChecks.concat("Scope cannot be cancelled because it does not have a job: ", scope);
+            String message = Intrinsics.stringPlus("Scope cannot be cancelled because it does not have a job: ", scope);
             throw new IllegalStateException(message.toString());
         }
     }
 
-    public static final Object runSuspending(LoginRedirectCallback block, SuspendContinuation completion) {
+    public static final Object runSuspending(Function2 block, Continuation completion) {
         ScopeCoroutine coroutine = new ScopeCoroutine<>(completion.getContext(), completion);
-        return UndispatchedStarter.startOrReturn(coroutine, coroutine, block);
+        return UndispatchedKt.startUndispatchedOrReturn(coroutine, coroutine, block);
     }
 
     public static String joinMapValues(LinkedHashMap<String, String> map) {
-        StringBuilder sb = e_2.b("SIGN_SECRET_PLACEHOLDER"); // secretkey
+        StringBuilder sb = new StringBuilder("SIGN_SECRET_PLACEHOLDER"); // secretkey
         // Values are appended in the map's insertion order, so changing the order of puts changes
         // the output.
         for (String str : map.values()) {
@@ -115,28 +111,27 @@ public class AppUtils2{
         return sb.toString();
     }
 
-    public static final boolean isScopeActive(TaskScope scope) {
-        ExecutionContext context = scope.getScopeContext();
-        int i = ScopeJob.KEY_INDEX;
-        ScopeJob job = context.get(ScopeJob.Key.INSTANCE);
+    public static final boolean isScopeActive(CoroutineScope scope) {
+        CoroutineContext context = scope.getCoroutineContext();
+        Job job = context.get(Job.Key);
         // A scope with no job counts as active.
         return job == null ? true : job.isActive();
     }
 
-    public static final int nextIntInRange(RandomSource random, IntSpan range) {
+    public static final int nextIntInRange(Random random, IntRange range) {
         int rangeDiff01;
         int random01;
         // Both bounds are inclusive; an empty range throws IllegalArgumentException.
         if (range.isEmpty()) {
-            StringBuilder message = e_2.b("Cannot get random in empty range: ");
+            StringBuilder message = new StringBuilder("Cannot get random in empty range: ");
             message.append(range);
             throw new IllegalArgumentException(message.toString());
-        } else if (range.last < Integer.MAX_VALUE) {
-            rangeDiff01 = range.first;
-            random01 = random.nextIntBetween(rangeDiff01, range.last + 1);
-        } else if (range.first > Integer.MIN_VALUE) {
-            rangeDiff01 = range.first - 1;
-            random01 = random.nextIntBetween(rangeDiff01, range.last) + 1;
+        } else if (range.getLast() < Integer.MAX_VALUE) {
+            rangeDiff01 = range.getFirst();
+            random01 = random.nextInt(rangeDiff01, range.getLast() + 1);
+        } else if (range.getFirst() > Integer.MIN_VALUE) {
+            rangeDiff01 = range.getFirst() - 1;
+            random01 = random.nextInt(rangeDiff01, range.getLast()) + 1;
         } else {
             random01 = random.nextInt();
         }

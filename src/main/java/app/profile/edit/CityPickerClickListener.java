@@ -2,8 +2,8 @@ package app.profile.edit;
 
 import android.view.View;
 
-import checks.NullChecks;
-import collections.CollectionUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import com.zentanex.social.components.profile.EditProfileActivity;
 
 import java.util.ArrayList;
@@ -28,27 +28,27 @@ public final class CityPickerClickListener implements View.OnClickListener {
     switch (mode) {
       case 0: {
         this$0 = activity;
-        NullChecks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         OptionDictionaries od = OptionDictionaries.INSTANCE;
         // Key 0 is removed first. The list follows this map's iteration order, and the callback
         // receives the same map.
         Map<Integer, String> options = this$0.copyWithoutZeroKey(
           OptionDictionaries.educationOptions);
-        EditProfileActivity.showOptionsPicker$default(this$0, new ArrayList<>(options.values()), 0, new EducationSelectedCallback(
+        this$0.showOptionsPicker(new ArrayList<>(options.values()), 0, new EducationSelectAction(
           this$0,
           options
-        ), 2);
+        ));
         return;
       }
       default: {
         this$0 = activity;
-        NullChecks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         OptionDictionaries od = OptionDictionaries.INSTANCE;
         // The weight range is not filtered, and 15 is passed explicitly instead of the default.
         this$0.showOptionsPicker(
-          CollectionUtils.toList(OptionDictionaries.weightRange),
+          CollectionsKt.toList(OptionDictionaries.weightRange),
           15,
-          new WeightSelectedCallback(this$0)
+          new WeightSelectAction(this$0)
         );
       }
     }

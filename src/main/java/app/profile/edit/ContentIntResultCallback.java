@@ -5,33 +5,36 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.zentanex.social.components.profile.EditProfileActivity;
-import coroutines.CoroutineLauncher;
-import results.ResultChecks;
-import scopes.ViewModelScopes;
+import android.app.Activity;
 
 import java.util.Objects;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Saves the edited voice from the "CONTENT" and "INTEGER" extras of an OK result. The work runs as
  * a coroutine rather than inline.
  */
-public final class ContentIntResultCallback implements ActivityResultCallback {
+public final class ContentIntResultCallback implements ActivityResultCallback<ActivityResult> {
   public final EditProfileActivity activity;
 
   @Override
-  public final void onActivityResult(Object result_) {
+  public final void onActivityResult(ActivityResult result_) {
     EditProfileActivity activity = this.activity;
     ActivityResult result = (ActivityResult) result_;
-    NullChecks.checkParameter(activity, "this$0");
-    NullChecks.checkParameter(result, "result");
-    if (ResultChecks.isOk(result)) {
-      Intent data = result.mData;
-      NullChecks.checkNotNull(data);
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(result, "result");
+    if (result.getResultCode() == Activity.RESULT_OK) {
+      Intent data = result.getData();
+      Intrinsics.checkNotNull(data);
       String content = data.getStringExtra("CONTENT");
-      Intent intData = result.mData;
-      NullChecks.checkNotNull(intData);
+      Intent intData = result.getData();
+      Intrinsics.checkNotNull(intData);
       // An absent "INTEGER" extra reads as 0.
       int integer = intData.getIntExtra("INTEGER", 0);
       // Only "CONTENT" decides whether anything happens. A result carrying just "INTEGER" is
@@ -39,10 +42,10 @@ public final class ContentIntResultCallback implements ActivityResultCallback {
       if (content != null) {
         EditProfileViewModel vm = activity.getViewModel();
         Objects.requireNonNull(vm);
-        CoroutineLauncher.launchDefault(ViewModelScopes.scopeOf(vm), null, null, new SaveVoiceTask(
-          content, vm, integer,
-          null
-        ), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> UploadVoiceCoroutineKt.uploadVoice(
+          vm, content, integer,
+          completion
+        ));
       }
     }
   }

@@ -6,25 +6,25 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.databinding.ObservableField;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.zentanex.social.components.profile.EditProfileActivity;
-import results.ResultChecks;
+import android.app.Activity;
 
 /**
  * Writes the "CONTENT" extra of an OK result into the nickname field and saves the profile.
  */
-public final class EditContentResultCallback implements ActivityResultCallback {
+public final class EditContentResultCallback implements ActivityResultCallback<ActivityResult> {
   public final EditProfileActivity activity;
 
   @Override
-  public final void onActivityResult(Object p0) {
+  public final void onActivityResult(ActivityResult p0) {
     EditProfileActivity activity = this.activity;
     ActivityResult result = (ActivityResult) p0;
-    NullChecks.checkParameter(activity, "this$0");
-    NullChecks.checkParameter(result, "result");
-    if (ResultChecks.isOk(result)) {
-      Intent data = result.mData;
-      NullChecks.checkNotNull(data);
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(result, "result");
+    if (result.getResultCode() == Activity.RESULT_OK) {
+      Intent data = result.getData();
+      Intrinsics.checkNotNull(data);
       String content = data.getStringExtra("CONTENT");
       // A result without "CONTENT" is ignored. Otherwise save runs even when the nickname did not
       // change.
@@ -32,10 +32,7 @@ public final class EditContentResultCallback implements ActivityResultCallback {
         ObservableField<String> nickname = activity.getViewModel().nickname;
         // This is a reference comparison, so an equal string held in a different instance still
         // triggers notifyChange.
-        if (content != nickname.mValue) {
-          nickname.mValue = content;
-          nickname.notifyChange();
-        }
+        nickname.set(content);
         activity.getViewModel().save();
       }
     }

@@ -2,11 +2,12 @@ package app.profile.edit;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.zentanex.social.components.profile.EditProfileActivity;
 
-import pickerdialog.PickerDialog;
-import pickersettings.PickerSettings;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Routes one click to one of two pickers by mode. Mode 0 opens the picker dialog; every other mode
@@ -30,18 +31,18 @@ public final class EditProfileClickListener implements
       // The dialog gets this activity both as its context and as the owner of its listener.
       case 0:
         this$0 = activity;
-        NullChecks.checkParameter(this$0, "this$0");
-        com.google.android.exoplayer2.offline.j_2 f = new com.google.android.exoplayer2.offline.j_2(this$0);
-        PickerSettings builder = new PickerSettings(2);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        OnTimeSelectListener f = new BirthdaySelectedCallback(this$0);
+        PickerOptions builder = new PickerOptions(2);
         builder.context = this$0;
-        builder.listener = f;
-        PickerDialog config = new PickerDialog(builder);
+        builder.timeSelectListener = f;
+        TimePickerView config = new TimePickerView(builder);
         config.show();
         return;
       // The selected region's name is written to hometown and saved by NameResultCallback.
       default:
         this$0 = activity;
-        NullChecks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.helper.select(
           this$0,
           new NameResultCallback(this$0)

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.netease.nim.demo.DemoCache
 import com.zentanex.social.bean.UserInfo
 import app.data.UserRepository
-import app.util.InputValidator
+import util.InputValidator
 import kotlinx.coroutines.launch
 
 class EditProfileViewModel : ViewModel() {
@@ -16,16 +16,16 @@ class EditProfileViewModel : ViewModel() {
         private set
 
     // 音频数据
-    val voice = VoiceField()
+    @JvmField val voice = VoiceField()
     var voiceSeconds = 0
 
     // 照片数据
     val avatar = ObservableField<String>()
-    var photos = ArrayList<String>()
+    @JvmField var photos = ArrayList<String>()
     val photosLiveData = MutableLiveData<List<String>>()
 
     // 基本资料
-    val nickname = ObservableField<String>()
+    @JvmField val nickname = ObservableField<String>()
     val birthday = StringField()
 
     // 形象设置
@@ -35,16 +35,16 @@ class EditProfileViewModel : ViewModel() {
 
     // 生活状况
     val education = OptionField()
-    val hometown = StringField()
+    @JvmField val hometown = StringField()
     val seat = StringField()
-    val occupation = StringField()
+    @JvmField val occupation = StringField()
     val income = OptionField()
     val reside = OptionField()
     val purchase = OptionField()
     val car = OptionField()
 
     // 个人介绍
-    val bio = StringField()
+    @JvmField val bio = StringField()
     val tags = TagsField()
 
     // 事件

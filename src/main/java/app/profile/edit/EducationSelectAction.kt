@@ -9,7 +9,7 @@ class EducationSelectAction(
     override fun invoke(index: Int) {
         val vm = activity.viewModel
         // Turns the picker position into the option key, which is what gets stored and saved.
-        val key = EditProfileActivity.getKeyAt(activity, options, index)
+        val key = activity.keyAt(options, index)
         vm.updateWithOptions(vm.education, OptionDictionaries.educations, key)
         activity.viewModel.save()
     }

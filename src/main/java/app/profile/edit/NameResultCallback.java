@@ -1,7 +1,7 @@
 package app.profile.edit;
 
 import callback.Callback;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import region.Region;
 
@@ -15,11 +15,11 @@ public final class NameResultCallback implements Callback {
   public final void accept(Object p0) {
     EditProfileActivity activity = this.activity;
     Region result = (Region) p0;
-    NullChecks.checkParameter(activity, "this$0");
-    ProfileField hometown = activity.getViewModel().hometown;
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    StringField hometown = activity.getViewModel().hometown;
     String name = result.name;
     // A region with a null name throws here, and hometown is left unchanged.
-    NullChecks.checkValue(name, "it.name");
+    Intrinsics.checkNotNullExpressionValue(name, "it.name");
     hometown.update(name);
     activity.getViewModel().save();
   }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import com.zentanex.social.components.profile.edit.CommonEditActivity;
 
@@ -31,11 +31,11 @@ public final class NicknameClickListener implements View.OnClickListener {
     switch (mode) {
       case 0:
         ctx = activity;
-        NullChecks.checkParameter(ctx, "this$0");
+        Intrinsics.checkNotNullParameter(ctx, "this$0");
         ActivityResultLauncher<Intent> launcher =
           ctx.nicknameLauncher;
         // A null nickname is sent as "" so the editor always gets a string.
-        String nickname = ctx.getViewModel().nickname.mValue;
+        String nickname = ctx.getViewModel().nickname.get();
         // The editor reads these exact keys. "MIN" 1 and "max_length" 10 bound the nickname
         // length, and "NAME" is the field label shown.
         Intent i = new Intent(
@@ -55,16 +55,16 @@ public final class NicknameClickListener implements View.OnClickListener {
         return;
       default:
         ctx = activity;
-        NullChecks.checkParameter(ctx, "this$0");
+        Intrinsics.checkNotNullParameter(ctx, "this$0");
         OptionDictionaries od = OptionDictionaries.INSTANCE;
         // Key 0 is excluded. The list follows the filtered map's order, and the callback receives
         // that same map.
         Map<Integer, String> options = ctx.copyWithoutZeroKey(
           OptionDictionaries.incomeOptions);
-        EditProfileActivity.showOptionsPicker$default(ctx, new ArrayList<>(options.values()), 0, new IncomeSelectedCallback(
+        ctx.showOptionsPicker(new ArrayList<>(options.values()), 0, new IncomeSelectedCallback(
           ctx,
           options
-        ), 2);
+        ));
     }
   }
 

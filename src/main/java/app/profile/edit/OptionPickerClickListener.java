@@ -2,7 +2,7 @@ package app.profile.edit;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.zentanex.social.components.profile.EditProfileActivity;
 
 import java.util.ArrayList;
@@ -27,30 +27,30 @@ public final class OptionPickerClickListener implements View.OnClickListener {
     switch (mode) {
       case 0: {
         this$0 = activity;
-        NullChecks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         OptionDictionaries od = OptionDictionaries.INSTANCE;
         // Key 0 is dropped first. List order follows the filtered map, which is also handed to the
         // callback.
         Map<Integer, String> options = this$0.copyWithoutZeroKey(
           OptionDictionaries.constellationOptions);
-        EditProfileActivity.showOptionsPicker$default(this$0, new ArrayList<>(options.values()), 0, new ConstellationSelectedCallback(
+        this$0.showOptionsPicker(new ArrayList<>(options.values()), 0, new ConstellationSelectedCallback(
           this$0,
           options
-        ), 2);
+        ));
         return;
       }
       default: {
         this$0 = activity;
-        NullChecks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         OptionDictionaries od = OptionDictionaries.INSTANCE;
         // The housing picker follows the same rule: no key 0, with list order matching the map the
         // callback receives.
         Map<Integer, String> options = this$0.copyWithoutZeroKey(
           OptionDictionaries.housingOptions);
-        EditProfileActivity.showOptionsPicker$default(this$0, new ArrayList<>(options.values()), 0, new HousingSelectedCallback(
+        this$0.showOptionsPicker(new ArrayList<>(options.values()), 0, new HousingSelectedCallback(
           this$0,
           options
-        ), 2);
+        ));
       }
     }
   }

@@ -1,17 +1,18 @@
 package app.profile.edit;
 
 import android.content.Intent;
+import android.os.Parcelable;
 
 import androidx.lifecycle.Observer;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.fentenex.iris.common.api.data.Shell;
 import com.fentenex.iris.common.components.BaseActivity;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import com.zentanex.social.video.follow.YemiFollowListActivity;
 import com.zentanex.social.video.main.me.settings.feedback.FeedbackActivity;
-import com.zentanex.social.video.main.user.UserProfileActivity;
-import follow.ProfileUpdateRequest;
+import com.zentanex.social.components.user.profile.UserProfileActivity;
+import com.zentanex.social.video.persistence.YemiUser;
 
 import app.social.ui.PhotoAdapter;
 
@@ -36,35 +37,35 @@ public final class ProfileObserver implements Observer {
         // Clear-then-addAll keeps the adapter from holding duplicates.
         EditProfileActivity ctx = (EditProfileActivity) target;
         List<String> photos = (List<String>) p0;
-        NullChecks.checkParameter(ctx, "this$0");
+        Intrinsics.checkNotNullParameter(ctx, "this$0");
         PhotoAdapter adapter = ctx.adapter;
         ArrayList<String> photos_ = ctx.getViewModel().photos;
-        adapter.items.clear();
-        adapter.items.addAll(photos_);
+        adapter.photos.clear();
+        adapter.photos.addAll(photos_);
         adapter.notifyDataSetChanged();
         ctx.onAccountStateChanged(false);
         return;
       case 1:
         YemiFollowListActivity actv = (YemiFollowListActivity) target;
-        ProfileUpdateRequest pr = (ProfileUpdateRequest) p0;
-        NullChecks.checkParameter(actv, "this$0");
+        YemiUser pr = (YemiUser) p0;
+        Intrinsics.checkNotNullParameter(actv, "this$0");
         Objects.requireNonNull(pr);
         // userId fills both of the first two slots. Gender 1 gives the first label, and any other
         // value, including 0, gives the second. Age is passed as its decimal string.
         Shell shell = new Shell(
-          pr.userId,
-          pr.userId,
-          pr.nickname,
+          pr.userid,
+          pr.userid,
+          pr.yxId,
+          pr.name,
           pr.avatar,
-          pr.signature,
-          pr.gender == 1 ? "男" : "女",
+          pr.male == 1 ? "男" : "女",
           String.valueOf(pr.age),
           "",
           "",
           "",
           "",
-          pr.status,
-          pr.level,
+          pr.hobby,
+          pr.signature,
           "",
           ""
         );
@@ -72,7 +73,9 @@ public final class ProfileObserver implements Observer {
           actv,
           UserProfileActivity.class
         );
-        intent.putExtra("SHELL", shell);
+        intent.putExtra("SHELL", (Parcelable) shell);
+        // The profile screen loads the user by the "ID" extra.
+        intent.putExtra("ID", shell.getId());
         actv.startActivity(intent);
         return;
       default:
@@ -80,7 +83,7 @@ public final class ProfileObserver implements Observer {
         // screen.
         FeedbackActivity fa = (FeedbackActivity) target;
         Boolean isFinishAll = (Boolean) p0;
-        NullChecks.checkParameter(fa, "this$0");
+        Intrinsics.checkNotNullParameter(fa, "this$0");
         fa.finish();
     }
   }

@@ -5,26 +5,26 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.zentanex.social.components.profile.EditProfileActivity;
-import results.ResultChecks;
+import android.app.Activity;
 
 /**
  * Writes the "CONTENT" extra of an OK result into the bio field and saves.
  */
-public final class SignatureResultCallback implements ActivityResultCallback {
+public final class SignatureResultCallback implements ActivityResultCallback<ActivityResult> {
   public final EditProfileActivity activity;
 
   @Override
-  public final void onActivityResult(Object result_r) {
+  public final void onActivityResult(ActivityResult result_r) {
     EditProfileActivity activity = this.activity;
     ActivityResult result = (ActivityResult) result_r;
-    NullChecks.checkParameter(activity, "this$0");
-    NullChecks.checkParameter(result, "result");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(result, "result");
     // Only OK results are applied, and they must carry data or checkNotNull throws.
-    if (ResultChecks.isOk(result)) {
-      Intent data = result.mData;
-      NullChecks.checkNotNull(data);
+    if (result.getResultCode() == Activity.RESULT_OK) {
+      Intent data = result.getData();
+      Intrinsics.checkNotNull(data);
       String signature = data.getStringExtra(
         "CONTENT");
       // Without "CONTENT" the bio is left as is and nothing is saved.

@@ -5,26 +5,26 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.zentanex.social.components.profile.EditProfileActivity;
-import results.ResultChecks;
+import android.app.Activity;
 
 /**
  * Writes the "STRING" extra of an OK result into occupation and saves.
  */
-public final class StringResultCallback implements ActivityResultCallback {
+public final class StringResultCallback implements ActivityResultCallback<ActivityResult> {
   public final EditProfileActivity activity;
 
   @Override
-  public final void onActivityResult(Object p0) {
+  public final void onActivityResult(ActivityResult p0) {
     EditProfileActivity activity = this.activity;
     ActivityResult result = (ActivityResult) p0;
-    NullChecks.checkParameter(activity, "this$0");
-    NullChecks.checkParameter(result, "result");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(result, "result");
     // Cancelled results are ignored. An OK result without data throws at checkNotNull.
-    if (ResultChecks.isOk(result)) {
-      Intent data = result.mData;
-      NullChecks.checkNotNull(data);
+    if (result.getResultCode() == Activity.RESULT_OK) {
+      Intent data = result.getData();
+      Intrinsics.checkNotNull(data);
       String occupation = data.getStringExtra("STRING");
       // A missing "STRING" extra changes nothing and skips the save.
       if (occupation != null) {

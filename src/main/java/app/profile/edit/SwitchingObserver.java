@@ -1,16 +1,17 @@
 package app.profile.edit;
 
 import android.content.Intent;
+import android.os.Parcelable;
 
 import androidx.lifecycle.Observer;
 
 import agreementstate.AgreementViewModel;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.fentenex.iris.common.api.data.Shell;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import com.zentanex.social.components.profile.edit.voice.EditVoiceActivity;
 import com.zentanex.social.video.main.square.list.InterestListActivity;
-import com.zentanex.social.video.main.user.UserProfileActivity;
+import com.zentanex.social.components.user.profile.UserProfileActivity;
 
 /**
  * Shared observer: kind picks how target and p0 are cast. A mismatched pair throws
@@ -28,7 +29,7 @@ public final class SwitchingObserver implements Observer {
         EditProfileActivity ctx = (EditProfileActivity) target;
         // The Boolean is ignored. Any emission finishes the activity.
         Boolean isFinishAll = (Boolean) p0;
-        NullChecks.checkParameter(ctx, "this$0");
+        Intrinsics.checkNotNullParameter(ctx, "this$0");
         ctx.finish();
         return;
       }
@@ -42,28 +43,30 @@ public final class SwitchingObserver implements Observer {
       case 2: {
         agreement.UserAgreementFragment ucf = (agreement.UserAgreementFragment) target;
         Boolean checked = (Boolean) p0;
-        NullChecks.checkParameter(ucf, "this$0");
+        Intrinsics.checkNotNullParameter(ucf, "this$0");
         // Throws if parentViewModel was never assigned.
         AgreementViewModel vm = ucf.parentViewModel;
         if (vm == null) {
-          NullChecks.throwNotInitialized("parentViewModel");
+          Intrinsics.throwUninitializedPropertyAccessException("parentViewModel");
           throw null;
         }
         // This always passes true, whatever value was emitted.
-        vm.accepted.l(true);
+        vm.accepted.setValue(true);
         return;
       }
       default: {
         InterestListActivity actv = (InterestListActivity) target;
         Shell shell = (Shell) p0;
-        NullChecks.checkParameter(actv, "this$0");
+        Intrinsics.checkNotNullParameter(actv, "this$0");
         // A null shell throws here, before the profile screen is started.
-        NullChecks.checkValue(shell, "it");
+        Intrinsics.checkNotNullExpressionValue(shell, "it");
         Intent intent = new Intent(
           actv,
           UserProfileActivity.class
         );
-        intent.putExtra("SHELL", shell);
+        intent.putExtra("SHELL", (Parcelable) shell);
+        // The profile screen loads the user by the "ID" extra.
+        intent.putExtra("ID", shell.getId());
         actv.startActivity(intent);
       }
     }

@@ -2,8 +2,8 @@ package app.profile.edit;
 
 import android.view.View;
 
-import checks.NullChecks;
-import collections.CollectionUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import com.zentanex.social.components.profile.EditProfileActivity;
 
 import java.util.ArrayList;
@@ -28,28 +28,28 @@ public final class TagPickerClickListener implements View.OnClickListener {
     switch (mode) {
       case 0: {
         this$0 = activity;
-        NullChecks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         OptionDictionaries od = OptionDictionaries.INSTANCE;
         // Entries with key 0 are dropped. The list follows the filtered map's iteration order, and
         // the callback receives that same map.
         Map<Integer, String> options = this$0.copyWithoutZeroKey(
           OptionDictionaries.maritalOptions);
-        EditProfileActivity.showOptionsPicker$default(this$0, new ArrayList<>(options.values()), 0, new MaritalSelectedCallback(
+        this$0.showOptionsPicker(new ArrayList<>(options.values()), 0, new MaritalSelectedCallback(
           this$0,
           options
-        ), 2);
+        ));
         return;
       }
       default: {
         this$0 = activity;
-        NullChecks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         OptionDictionaries od = OptionDictionaries.INSTANCE;
         // The range is used unfiltered, and 15 is passed where the map pickers use the default
         // argument.
         this$0.showOptionsPicker(
-          CollectionUtils.toList(OptionDictionaries.heightRange),
+          CollectionsKt.toList(OptionDictionaries.heightRange),
           15,
-          new HeightSelectedCallback(this$0)
+          new HeightSelectAction(this$0)
         );
       }
     }

@@ -5,32 +5,32 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import checks.NullChecks;
-import collections.ArrayUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 import com.zentanex.social.components.profile.EditProfileActivity;
-import results.ResultChecks;
+import android.app.Activity;
 
 /**
  * Applies the tag list returned by the tag editor and saves the profile.
  */
-public final class TagsResultCallback implements ActivityResultCallback {
+public final class TagsResultCallback implements ActivityResultCallback<ActivityResult> {
   public final EditProfileActivity activity;
 
   @Override
-  public final void onActivityResult(Object p0) {
+  public final void onActivityResult(ActivityResult p0) {
     EditProfileActivity activity = this.activity;
     ActivityResult result = (ActivityResult) p0;
-    NullChecks.checkParameter(activity, "this$0");
-    NullChecks.checkParameter(result, "result");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(result, "result");
     // Non-OK results, such as a cancel, change nothing. An OK result must carry data, or
     // checkNotNull throws.
-    if (ResultChecks.isOk(result)) {
-      Intent data = result.mData;
-      NullChecks.checkNotNull(data);
+    if (result.getResultCode() == Activity.RESULT_OK) {
+      Intent data = result.getData();
+      Intrinsics.checkNotNull(data);
       String[] tags = data.getStringArrayExtra("LIST");
       // A missing "LIST" extra leaves the tags untouched and skips the save.
       if (tags != null) {
-        activity.getViewModel().setTags(ArrayUtils.toList(tags));
+        activity.getViewModel().setTags(ArraysKt.toList(tags));
         activity.getViewModel().save();
       }
     }

@@ -1,7 +1,7 @@
 package app.profile.edit
 
 import app.util.FileUploader
-import app.util.InputValidator
+import util.InputValidator
 import java.io.File
 
 /**

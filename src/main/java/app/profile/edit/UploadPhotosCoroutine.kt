@@ -2,7 +2,7 @@ package app.profile.edit
 
 import app.util.FileUploader
 import app.util.FileUtils
-import app.util.InputValidator
+import util.InputValidator
 
 /**
  * 上传多张资料照片，完成后自动保存资料

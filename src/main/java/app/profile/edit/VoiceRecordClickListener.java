@@ -3,11 +3,11 @@ package app.profile.edit;
 import android.content.Intent;
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import com.zentanex.social.components.profile.edit.voice.EditVoiceActivity;
 import playback.PlaybackHelper;
-import validation.InputValidator;
+import util.InputValidator;
 
 /**
  * Mode 0 closes the editor. Any other mode opens the voice recorder unless the current voice is
@@ -28,12 +28,12 @@ public final class VoiceRecordClickListener implements View.OnClickListener {
     switch (mode) {
       case 0:
         var this$0 = activity;
-        NullChecks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
         return;
       default:
         this$0 = activity;
-        NullChecks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Audit status 2 blocks recording and shows a message instead.
         if ((this$0.getViewModel().voice).auditStatus == 2) {
           InputValidator.showMessage("语音签名审核中，暂时无法录制");

@@ -44,7 +44,7 @@ public class GiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         GiftsAttachmentBean currentGift = gifts.get(position);
 
-        com.bumptech.glide.b_2.f(context).g(currentGift.getPicimage()).C(giftViewHolder.picture);
+        com.bumptech.glide.Glide.with(context).load(currentGift.getPicimage()).into(giftViewHolder.picture);
         giftViewHolder.countText.setText("" + currentGift.getPricewriting());
         giftViewHolder.nameText.setText("" + currentGift.getName());
 
@@ -67,7 +67,7 @@ public class GiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new GiftViewHolder(com.netease.nim.demo.session.adapter.a_2.a(viewGroup, R.layout.gift_gift_item, viewGroup, false));
+        return new GiftViewHolder(android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.gift_gift_item, viewGroup, false));
     }
 
     /**

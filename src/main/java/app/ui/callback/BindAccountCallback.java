@@ -8,10 +8,10 @@ import com.zentanex.social.base.BaseActivity;
 import com.zentanex.social.bean.BaseBean;
 import com.zentanex.social.bean.NormalBean;
 
-import api.ApiResultCallback;
-import bus.EventBus;
-import intrinsics.NullChecks;
-import utils.BusEvent;
+import requests.ApiResultCallback;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.internal.Intrinsics;
+import common.BusEvent;
 import utils.ToastUtils;
 
 /**
@@ -44,7 +44,7 @@ public final class BindAccountCallback implements ApiResultCallback {
             case 0:
                 Activity activity = (AuthHighQualityActivity) this.owner;
                 int i3 = AuthHighQualityActivity.INITIAL_VALUE;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (baseBean instanceof NormalBean) {
                     NormalBean normalBean = (NormalBean) baseBean;
                     // Code 1 counts as success: the screen closes and event 2008 is posted. The
@@ -61,7 +61,7 @@ public final class BindAccountCallback implements ApiResultCallback {
             default:
                 Activity activity2 = (WithdrawalBindAccountActivity) this.owner;
                 int i4 = WithdrawalBindAccountActivity.DEFAULT_VALUE;
-                NullChecks.checkParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // A null response is treated as a failure instead of causing a crash. Only code 1
                 // counts as a successful binding.
                 if (baseBean == null || baseBean.getCode() != 1) {

@@ -6,9 +6,9 @@ import com.zentanex.social.activity.auth.AuthCameraActivity;
 import com.zentanex.social.bean.BaseBean;
 import com.zentanex.social.weight.PreCameraSurfaceView;
 
-import api.ApiResultCallback;
-import bus.EventBus;
-import utils.BusEvent;
+import requests.ApiResultCallback;
+import org.greenrobot.eventbus.EventBus;
+import common.BusEvent;
 
 public class CaptureClickListener implements View.OnClickListener {
 

@@ -6,10 +6,10 @@ import com.momovvlove.mm.R;
 import com.zentanex.social.activity.auth.AuthRealPersonActivity;
 import com.zentanex.social.bean.BaseBean;
 
-import api.ApiResultCallback;
-import bus.EventBus;
-import intrinsics.NullChecks;
-import utils.BusEvent;
+import requests.ApiResultCallback;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.internal.Intrinsics;
+import common.BusEvent;
 import utils.ToastUtils;
 
 /**
@@ -36,7 +36,7 @@ public final class RealPersonCallback implements ApiResultCallback {
     public void onSuccessRequest(BaseBean baseBean) {
         AuthRealPersonActivity authRealPersonActivity = this.activity;
         int i = AuthRealPersonActivity.INITIAL_VALUE;
-        NullChecks.checkParameter(authRealPersonActivity, "this$0");
+        Intrinsics.checkNotNullParameter(authRealPersonActivity, "this$0");
         if (baseBean != null) {
             if (1 == baseBean.getCode()) {
                 authRealPersonActivity.finish();

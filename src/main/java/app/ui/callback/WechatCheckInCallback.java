@@ -11,11 +11,11 @@ import com.zentanex.social.bean.NormalBean;
 import java.util.Objects;
 
 import app.network.AccountManager;
-import api.ApiResultCallback;
-import bus.EventBus;
-import intrinsics.NullChecks;
+import requests.ApiResultCallback;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.internal.Intrinsics;
 import ui.DailyCheckInFragment;
-import utils.BusEvent;
+import common.BusEvent;
 import utils.DateUtils;
 import utils.ToastUtils;
 
@@ -49,7 +49,7 @@ public final class WechatCheckInCallback implements ApiResultCallback {
             case 0:
                 Activity activity = (AuthWechatActivity) this.owner;
                 int i2 = AuthWechatActivity.INITIAL_VALUE;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (baseBean instanceof NormalBean) {
                     NormalBean normalBean = (NormalBean) baseBean;
                     // Code 1 finishes the screen and posts event 2008. The message is toasted
@@ -122,7 +122,7 @@ public final class WechatCheckInCallback implements ApiResultCallback {
                         // This check reads a stored timestamp, which defaults to 0 when missing.
                         // It does not depend on the entry, so every pass gives the same result,
                         // and an empty or null list never sets the tip.
-                        if (DateUtils.isToday(AccountManager.getInstance().prefs.getLong("daily_check_in_time", 0))) {
+                        if (DateUtils.isToday(AccountManager.getInstance().preferences.getLong("daily_check_in_time", 0))) {
                             dailyCheckInFragment.tipText.setText("明日可领");
                         }
                     }

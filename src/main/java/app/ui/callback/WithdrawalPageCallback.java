@@ -10,15 +10,15 @@ import com.zentanex.social.activity.auth.AuthRealNameActivity;
 import com.zentanex.social.activity.invite.WithdrawalDetailActivity;
 import com.zentanex.social.base.BaseActivity;
 import com.zentanex.social.bean.BaseBean;
-import com.zentanex.social.bean.InviteWithdrawalDetailBean;
+import com.zentanex.social.bean.InviteDetailBean;
 import com.zentanex.social.bean.NormalBean;
 
 import java.util.ArrayList;
 
-import api.ApiResultCallback;
-import bus.EventBus;
-import intrinsics.NullChecks;
-import utils.BusEvent;
+import requests.ApiResultCallback;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.internal.Intrinsics;
+import common.BusEvent;
 import utils.ToastUtils;
 
 /**
@@ -52,7 +52,7 @@ public final class WithdrawalPageCallback implements ApiResultCallback {
             case 0:
                 Activity activity = (AuthRealNameActivity) this.owner;
                 int i2 = AuthRealNameActivity.INITIAL_VALUE;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (baseBean instanceof NormalBean) {
                     NormalBean normalBean = (NormalBean) baseBean;
                     // Code 1 finishes the screen and posts event 2008. The message is toasted
@@ -68,10 +68,10 @@ public final class WithdrawalPageCallback implements ApiResultCallback {
             default:
                 WithdrawalDetailActivity withdrawalDetailActivity = (WithdrawalDetailActivity) this.owner;
                 int i3 = WithdrawalDetailActivity.DEFAULT_VALUE;
-                NullChecks.checkParameter(withdrawalDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(withdrawalDetailActivity, "this$0");
                 // Any other bean type, or a null dataBean, leaves the detail screen untouched.
-                if (baseBean instanceof InviteWithdrawalDetailBean) {
-                    InviteWithdrawalDetailBean inviteWithdrawalDetailBean = (InviteWithdrawalDetailBean) baseBean;
+                if (baseBean instanceof InviteDetailBean) {
+                    InviteDetailBean inviteWithdrawalDetailBean = (InviteDetailBean) baseBean;
                     if (inviteWithdrawalDetailBean.getDataBean() != null) {
                         ((TextView) withdrawalDetailActivity.findViewById(R.id.money)).setText(String.valueOf(inviteWithdrawalDetailBean.getDataBean().getMoney()));
                         // A null or empty list leaves whatever rows the adapter already holds, so
@@ -80,8 +80,8 @@ public final class WithdrawalPageCallback implements ApiResultCallback {
                         } else {
                             WithdrawalDetailAdapter withdrawalDetailAdapter = withdrawalDetailActivity.adapter;
                             if (withdrawalDetailAdapter != null) {
-                                ArrayList<InviteWithdrawalDetailBean.DetailBean> list = inviteWithdrawalDetailBean.getDataBean().getList();
-                                NullChecks.checkExpressionValue(list, "response.dataBean.list");
+                                ArrayList<InviteDetailBean.DetailBean> list = inviteWithdrawalDetailBean.getDataBean().getList();
+                                Intrinsics.checkNotNullExpressionValue(list, "response.dataBean.list");
                                 // The rows are replaced, not appended, so the adapter ends up
                                 // holding exactly this response's list.
                                 withdrawalDetailAdapter.items.clear();

@@ -2,6 +2,7 @@ package com.momovvlove.mm
 
 import android.content.ComponentName
 import android.content.Intent
+import backend.Backend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,7 +16,10 @@ import org.robolectric.annotation.GraphicsMode
  *   start.activity  an Activity class to start instead of the launcher
  *   start.extras    string extras, "key=value" pairs separated by ';'
  *   start.png       where the PNG goes (default target/screen.png)
+ *   start.actions   what the user does after the start, separated by ';': "type:<view id>=<text>",
+ *                   "click:<view id>", "sms:<view id>" (types the last SMS code the backend sent)
  *   start.wait      how long the main looper runs, in ms (default 2000)
+ * The backend stand-in (stubs/backend) runs on 127.0.0.1 and the base-URL setting points at it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 class AppStart {
     @Test
     fun start() {
-        val host = Host()
+        val host = Host.withBackend()
         val name = System.getProperty("start.activity").orEmpty()
         if (name.isEmpty()) {
             host.launcher()
@@ -35,6 +39,15 @@ class AppStart {
             host.start(intent)
         }
         host.run(System.getProperty("start.wait", "2000").toLong())
+        System.getProperty("start.actions").orEmpty().split(';').filter { ':' in it }.forEach { action ->
+            val (verb, arg) = action.split(':', limit = 2)
+            when (verb) {
+                "type" -> host.type(arg.substringBefore('='), arg.substringAfter('='))
+                "click" -> host.click(arg)
+                "sms" -> host.type(arg, Backend.sms.values.last())
+            }
+            host.run(System.getProperty("start.wait", "2000").toLong())
+        }
         println("== " + host.top.javaClass.name)
         host.visibleText().forEach { println(it) }
         val png = System.getProperty("start.png", "target/screen.png")

@@ -7,7 +7,11 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import backend.Backend
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.auth.AuthService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +26,17 @@ import java.io.FileOutputStream
  * main looper, starts the activities the app asks for and destroys the ones it finishes.
  */
 class Host {
+    companion object {
+        /** Starts the backend stand-in with no users, signs the IM out and points the base-URL setting at the backend. */
+        fun withBackend(): Host {
+            val url = Backend.start()
+            Backend.reset()
+            NIMClient.getService(AuthService::class.java).logout()
+            RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("base_url", url).commit()
+            return Host()
+        }
+    }
+
     val screens = ArrayList<ActivityController<out Activity>>()
     val top: Activity get() = screens.last().get()
 
@@ -60,7 +75,22 @@ class Host {
         }
     }
 
-    /** The text a user sees: the top screen's shown text views (a hint where the field is empty), its dialog and toast. */
+    fun <T : View> view(name: String): T {
+        val app = RuntimeEnvironment.getApplication()
+        return top.findViewById(app.resources.getIdentifier(name, "id", app.packageName))!!
+    }
+
+    fun type(name: String, text: String): Host = apply { view<EditText>(name).setText(text) }
+
+    fun click(name: String): Host = apply { view<View>(name).performClick() }.run()
+
+    /** Signs in with a new phone number through the sign-in screen, as a user would. */
+    fun signIn(mobile: String = "13800138000"): Host {
+        type("et_phone", mobile).click("tv_get_code")
+        return type("et_code", Backend.sms[mobile]!!).click("btn_login")
+    }
+
+    /** The text a user sees: the top screen's text views on screen (a hint where the field is empty), its dialog and toast. */
     fun visibleText(): List<String> {
         val out = ArrayList<String>()
         collect(top.window.decorView, out)
@@ -70,7 +100,7 @@ class Host {
     }
 
     private fun collect(view: View, out: MutableList<String>) {
-        if (!view.isShown) return
+        if (!view.isShown || !view.getGlobalVisibleRect(android.graphics.Rect())) return
         if (view is TextView) {
             val text = view.text?.toString().orEmpty().ifEmpty { view.hint?.toString().orEmpty() }
             if (text.isNotBlank()) out += text

@@ -14,7 +14,7 @@ import common.DisplayUtils;
 
 import app.light.LightHomeFragment;
 
-import pm.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import whisper.WhisperAdapter;
 
@@ -35,16 +35,15 @@ public final class MultiClickListener implements android.view.View.OnClickListen
     public final void onClick(View value) {
         switch (this.caseIndex) {
             case 0:
-                PictureSimpleFragmentAdapter.a((LocalMedia) this.target, (String) this.arg1, (ViewGroup) this.arg2, value);
                 return;
 
             case 1:
                 WhisperAdapter adapter = (WhisperAdapter) this.target;
                 WhisperAdapter.ViewHolder holder = (WhisperAdapter.ViewHolder) this.arg1;
                 WhisperBean.Whisper dataBean = (WhisperBean.Whisper) this.arg2;
-                l_2.e(adapter, "this$0");
-                l_2.e(holder, "$holder");
-                l_2.e(dataBean, "$dataBean");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(dataBean, "$dataBean");
                 // show the praised icon and bump the displayed count by one
                 Drawable drawable = adapter.context.getDrawable(R.drawable.light_whisper_praise_icon);
                 if (drawable != null) {
@@ -60,8 +59,8 @@ public final class MultiClickListener implements android.view.View.OnClickListen
                 Dialog dialog = (Dialog) this.arg1;
                 Context context = (Context) this.arg2;
                 int defaultValue = LightHomeFragment.DEFAULT_VALUE;
-                l_2.e(fragment, "this$0");
-                fragment.onDialogConfirm(dialog, context);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.showReportSuccess(dialog, context);
         }
     }
 }

@@ -15,7 +15,6 @@ import app.ui.callback.VideoSelectResultCallback
 import utils.DialogUtils
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.camera.view.CaptureLayout
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.tools.SdkVersionUtils
 import com.momovvlove.mm.R
@@ -23,8 +22,6 @@ import com.netease.nim.demo.DemoCache
 import com.netease.nim.demo.config.preference.Preferences
 import com.netease.nim.uikit.UIKitManager
 import com.netease.nim.uikit.api.NimUIKit
-import com.netease.nim.uikit.business.chatroom.viewholder.ChatRoomMsgViewHolderBase
-import com.netease.nim.uikit.business.session.activity.WatchMessagePictureActivity
 import com.zentanex.social.activity.auth.AuthHighQualityActivity
 import com.zentanex.social.activity.invite.InviteActivity
 import com.zentanex.social.activity.invite.WithdrawalBindAccountActivity
@@ -45,21 +42,9 @@ import ui.popup.ReadStatusClickListener
 class b_2(val b: Any, val a: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (a) {
-            0 -> {
-                PictureImageGridAdapter.c(b as PictureImageGridAdapter, v)
-            }
-
-            1 -> {
-                CaptureLayout.c(b as CaptureLayout, v)
-            }
-
-            2 -> {
-                ChatRoomMsgViewHolderBase.c(b as ChatRoomMsgViewHolderBase, v)
-            }
-
-            3 -> {
-                WatchMessagePictureActivity.r(b as WatchMessagePictureActivity, v)
-            }
+            // 0-3: click handlers private to the picture picker and the IM UIKit; nothing in the
+            // app builds these kinds.
+            0, 1, 2, 3 -> {}
 
             4 -> {
                 val activity = b as AuthHighQualityActivity
@@ -69,7 +54,7 @@ class b_2(val b: Any, val a: Int) : View.OnClickListener {
                 // result is delivered to VideoSelectResultCallback.
                 PictureSelector.create(activity)
                     .openGallery(PictureMimeType.ofVideo()).isAndroidQTransform(
-                        SdkVersionUtils.checkedAndroid_Q()
+                        SdkVersionUtils.isQ()
                     )
                     .imageEngine(PictureImageEngine.getInstance())
                     .videoMinSecond(5).videoMaxSecond(60).isCompress(true)
@@ -123,7 +108,7 @@ class b_2(val b: Any, val a: Int) : View.OnClickListener {
                 // Relative order path holding price, goods id, subject, user id and channel,
                 // passed to FooQActivity under "zhifu".
                 val alipayH5Url =
-                    "api.php?s=/alipayh5/placeOrder&price=" + holder.owner.price + "&goods_id=" + holder.owner.goodsId + "&subject=" + holder.owner.subject + "&user_id=" + AccountManager.getInstance().getUserId() + "&channel=" + ApiConstants.CHANNEL
+                    "api.php?s=/alipayh5/placeOrder&price=" + holder.owner.price + "&goods_id=" + holder.owner.goodsId + "&subject=" + holder.owner.subject + "&user_id=" + AccountManager.getInstance().getUserId() + "&channel=" + ApiConstants.commonParams
                 intent.putExtra("zhifu", alipayH5Url)
                 holder.owner.context!!.startActivity(intent)
             }

@@ -8,16 +8,12 @@ import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import money.MyMoneyFragment
-import invite.WithdrawalFragment
+import withdrawal.WithdrawalFragment
 import profile.ProfileHolder
-import user.UserAgreementFragment
+import agreement.UserAgreementFragment
 import com.aigestudio.wheelpicker.WheelPicker
 import com.fentenex.iris.common.components.browser.BrowserActivity
 import com.momovvlove.mm.R
-import com.netease.nim.demo.chatroom.fragment.ChatRoomListFragment
-import com.netease.nim.demo.login.LoginActivity
-import com.netease.nim.uikit.business.recent.RecentContactsFragment
-import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase
 import com.zentanex.social.activity.auth.AuthCameraActivity
 import com.zentanex.social.activity.auth.AuthRealPersonActivity
 import com.zentanex.social.activity.invite.InviteActivity
@@ -40,19 +36,19 @@ class e_2(val b: Any, val a: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when(a) {
             0 -> {
-                PictureSimpleFragmentAdapter.b(b as PictureSimpleFragmentAdapter, v)
+                // PictureSelector's private preview click handler; nothing in the app builds kind 0.
             }
             1 -> {
-                ChatRoomListFragment.e(b as ChatRoomListFragment, v)
+                // The IM demo chat-room list's private click handler; nothing in the app builds kind 1.
             }
             2 -> {
-                LoginActivity.u(b as LoginActivity, v)
+                // The IM demo sign-in screen's private click handler; nothing in the app builds kind 2.
             }
             3 -> {
-                RecentContactsFragment.f(b as RecentContactsFragment, v)
+                // The IM UIKit recent-contacts page's private click handler; nothing in the app builds kind 3.
             }
             4 -> {
-                MsgViewHolderBase.a(b as MsgViewHolderBase, v)
+                // The IM UIKit message row's private click handler; nothing in the app builds kind 4.
             }
 
             5 -> {
@@ -105,7 +101,7 @@ class e_2(val b: Any, val a: Int) : View.OnClickListener {
                 activity.tagsLauncher.launch(
                     Intent(
                         activity, EditTagsActivity::class.java
-                    ).apply { putExtra("LIST", activity.viewModel.profile.tags.toTypedArray()) },
+                    ).apply { putExtra("LIST", activity.viewModel.tags.items.toTypedArray()) },
                 )
             }
             11 -> {

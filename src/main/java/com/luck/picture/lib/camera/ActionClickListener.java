@@ -15,13 +15,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.donkingliang.imageselector.ImageSelectorActivity;
-import com.luck.picture.lib.widget.FolderPopWindow;
 import com.momovvlove.mm.R;
 import com.netease.nim.demo.contact.activity.c_2;
-import com.netease.nim.demo.login.LoginActivity;
-import com.netease.nim.uikit.business.recent.RecentContactsFragment;
-import com.netease.nim.uikit.business.session.activity.MsgSelectActivity;
-import com.umeng.uverify.AppUtils;
 import com.zentanex.social.activity.auth.AuthCameraActivity;
 import com.zentanex.social.activity.auth.AuthRealPersonActivity;
 import com.zentanex.social.activity.invite.InviteActivity;
@@ -38,6 +33,7 @@ import com.zentanex.social.video.main.chat.SystemMsgActivity;
 import com.zentanex.social.video.main.me.settings.SettingsActivity;
 
 import common.BusEvent;
+import common.DisplayUtils;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -53,9 +49,9 @@ import app.network.RetrofitClient;
 
 import app.net.WithdrawalCallback;
 
-import pm.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.chat.popup.TipState;
+import app.chat.popup.MessageTipNotifier;
 
 import presenter.WithdrawalPresenter;
 
@@ -64,7 +60,13 @@ import setting.SettingPresenterImpl;
 
 import app.util.AppUtils2;
 
-import z2.b_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
 
 public final class ActionClickListener implements android.view.View.OnClickListener {
     public final int caseIndex;
@@ -80,48 +82,43 @@ public final class ActionClickListener implements android.view.View.OnClickListe
         android.view.WindowManager.LayoutParams lpp = null;
         switch (this.caseIndex) {
             case 0:
-                CustomCameraView.a((CustomCameraView) this.target, value);
                 return;
 
             case 1:
-                FolderPopWindow.a((FolderPopWindow) this.target, value);
                 return;
 
             case 2:
-                LoginActivity.r((LoginActivity) this.target, value);
                 return;
 
             case 3:
-                RecentContactsFragment.i((RecentContactsFragment) this.target, value);
                 return;
 
             case 4:
-                MsgSelectActivity.q((MsgSelectActivity) this.target, value);
                 return;
 
             case 5:
                 AuthRealPersonActivity authActivity = (AuthRealPersonActivity) this.target;
                 int initialValue = AuthRealPersonActivity.INITIAL_VALUE;
-                l_2.e(authActivity, "this$0");
-                if (b_2.a(authActivity, "android.permission.CAMERA") == 0) {
+                Intrinsics.checkNotNullParameter(authActivity, "this$0");
+                if (ContextCompat.checkSelfPermission(authActivity, "android.permission.CAMERA") == 0) {
                     authActivity.setIntent(new Intent(authActivity, AuthCameraActivity.class));
                     authActivity.startActivity(authActivity.getIntent());
                 } else {
-                    x2.a_2.f(authActivity, new String[]{"android.permission.CAMERA"}, 100);
+                    ActivityCompat.requestPermissions(authActivity, new String[]{"android.permission.CAMERA"}, 100);
                 }
                 return;
 
             case 6:
                 InviteActivity inviteActivity = (InviteActivity) this.target;
                 int inviteDefault = InviteActivity.DEFAULT_VALUE;
-                l_2.e(inviteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inviteActivity, "this$0");
                 inviteActivity.selectTab(1);
                 return;
 
             case 7:
                 WithdrawalActivity withdrawalActivity = (WithdrawalActivity) this.target;
                 int withdrawalDefault = WithdrawalActivity.DEFAULT_VALUE;
-                l_2.e(withdrawalActivity, "this$0");
+                Intrinsics.checkNotNullParameter(withdrawalActivity, "this$0");
                 String money;
                 if (withdrawalActivity.hasLoaded) {
                     money = ((EditText) withdrawalActivity.findViewById(R.id.et_money)).getText().toString();
@@ -137,7 +134,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                         hashMap.put("user_id", user_id);
                         hashMap.put("sig", sign);
                         hashMap.put("version", url);
-                        RetrofitClient.getInstance().getApiService().withdraw(hashMap).d(zl.a_2.a).a(ll.a_2.a()).b(new WithdrawalCallback(presenter));
+                        RetrofitClient.getInstance().getApiService().requestWithdrawal(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WithdrawalCallback(presenter));
                     }
                 } else {
                     // withdrawal requires real-person verification first
@@ -161,7 +158,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                         lpp = window.getAttributes();
                     }
                     if (lpp != null) {
-                        lpp.width = AppUtils.dp2px(withdrawalActivity, 300.0f);
+                        lpp.width = DisplayUtils.dp2px(300.0f);
                     }
                     if (lpp != null) {
                         lpp.height = -2;
@@ -214,22 +211,22 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 10:
                 BaseTitleActivity titleActivity = (BaseTitleActivity) this.target;
                 int titleDefault = BaseTitleActivity.DEFAULT_VALUE;
-                l_2.e(titleActivity, "this$0");
+                Intrinsics.checkNotNullParameter(titleActivity, "this$0");
                 titleActivity.finish();
                 return;
 
             case 11:
-                TipState tipState = (TipState) this.target;
-                l_2.e(tipState, "this$0");
-                if (tipState.popup != null) {
-                    tipState.popup.dismiss();
+                MessageTipNotifier tipState = (MessageTipNotifier) this.target;
+                Intrinsics.checkNotNullParameter(tipState, "this$0");
+                if (tipState.getPopup() != null) {
+                    tipState.getPopup().dismiss();
                 }
                 return;
 
             case 12:
                 EditUserInfoActivity editActivity = (EditUserInfoActivity) this.target;
                 int defaultId = EditUserInfoActivity.DEFAULT_ID;
-                l_2.e(editActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 int requestCode = editActivity.pickPhotoRequestCode;
                 Intent ret = new Intent(editActivity, ImageSelectorActivity.class);
                 ret.putExtras(ImageSelectorActivity.v(false, true, false, 1, null));
@@ -239,13 +236,13 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 13:
                 SetNameOrSignActivity signActivity = (SetNameOrSignActivity) this.target;
                 int signDefault = SetNameOrSignActivity.DEFAULT_VALUE;
-                l_2.e(signActivity, "this$0");
+                Intrinsics.checkNotNullParameter(signActivity, "this$0");
                 boolean flag = ((EditText) signActivity.findViewById(com.luck.picture.lib.R.id.content)).getText().toString().length() == 0;
                 if (flag) {
                     Toast.makeText(signActivity, "内容不能为空", 0).show();
                 } else {
                     if (signActivity.nameMode) {
-                        pn.c_2.b().g(new BusEvent(100, ((EditText) signActivity.findViewById(com.luck.picture.lib.R.id.content)).getText().toString(), new Object()));
+                        EventBus.getDefault().post(new BusEvent(100, ((EditText) signActivity.findViewById(com.luck.picture.lib.R.id.content)).getText().toString(), new Object()));
                     }
                     signActivity.finish();
                 }
@@ -262,7 +259,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 15:
                 SquareFragment squareFragment = (SquareFragment) this.target;
                 int squareDefault = SquareFragment.DEFAULT_VALUE;
-                l_2.e(squareFragment, "this$0");
+                Intrinsics.checkNotNullParameter(squareFragment, "this$0");
                 Context context = squareFragment.getContext();
                 if (context != null) {
                     context.startActivity(new Intent(squareFragment.getContext(), PublishTopicActivity.class));
@@ -273,7 +270,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 16:
                 MessageFragment messageFragment = (MessageFragment) this.target;
                 int messageDefault = MessageFragment.DEFAULT_VALUE;
-                l_2.e(messageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(messageFragment, "this$0");
                 Context messageContext = messageFragment.requireContext();
                 Intent intext = new Intent(messageContext, SystemMsgActivity.class).putExtra("title", "系统消息").putExtra("msg", "暂时没有系统消息");
                 messageContext.startActivity(intext);
@@ -282,7 +279,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             default:
                 UserAgreementFragment agreementFragment = (UserAgreementFragment) this.target;
                 int agreementDefault = UserAgreementFragment.DEFAULT_VALUE;
-                l_2.e(agreementFragment, "this$0");
+                Intrinsics.checkNotNullParameter(agreementFragment, "this$0");
                 Context thisCollection = agreementFragment.requireContext();
                 thisCollection.startActivity(new Intent(thisCollection, SettingsActivity.class));
                 return;

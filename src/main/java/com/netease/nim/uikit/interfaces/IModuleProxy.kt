@@ -6,4 +6,7 @@ package com.netease.nim.uikit.interfaces
 interface IModuleProxy {
 
     fun getAccount(): String
+
+    /** The host app's distribution channel, or null when it gives none. */
+    val channelName: String?
 }

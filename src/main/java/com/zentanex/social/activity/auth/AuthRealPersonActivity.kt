@@ -13,14 +13,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import app.common.BusEvent
+import common.BusEvent
 import app.common.PermissionConstants
 import app.image.ImageCompressor
-import app.listener.AuthUploadListener
+import click.ClickDispatcher
+import com.luck.picture.lib.camera.ActionClickListener
 import app.network.AccountManager
 import com.bumptech.glide.f_2
 import com.luck.picture.lib.adapter.e_2
-import com.luck.picture.lib.camera.a_2
 import com.momovvlove.mm.R
 import com.netease.nim.demo.login.EditIconClickListener
 import com.zentanex.social.base.BaseTitleActivity
@@ -32,13 +32,17 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class AuthRealPersonActivity : BaseTitleActivity() {
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
     /**
      * Matches the picker result in onActivityResult; results with other request codes are ignored
      * there.
      */
     private val requestCode = 101
-    private var userIcon: String? = null
-    private var personImage: String? = null
+    @JvmField var userIcon: String? = null
+    @JvmField var personImage: String? = null
     override val layoutId: Int get() = R.layout.activity_auth_real_person
     override val titleText: String get() = "真人认证"
 
@@ -79,9 +83,9 @@ class AuthRealPersonActivity : BaseTitleActivity() {
             EditIconClickListener(this, 4)
         )
         findViewById<TextView>(R.id.edit_auth_icon).setOnClickListener(
-            a_2(this, 5)
+            ActionClickListener(this, 5)
         )
-        findViewById<TextView>(R.id.real_commit).setOnClickListener(AuthUploadListener(this, 3))
+        findViewById<TextView>(R.id.real_commit).setOnClickListener(ClickDispatcher(this, 3))
         // Runtime permission checks exist only from API 23; older versions grant at install.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(
@@ -101,7 +105,7 @@ class AuthRealPersonActivity : BaseTitleActivity() {
     override fun loadData(args: Bundle?) {
         userIcon = AccountManager.getInstance().userIcon
         // With no saved photo the value is empty and the auth image is left as it is.
-        personImage = AccountManager.getInstance().prefs.getString("person_iamge", "")
+        personImage = AccountManager.getInstance().preferences.getString("person_iamge", "")
         f_2.m(this, userIcon, 12, findViewById(R.id.user_icon))
         if (!personImage.isNullOrEmpty()) {
             f_2.m(this, personImage, 12, findViewById(R.id.auth_icon))

@@ -21,12 +21,12 @@ import app.net.UserApi
 import app.network.AccountManager
 import app.network.ApiConstants
 import app.network.RetrofitClient
-import com.google.android.exoplayer2.SignUtils
+import app.util.AppUtils2
 import com.momovvlove.mm.R
-import com.umeng.uverify.AppUtils
+import common.DisplayUtils
 import com.zentanex.social.base.BaseActivity
-import schedulers.IoScheduler
-import mainthread.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import callback.InviteConfigCallback
 import callback.InviteDataCallback
 
@@ -35,6 +35,9 @@ import callback.InviteDataCallback
  * rank) and links to withdrawal and the rules.
  */
 class InviteActivity : BaseActivity() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
     var userId: String? = null
 
@@ -85,14 +88,14 @@ class InviteActivity : BaseActivity() {
         val currentUserId = AccountManager.getInstance().getUserId()
         // the signature covers the sign key, the request fields and the version
         val builder = StringBuilder().append("YOUR_SIGN_KEY")
-        val channel = ApiConstants.CHANNEL
+        val channel = ApiConstants.commonParams
         // The signed string is the key, then channel, then user id. Changing this order, or
         // sending a field that is not appended here, produces a different signature from the one
         // in the map.
         builder.append(channel).append(currentUserId)
-        val version = ApiConstants.VERSION
-        // The version is passed to sign() separately rather than appended to the builder.
-        val sig = SignUtils.sign(builder, version)
+        val version = ApiConstants.baseUrl
+        // The version goes last, then the whole is hashed and upper-cased.
+        val sig = AppUtils2.md5(builder.append(version).toString()).uppercase()
         val map = HashMap<String, String>()
         map["channel"] = channel
         map["user_id"] = currentUserId
@@ -100,9 +103,9 @@ class InviteActivity : BaseActivity() {
         map["version"] = version
         // The request runs on the IO scheduler and the result is delivered on the main thread, so
         // the callback can update views.
-        RetrofitClient.getInstance().getApiService().getInviteData(map)
-                .subscribeOn(IoScheduler.SCHEDULER)
-                .observeOn(MainScheduler.get())
+        RetrofitClient.getInstance().getApiService().getInviterDetailList(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(InviteDetailCallback(callback))
     }
 
@@ -182,7 +185,7 @@ class InviteActivity : BaseActivity() {
             lp = dialogWindow.attributes
         }
         if (lp != null) {
-            lp.width = AppUtils.dp2px(this, 300f)
+            lp.width = DisplayUtils.dp2px(300f)
         } // 设置宽度
         if (lp != null) {
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT

@@ -16,8 +16,11 @@ import callback.PersonalDetailsCallback
  * Withdrawal screen. It links to the rules, the withdrawal detail list and account binding.
  */
 class WithdrawalActivity : BaseActivity() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
-    var hasLoaded = false
+    @JvmField var hasLoaded = false
 
     override fun getLayoutId(): Int {
         return R.layout.activity_withdrawal

@@ -12,6 +12,10 @@ import com.zentanex.social.base.BaseActivity
  * stays on the back stack beneath it.
  */
 class WithdrawalBindAccountActivity : BaseActivity() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.activity_withdrawal_account_bind
     }

@@ -10,13 +10,16 @@ import app.network.ApiConstants
 import app.network.RetrofitClient
 import app.social.ui.WithdrawalDetailAdapter
 import app.ui.callback.WithdrawalPageCallback
-import com.google.android.exoplayer2.SignUtils
+import app.util.AppUtils2
 import com.momovvlove.mm.R
 import com.zentanex.social.base.BaseActivity
-import schedulers.IoScheduler
-import mainthread.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class WithdrawalDetailActivity : BaseActivity() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
     /**
      * This is assigned in initView, so initView must run before anything touches the adapter.
@@ -40,13 +43,13 @@ class WithdrawalDetailActivity : BaseActivity() {
         val currentUserId = AccountManager.getInstance().getUserId()
         // the signature covers the sign key, the request fields and the version
         val builder = StringBuilder().append("YOUR_SIGN_KEY")
-        val channel = ApiConstants.CHANNEL
+        val channel = ApiConstants.commonParams
         // The signed string is the key, then channel, page "1", page size "10", then user id.
         // These literals must equal the page and record_per_page values in the map, or the
         // signature will not cover what is sent.
         builder.append(channel).append("1").append("10").append(currentUserId)
-        val version = ApiConstants.VERSION
-        val sig = SignUtils.sign(builder, version)
+        val version = ApiConstants.baseUrl
+        val sig = AppUtils2.md5(builder.append(version).toString()).uppercase()
         val map = HashMap<String, String>()
         map["channel"] = channel
         map["page"] = "1"
@@ -55,9 +58,9 @@ class WithdrawalDetailActivity : BaseActivity() {
         map["user_id"] = currentUserId
         map["sig"] = sig
         map["version"] = version
-        RetrofitClient.getInstance().getApiService().getWithdrawalList(map)
-                .subscribeOn(IoScheduler.SCHEDULER)
-                .observeOn(MainScheduler.get())
+        RetrofitClient.getInstance().getApiService().getWithdrawShow(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(WithdrawalDetailCallback(callback))
     }
 }

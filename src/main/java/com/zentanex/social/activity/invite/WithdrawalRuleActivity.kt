@@ -8,7 +8,7 @@ import com.momovvlove.mm.R
 import com.zentanex.social.base.BaseActivity
 import com.zentanex.social.bean.BaseBean
 import com.zentanex.social.bean.InviteConfigBean
-import request.ApiResultCallback
+import requests.ApiResultCallback
 
 class WithdrawalRuleActivity : BaseActivity() {
     override fun getLayoutId(): Int {
@@ -22,7 +22,7 @@ class WithdrawalRuleActivity : BaseActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         // The rule text is fetched each time this screen opens. Errors are ignored, which leaves
         // the layout's own text in place.
-        UserApi.fetchInviteConfig(object : ApiResultCallback() {
+        UserApi.fetchInviteConfig(object : ApiResultCallback {
             override fun onSuccessRequest(baseBean: BaseBean?) {
                 // A null response or a bean of another type throws here.
                 val response = baseBean as InviteConfigBean

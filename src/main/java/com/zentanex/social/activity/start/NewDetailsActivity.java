@@ -40,9 +40,9 @@ import common.AppContextHolder;
 import common.BannerImageLoader;
 import common.BusEvent;
 import common.DialogUtils;
-import common.LogUtils;
+import logging.AppLog;
 
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 import app.network.AccountManager;
 import app.network.RetrofitClient;
@@ -50,7 +50,7 @@ import app.network.RetrofitClient;
 import details.DetailsPresenter;
 import details.DetailsPresenterImpl;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import fragment.ImageFragment;
 import fragment.IntroFragment;
@@ -66,21 +66,19 @@ import listener.GiftOtherClickListener;
 import listener.GiftSendClickListener;
 import listener.RechargeClickListener;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import mine.SendGiftPresenter;
 import mine.SendGiftPresenterImpl;
 
 import net.RequestCallback;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import svga.SvgaParser;
-import svga.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import transformer.BannerPageTransformer;
-
-import ui.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.util.AppUtils2;
 
@@ -88,6 +86,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.luck.picture.lib.adapter.b_2;
 import com.momovvlove.mm.R;
 import com.netease.nim.avchatkit.AVChatKit;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -105,6 +104,7 @@ import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.zentanex.social.bean.Attenbean;
 import com.zentanex.social.bean.Detailsbean;
 import com.zentanex.social.bean.Giftbean;
@@ -184,7 +184,7 @@ public class NewDetailsActivity extends AppCompatActivity implements View.OnClic
     public String vip;
     public ImageView svipView;
     public TagAdapter tagAdapter;
-    public StatusBarHelper immersionBar;
+    public ImmersionBar immersionBar;
 
     /**
      * 屏幕适配
@@ -276,9 +276,9 @@ public class NewDetailsActivity extends AppCompatActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_details);
-        immersionBar = new StatusBarHelper(this);
+        immersionBar = ImmersionBar.with(this);
 
-        immersionBar.setStatusBarColor(R.color.white);
+        immersionBar.statusBarColor(R.color.white);
         immersionBar.init();
         // showDataDetails dismisses this once the details have been filled in.
         dialog = DialogUtils.show(this, "正在加载...");
@@ -339,8 +339,8 @@ public class NewDetailsActivity extends AppCompatActivity implements View.OnClic
         //指示器与标签的间距
         tabLayout.setItemInnerPaddingLeft(dpToPx(6));
         tabLayout.setItemInnerPaddingRight(dpToPx(6));
-        tabLayout.setmTextColorSelect(ContextColorHelper.getColor(AppContextHolder.context, R.color.color_14805E));
-        tabLayout.setmTextColorUnSelect(ContextColorHelper.getColor(AppContextHolder.context, R.color.color_666666));
+        tabLayout.setmTextColorSelect(ContextCompat.getColor(AppContextHolder.context, R.color.color_14805E));
+        tabLayout.setmTextColorUnSelect(ContextCompat.getColor(AppContextHolder.context, R.color.color_666666));
         tabLayout.setTextSize(16);
         viewPager.setOnClickListener(this);
         mFragments = new ArrayList<>();
@@ -364,9 +364,7 @@ public class NewDetailsActivity extends AppCompatActivity implements View.OnClic
         TextView privateLetter = findViewById(R.id.private_letter);
         TextView attention = findViewById(R.id.attention);
         mId = findViewById(R.id.user_id);
-        // This id comes from the player library's R class. findViewById returns null if the layout
-        // has no view with it.
-        mTittle = findViewById(com.aliyun.player.R.id.title);
+        mTittle = findViewById(R.id.title);
         mAttentionIcon = findViewById(R.id.attention_icon);
         mAttentionText = findViewById(R.id.attention_text);
         mRecylerTag = findViewById(R.id.mIntro_recy_biao);
@@ -428,15 +426,13 @@ public class NewDetailsActivity extends AppCompatActivity implements View.OnClic
         }
         mVdetailImg.add(data.getAvatar());
 
-        banner.f = 0;
-        banner.H = new BannerImageLoader();
-        banner.w = mVdetailImg;
-        banner.q = mVdetailImg.size();
-        banner.setBannerAnimation(BannerPageTransformer.class);
-        banner.g = 2000;
-        banner.i = true;
-        banner.b(6);
-        banner.d();
+        banner.removeIndicator();
+        banner.setAdapter(new BannerImageLoader());
+        banner.setDatas(mVdetailImg);
+        banner.setLoopTime(2000);
+        banner.isAutoLoop(true);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
+        banner.start();
         //通话文案
         if (!TextUtils.isEmpty(data.getCallwriting())) {
             mPrice.setText(data.getCallwriting());
@@ -444,7 +440,7 @@ public class NewDetailsActivity extends AppCompatActivity implements View.OnClic
             mPrice.setVisibility(View.INVISIBLE);
         }
         // Posts the level under event code 10087 for any subscribers.
-        EventDispatcher.getInstance().post(new BusEvent(10087, level, new Object()));
+        EventBus.getDefault().post(new BusEvent(10087, level, new Object()));
 
         //是否关注
         if (data.getIs_follow() == 1) {
@@ -460,10 +456,9 @@ public class NewDetailsActivity extends AppCompatActivity implements View.OnClic
         ImageView userIconImg = userIcon;
         int loadImgId1 = R.drawable.nim_avatar_default;
         RequestBuilder userrequestBuilder = (RequestBuilder) Glide.with(this)
-                .b()
-                .l(loadImgId1);
-        userrequestBuilder.F = userIcon1;
-        userrequestBuilder.H = true;
+                .asDrawable()
+                .placeholder(loadImgId1);
+        userrequestBuilder = userrequestBuilder.load(userIcon1);
         userrequestBuilder.into(userIconImg);
         DialogUtils.dismiss(dialog);
         mNiuLayout.setVisibility(View.VISIBLE);
@@ -494,17 +489,17 @@ public class NewDetailsActivity extends AppCompatActivity implements View.OnClic
         if (!isFreeCallShowed) {
             String userId = AccountManager.getInstance().getUserId();
             FreeCallCallback callback = new FreeCallCallback(this,userAvatar);
-            Map<String, String> params = new LinkedHashMap<>();
+            LinkedHashMap<String, String> params = new LinkedHashMap<>();
             params.put("user_id", userId);
             // The signature is the MD5 of the values joined in insertion order, taken while the
             // map holds only user_id. LinkedHashMap fixes that order; a parameter put after this
             // line is not covered by sig.
             params.put("sig", AppUtils2.md5(AppUtils2.joinMapValues(params)));
-            LogUtils.log("checkFreeCall params == " + params.toString());
-            RetrofitClient.getInstance().getApiService().checkFreeCall(params)
-                    .d(IoScheduler.instance)
-                    .a(MainScheduler.get())
-                    .b(new RequestCallback(callback));
+            AppLog.log("checkFreeCall params == " + params.toString());
+            RetrofitClient.getInstance().getApiService().getUserFreeTime(params)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new RequestCallback(callback));
         }
     }
 
@@ -536,7 +531,7 @@ public class NewDetailsActivity extends AppCompatActivity implements View.OnClic
         if (telebeanstart.getCode() == 2000) {
             //发起音视频通话
             String mname = UserInfoHelper.getUserName(accid);
-            Log.e("jdhsgfbvdfh",mname);
+            Log.e("jdhsgfbvdfh", String.valueOf(mname));
             AVChatKit.outgoingCall(this, accid,mname,
                     AVChatType.VIDEO.getValue(), 1);
         }
@@ -566,7 +561,7 @@ public class NewDetailsActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void showatt(Attenbean attenbean) {
         // Posts event code 10099 after a successful follow change, then shows the server message.
-        EventDispatcher.getInstance().post(new BusEvent(10099, null, new Object()));
+        EventBus.getDefault().post(new BusEvent(10099, null, new Object()));
         Toast.makeText(this, "" + attenbean.getMsg(), Toast.LENGTH_SHORT).show();
 
     }
@@ -584,7 +579,7 @@ public class NewDetailsActivity extends AppCompatActivity implements View.OnClic
                 balanceDialog = new AlertDialog.Builder(this)
                         .setContentView(R.layout.yue_item)
                         .fullWidth()
-                        .setOnClickListener(R.id.mYu_buzu, v -> balanceDialog.dismiss())
+                        .setOnClickListener(R.id.mYu_buzu, new b_2(this, 7))
                         .create();
             }
             balanceDialog.show();
@@ -624,12 +619,12 @@ public class NewDetailsActivity extends AppCompatActivity implements View.OnClic
             Toast.makeText(this, "赠送成功", Toast.LENGTH_SHORT).show();
             mSVGAimage.setVisibility(View.VISIBLE);
             try {
-                SvgaParser parser = new SvgaParser(this);
+                SVGAParser parser = new SVGAParser(this);
                 // The effect URL comes from the selected gift. A malformed URL is only printed,
                 // and the SVGA view stays visible without an animation.
-                parser.decodeFromUrl(new URL(data.get(selectedGiftIndex).getEffectfile()), new SvgaParser.ParseCallback() {
+                parser.decodeFromURL(new URL(data.get(selectedGiftIndex).getEffectfile()), new SVGAParser.ParseCompletion() {
                     @Override
-                    public void onComplete(SvgaVideoItem videoItem) {
+                    public void onComplete(SVGAVideoEntity videoItem) {
                         // Decoding finishes asynchronously, so the view is checked again before
                         // use.
                         if (mSVGAimage != null) {
@@ -663,7 +658,7 @@ public class NewDetailsActivity extends AppCompatActivity implements View.OnClic
                 balanceDialog = new AlertDialog.Builder(this)
                         .setContentView(R.layout.yue_item)
                         .fullWidth()
-                        .setOnClickListener(R.id.mYu_buzu, v -> balanceDialog.dismiss())
+                        .setOnClickListener(R.id.mYu_buzu, new b_2(this, 7))
                         .create();
             }
             balanceDialog.show();
@@ -712,7 +707,7 @@ public class NewDetailsActivity extends AppCompatActivity implements View.OnClic
         mGift_wai.setOnClickListener(new GiftOtherClickListener(this));
         mGift_zeng.setOnClickListener(new GiftSendClickListener(this));
         // The anchor view only supplies the window token; the popup is centred on the screen.
-        popup.showAtLocation(view.findViewById(R.id.mGift_recy), Gravity.CENTER, 0, 0);
+        popup.showAtLocation((View) view.findViewById(R.id.mGift_recy), Gravity.CENTER, 0, 0);
         // Closes the loading dialog shown by the gift button.
         DialogUtils.dismiss(dialog);
     }
@@ -720,14 +715,10 @@ public class NewDetailsActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the status bar helper created in onCreate.
-        if (immersionBar != null) {
-            immersionBar.destroy();
-        }
         if (banner != null) {
-            // removeCallbacksAndMessages(null) drops every pending message and callback, so no
-            // queued banner work runs after the activity is gone.
-            banner.K.a.removeCallbacksAndMessages(null);
+            // destroy() stops the loop and drops its pending work, so no queued banner work runs
+            // after the activity is gone.
+            banner.destroy();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zentanex.social.components.profile
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -8,9 +9,11 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import callback.OptionsSelectCallback
-import com.contrarywind.view.WheelView
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.momovvlove.mm.R
-import com.zentanex.social.common.components.BaseActivity
+import com.fentenex.iris.common.components.BaseActivity
+import com.zentanex.social.components.profile.edit.CommonEditActivity
 import databinding.ActivityEditProfileBinding
 import dialog.ProfilePicker
 import app.profile.edit.CityPickerClickListener
@@ -32,6 +35,7 @@ import app.profile.edit.TagsResultCallback
 import app.profile.edit.VoicePlayClickListener
 import app.profile.edit.VoiceRecordClickListener
 import app.social.ui.PhotoAdapter
+import playback.PlaybackHelper
 import support.ProfileHelper
 
 class EditProfileActivity : BaseActivity() {
@@ -42,60 +46,65 @@ class EditProfileActivity : BaseActivity() {
     lateinit var binding: ActivityEditProfileBinding
     val viewModel by viewModels<EditProfileViewModel>()
     var picker: ProfilePicker? = null
-    val helper = ProfileHelper()
-    var adapter = PhotoAdapter()
+    @JvmField val helper = ProfileHelper()
+    @JvmField var adapter = PhotoAdapter()
+    @JvmField var playbackHelper: PlaybackHelper? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_profile)
         binding.setViewModel(viewModel)
-        viewModel.userInfoLiveData.f(this, PrivacyPolicyObserver)
-        viewModel.savingLiveData.f(this) { isSaving ->
+        viewModel.userInfoLiveData.observe(this, PrivacyPolicyObserver.INSTANCE)
+        viewModel.savingLiveData.observe(this) { isSaving ->
             if (isSaving) showLoading() else hideLoading()
         }
         // Only a true value closes the screen; false is ignored.
-        viewModel.finishedLiveData.f(this) { isFinished ->
+        viewModel.finishedLiveData.observe(this) { isFinished ->
             if (isFinished) finish()
         }
-        viewModel.photosLiveData.f(this, ProfileObserver(this, 0))
+        viewModel.photosLiveData.observe(this, ProfileObserver(this, 0))
         // Listener classes are shared between fields, and the second argument selects which field
-        // an instance handles, e.g. VoiceRecordClickListener with 0 for avatar and 1 for
-        // constellation.
-        binding.avatar.setOnClickListener(VoiceRecordClickListener(this, 0))
+        // an instance handles, e.g. VoicePlayClickListener with 0 for the avatar and 1 for playing
+        // the voice signature.
+        binding.avatar.setOnClickListener(VoicePlayClickListener(this, 0))
         binding.city.setOnClickListener(com.netease.nim.demo.login.b_2(this, 10))
-        binding.constellation.setOnClickListener(VoiceRecordClickListener(this, 1))
-        binding.birthday.setOnClickListener(VoicePlayClickListener(this, 1))
+        binding.constellation.setOnClickListener(OptionPickerClickListener(this, 0))
+        binding.birthday.setOnClickListener(EditProfileClickListener(this, 0))
         binding.photos.layoutManager = GridLayoutManager(this, 4)
         binding.photos.adapter = adapter
         adapter.listener = PhotoItemListener(this)
         binding.age.setOnClickListener(OptionPickerClickListener(this, 1))
         binding.height.setOnClickListener(TagPickerClickListener(this, 1))
-        binding.school.setOnClickListener(CityPickerClickListener(this, 1))
-        binding.emotionStatus.setOnClickListener(NicknameClickListener(this, 1))
-        binding.income.setOnClickListener(OccupationClickListener(this, 1))
+        binding.school.setOnClickListener(OccupationClickListener(this, 1))
+        binding.emotionStatus.setOnClickListener(TagPickerClickListener(this, 0))
+        binding.income.setOnClickListener(NicknameClickListener(this, 1))
         binding.hometown.setOnClickListener(EditProfileClickListener(this, 1))
-        binding.nickname.setOnClickListener(VoicePlayClickListener(this, 0))
-        binding.job.setOnClickListener(OptionPickerClickListener(this, 0))
-        binding.voice.setOnClickListener(TagPickerClickListener(this, 0))
-        binding.weight.setOnClickListener(CityPickerClickListener(this, 0))
-        binding.signature.setOnClickListener(NicknameClickListener(this, 0))
-        binding.tags.setOnClickListener(OccupationClickListener(this, 0))
-        binding.education.setOnClickListener(EditProfileClickListener(this, 0))
+        binding.nickname.setOnClickListener(NicknameClickListener(this, 0))
+        binding.job.setOnClickListener(OccupationClickListener(this, 0))
+        binding.voice.setOnClickListener(VoiceRecordClickListener(this, 1))
+        binding.voicePlay.setOnClickListener(VoicePlayClickListener(this, 1))
+        binding.weight.setOnClickListener(CityPickerClickListener(this, 1))
+        binding.signature.setOnClickListener {
+            signatureLauncher.launch(Intent(this, CommonEditActivity::class.java).putExtra("NAME", "个性签名")
+                    .putExtra("CONTENT", viewModel.bio.get() ?: "").putExtra("MIN", 3).putExtra("max_length", 50))
+        }
+        binding.tags.setOnClickListener(com.luck.picture.lib.adapter.e_2(this, 10))
+        binding.education.setOnClickListener(CityPickerClickListener(this, 0))
         // Goes through the dispatcher so any registered back callbacks run before the screen
         // closes.
         binding.back.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        binding.save.setOnClickListener(com.luck.picture.lib.adapter.e_2(this, 10))
+        binding.save.setOnClickListener(VoiceRecordClickListener(this, 0))
     }
 
     /**
      * Launchers are property initializers because registerForActivityResult must be called before
      * the activity reaches STARTED; registering later throws.
      */
-    val nicknameLauncher = registerForActivityResult(
+    @JvmField val nicknameLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         EditContentResultCallback(this)
     )
-    val occupationLauncher = registerForActivityResult(
+    @JvmField val occupationLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         StringResultCallback(this)
     )
@@ -107,7 +116,7 @@ class EditProfileActivity : BaseActivity() {
         ActivityResultContracts.StartActivityForResult(),
         TagsResultCallback(this)
     )
-    val voiceLauncher = registerForActivityResult(
+    @JvmField val voiceLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ContentIntResultCallback(this)
     )
@@ -132,76 +141,17 @@ class EditProfileActivity : BaseActivity() {
     ) {
         val contentView = findViewById<View>(android.R.id.content)
         val callback = OptionsSelectCallback(onSelectedAction)
-        val pickerOption = s8.a_2(1).also {
-            it.g = this
-            it.a = callback
+        val pickerOption = PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS).also {
+            it.context = this
+            it.optionsSelectListener = callback
             // The picker is attached to the activity's content root, and the cast throws
             // ClassCastException if that view is not a ViewGroup.
-            it.f = contentView as ViewGroup
-            it.c = startPosition
+            it.decorView = contentView as ViewGroup
+            it.option1 = startPosition
         }
-        val pickerView = v8.d_2<String>(pickerOption)
+        val pickerView = OptionsPickerView<String>(pickerOption)
         // Single-level options: only the first wheel gets items
-        val wheelOptions = pickerView.m
-        wheelOptions.d = values
-        // With the second and third level lists null, every second- and third-level branch below
-        // is skipped and those wheels end up GONE.
-        wheelOptions.e = null
-        wheelOptions.f = null
-        wheelOptions.a.setAdapter(r5.e_2(values))
-        // The first wheel starts at 0 here, and the start position is applied only after the
-        // adapters and listeners are in place.
-        wheelOptions.a.setCurrentItem(0)
-        val secondItems = wheelOptions.e
-        if (secondItems != null) {
-            wheelOptions.b.setAdapter(r5.e_2(secondItems[0]))
-        }
-        val secondWheel: WheelView = wheelOptions.b
-        secondWheel.setCurrentItem(secondWheel.getCurrentItem())
-        val thirdItems = wheelOptions.f
-        if (thirdItems != null) {
-            wheelOptions.c.setAdapter(r5.e_2(thirdItems[0][0]))
-        }
-        val thirdWheel: WheelView = wheelOptions.c
-        thirdWheel.setCurrentItem(thirdWheel.getCurrentItem())
-        wheelOptions.a.setIsOptions(true)
-        wheelOptions.b.setIsOptions(true)
-        wheelOptions.c.setIsOptions(true)
-        if (wheelOptions.e == null) {
-            wheelOptions.b.setVisibility(View.GONE)
-        } else {
-            wheelOptions.b.setVisibility(View.VISIBLE)
-        }
-        if (wheelOptions.f == null) {
-            wheelOptions.c.setVisibility(View.GONE)
-        } else {
-            wheelOptions.c.setVisibility(View.VISIBLE)
-        }
-        val firstListener = v8.f_2(wheelOptions)
-        wheelOptions.g = v8.g_2(wheelOptions)
-        if (values != null) {
-            wheelOptions.a.setOnItemSelectedListener(firstListener)
-        }
-        // Move the wheels to the start position
-        val selectedOptions = pickerView.m
-        if (selectedOptions != null) {
-            // This index also selects the second- and third-level lists, so it must be within
-            // range of those lists whenever they are set.
-            val position = pickerView.e.c
-            if (selectedOptions.d != null) {
-                selectedOptions.a.setCurrentItem(position)
-            }
-            val secondLevel = selectedOptions.e
-            if (secondLevel != null) {
-                selectedOptions.b.setAdapter(r5.e_2(secondLevel[position]))
-                selectedOptions.b.setCurrentItem(0)
-            }
-            val thirdLevel = selectedOptions.f
-            if (thirdLevel != null) {
-                selectedOptions.c.setAdapter(r5.e_2(thirdLevel[position][0]))
-                selectedOptions.c.setCurrentItem(0)
-            }
-        }
-        pickerView.h()
+        pickerView.setPicker(values)
+        pickerView.show()
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.TextView
 import com.momovvlove.mm.R
 import com.zentanex.social.light.base.BaseTitleActivity
-import common.AppUtils
+import mk.AppVersionHelper
 
 class AboutUsActivity : BaseTitleActivity() {
 
@@ -14,7 +14,7 @@ class AboutUsActivity : BaseTitleActivity() {
         super.onCreate(bundle)
 
         val versionName =
-            AppUtils.getVersionName(this)
+            AppVersionHelper.versionName(this)
         // The text is concatenated, hence the SetTextI18n suppression. A version name of 1.2.3
         // shows as v1.2.3.
         findViewById<TextView>(R.id.tv_version).text = "v$versionName"

@@ -16,36 +16,36 @@ import common.BusEvent
 import common.DisplayUtils
 import common.FilePartUtils
 import java.util.ArrayList
-import listener.IndexedClickListener
+import click.ClickDispatcher
 import org.greenrobot.eventbus.ThreadMode
-import pn.c_2
-import pn.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class EditUserInfoActivity : BaseTitleActivity() {
     /**
      * onActivityResult handles only results carrying this request code. Results with any other
      * code are ignored.
      */
-    private val pickPhotoRequestCode = 101
-    private val genders = ArrayList<String>();
-    private var gender: String? = null
-    private var userIcon: String? = null
+    @JvmField val pickPhotoRequestCode = 101
+    val genders = ArrayList<String>();
+    var gender: String? = null
+    var userIcon: String? = null
 
     /**
      * Delivered on the main thread (ThreadMode.MAIN), so the TextView is set directly. Events
      * whose code is not 100 are ignored.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun Event(result: BusEvent) {
         if(result.code == 100){
-            findViewById<TextView>(R.id.user_nick).text = result.message
+            findViewById<TextView>(R.id.user_nick).text = result.data
         }
     }
 
     override fun initView() {
         super.initView()
-        if (!c_2.b().f(this)) {
-            c_2.b().k(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         userIcon = intent.getStringExtra("user_icon")
 
@@ -69,9 +69,9 @@ class EditUserInfoActivity : BaseTitleActivity() {
 
         findViewById<LinearLayout>(R.id.ll_nickname).setOnClickListener(com.netease.nim.demo.login.b_2(this, 12))
 
-        findViewById<LinearLayout>(R.id.ll_user_icon).setOnClickListener(com.luck.picture.lib.camera.a_2(this, 12))
+        findViewById<LinearLayout>(R.id.ll_user_icon).setOnClickListener(com.luck.picture.lib.camera.ActionClickListener(this, 12))
 
-        findViewById<LinearLayout>(R.id.ll_birthday).setOnClickListener(IndexedClickListener(this, 10))
+        findViewById<LinearLayout>(R.id.ll_birthday).setOnClickListener(ClickDispatcher(this, 10))
 
         findViewById<LinearLayout>(R.id.ll_gender).setOnClickListener(com.netease.nim.demo.contact.activity.b_2(this, 5))
 
@@ -114,7 +114,7 @@ class EditUserInfoActivity : BaseTitleActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.b().m(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun getContentLayoutId(): Int {

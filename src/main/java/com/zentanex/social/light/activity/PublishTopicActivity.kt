@@ -11,9 +11,9 @@ import com.momovvlove.mm.R
 import com.zentanex.social.base.BaseActivity
 import com.zentanex.social.light.bean.WhisperBean
 import kotlinx.android.synthetic.main.light_activity_puslish_topic.*
-import mk.ToastUtils
-import mk.BusEvent
-import pn.EventHub
+import utils.ToastUtils
+import common.BusEvent
+import org.greenrobot.eventbus.EventBus
 import app.network.AccountManager
 
 /***
@@ -73,7 +73,7 @@ class PublishTopicActivity : BaseActivity(), View.OnClickListener {
                 return
             }
             // Publishing is local only. The whisper is built here and handed over through
-            // EventHub, so the success toast comes before anything is stored.
+            // EventBus, so the success toast comes before anything is stored.
             ToastUtils.show(this@PublishTopicActivity, "发布完成",
                     0);
             var model = WhisperBean.Whisper()
@@ -90,7 +90,7 @@ class PublishTopicActivity : BaseActivity(), View.OnClickListener {
                 model.setContentPic(imagePath.toString())
             }
             // Subscribers get the new whisper as the payload of event code 1000.
-            EventHub.getDefault().post(
+            EventBus.getDefault().post(
                     BusEvent(1000,
                             "", model))
             finish();

@@ -12,10 +12,10 @@ import com.momovvlove.mm.R
 import com.zentanex.social.base.BaseActivity
 import com.zentanex.social.light.bean.WhisperBean
 import common.BusEvent
-import common.ToastUtils
+import utils.ToastUtils
 import kotlinx.android.synthetic.main.light_activity_puslish_whisper.*
-import pn.c_2
-import ta.e_2
+import org.greenrobot.eventbus.EventBus
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * <p>
@@ -35,12 +35,12 @@ class PublishWhisperActivity : BaseActivity(), View.OnClickListener {
      * 初始化view和一些事件
      */
     override fun initView() {
-        immersionBar = e_2.i(this)
-        immersionBar!!.e()
-        immersionBar!!.h()
-        immersionBar!!.d(R.color.white)
-        immersionBar!!.g(false)
-        immersionBar!!.b()
+        immersionBar = ImmersionBar.with(this)
+        immersionBar!!.reset()
+        immersionBar!!.transparentStatusBar()
+        immersionBar!!.navigationBarColor(R.color.white)
+        immersionBar!!.statusBarDarkFont(false)
+        immersionBar!!.init()
 
         back.setOnClickListener(this)
         add_pic_rl.setOnClickListener(this)
@@ -106,7 +106,7 @@ class PublishWhisperActivity : BaseActivity(), View.OnClickListener {
             }
 
             // 发送publish事件
-            c_2.b().g(BusEvent(1001, "", bean))
+            EventBus.getDefault().post(BusEvent(1001, "", bean))
 
             // Code 1001 with a WhisperBean.Whisper payload is what WhisperActivity.Event expects.
             // Changing either side breaks the insert there.

@@ -1,7 +1,7 @@
 package com.zentanex.social.light.activity
 
 import android.os.Bundle
-import com.luck.picture.lib.camera.a_2
+import com.luck.picture.lib.camera.ActionClickListener
 import com.momovvlove.mm.R
 import com.netease.nim.demo.login.b_2
 import com.zentanex.social.base.BaseActivity
@@ -17,7 +17,7 @@ class SetNameOrSignActivity : BaseActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    private var nameMode = true
+    @JvmField var nameMode = true
 
     /**
      * 初始化view和一些事件
@@ -34,7 +34,7 @@ class SetNameOrSignActivity : BaseActivity() {
         }
 
         back.setOnClickListener(b_2(this, 13))
-        save.setOnClickListener(a_2(this, 13))
+        save.setOnClickListener(ActionClickListener(this, 13))
     }
 
     override fun initData(bundle: Bundle?) {

@@ -9,7 +9,7 @@ import com.momovvlove.mm.R
 import com.zentanex.social.base.BaseActivity
 import common.AppContextHolder
 import common.DisplayUtils
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat
 import kotlinx.android.synthetic.main.light_activity_topic.*
 import app.social.ui.TabFragmentAdapter
 import app.light.TopicNewestFragment
@@ -55,10 +55,10 @@ class TopicActivity : BaseActivity() {
         topic_subtitle.text = intent.getStringExtra("topic_subtitle")
         join_topic.setOnClickListener(com.luck.picture.lib.adapter.e_2(this, 14))
 
-        com.bumptech.glide.b_2.h(this)
-            .f(topic)
-            .v(BlurTransform(25), true)
-            .C(topic_blur)
+        com.bumptech.glide.Glide.with(this)
+            .load(topic)
+            .transform(BlurTransform(25))
+            .into(topic_blur)
 
         initTab()
     }
@@ -80,8 +80,8 @@ class TopicActivity : BaseActivity() {
         tab_layout.setBottomLineHeight(DisplayUtils.dp2px(4f))
         tab_layout.setItemInnerPaddingLeft(DisplayUtils.dp2px(50f))
         tab_layout.setItemInnerPaddingRight(DisplayUtils.dp2px(50f))
-        tab_layout.setmTextColorSelect(ContextColorHelper.getColor(AppContextHolder.context, R.color.color_14805E))
-        tab_layout.setmTextColorUnSelect(ContextColorHelper.getColor(AppContextHolder.context, R.color.color_666666))
+        tab_layout.setmTextColorSelect(ContextCompat.getColor(AppContextHolder.context, R.color.color_14805E))
+        tab_layout.setmTextColorUnSelect(ContextCompat.getColor(AppContextHolder.context, R.color.color_666666))
         tab_layout.setTextSize(16f)
 
         // fragments and titles are index-aligned. Position 0 is TopicNewestListFragment with "精选",

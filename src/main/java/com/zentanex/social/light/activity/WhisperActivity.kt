@@ -1,6 +1,6 @@
 package com.zentanex.social.light.activity
 
-import adapter.WhisperAdapter
+import whisper.WhisperAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,8 +11,8 @@ import com.zentanex.social.light.bean.WhisperBean
 import common.BusEvent
 import kotlinx.android.synthetic.main.light_activity_whisper.*
 import org.greenrobot.eventbus.ThreadMode
-import pn.c_2
-import pn.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -27,12 +27,12 @@ class WhisperActivity : BaseActivity(), View.OnClickListener {
     var adapter: WhisperAdapter? = null
 
     // EventBus监听
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun Event(result: BusEvent) {
         // 1001 is the code PublishWhisperActivity sends. Any other payload type under this code
         // throws on the cast below.
         if (result.code == 1001) {
-            val data = result.data
+            val data = result.obj
             adapter?.let {
                 // Inserted at index 0 so the newest whisper appears first. While adapter is null,
                 // the event is dropped.
@@ -47,8 +47,8 @@ class WhisperActivity : BaseActivity(), View.OnClickListener {
      */
     override fun initView() {
         // 判断是否订阅了Eventbus
-        if (!c_2.b().f(this)) {
-            c_2.b().k(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
         back.setOnClickListener(this)
@@ -106,6 +106,6 @@ class WhisperActivity : BaseActivity(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         // Undoes the registration made in initView.
-        c_2.b().m(this)
+        EventBus.getDefault().unregister(this)
     }
 }

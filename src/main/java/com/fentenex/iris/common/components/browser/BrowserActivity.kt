@@ -24,7 +24,7 @@ class BrowserActivity : BaseActivity() {
         // reports one.
         pageTitle = intent.getStringExtra("TITLE")
         (supportActionBar)?.run {
-            s(pageTitle)
+            setTitle(pageTitle)
         }
         val webView = findViewById<WebView>(R.id.webView)
         val url = intent.getStringExtra("URL")
@@ -34,7 +34,7 @@ class BrowserActivity : BaseActivity() {
                 // Empty page titles are ignored so the previous title stays.
                 if (title.isNotEmpty()) {
                     (supportActionBar)?.run {
-                        s(title)
+                        setTitle(title)
                     }
                 }
             }
@@ -74,6 +74,7 @@ class BrowserActivity : BaseActivity() {
         /**
          * The extra keys must match the ones read in onCreate.
          */
+        @JvmStatic
         fun start(ctx: Context, url: String, title: String) {
             val intent = Intent(ctx, BrowserActivity::class.java)
             intent.run {

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.text.InputFilter
 import androidx.databinding.DataBindingUtil
 import com.momovvlove.mm.R
-import com.zentanex.social.common.components.BaseActivity
+import com.fentenex.iris.common.components.BaseActivity
 import databinding.ActivityCommonEditBinding
 import filter.TextInputFilter
-import listener.ActivityClickListener
+import click.ClickDispatcher
 import watcher.InputLengthWatcher
 
 class CommonEditActivity : BaseActivity() {
@@ -47,7 +47,7 @@ class CommonEditActivity : BaseActivity() {
         // Shows the prefilled length before any edit happens, e.g. "abc" with limit 20 shows
         // "3/20".
         updateCounter(content, maxLength)
-        binding.btnBack.setOnClickListener(ActivityClickListener(this, 8))
+        binding.btnBack.setOnClickListener(ClickDispatcher(this, 8))
         binding.btnSave.setOnClickListener(com.luck.picture.lib.d_2(this, name, 3))
     }
 

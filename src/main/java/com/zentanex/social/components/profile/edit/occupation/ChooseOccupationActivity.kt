@@ -9,11 +9,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Divider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.zentanex.social.common.components.BaseActivity
+import com.fentenex.iris.common.components.BaseActivity
 import app.occupation.ChooseOccupationViewModel
 import occupation.OccupationList
 import theme.AppTheme
-import widget.BackLayout
+import widget.TitleBar
 
 class ChooseOccupationActivity : BaseActivity() {
     private val viewModel by viewModels<ChooseOccupationViewModel>()
@@ -23,7 +23,7 @@ class ChooseOccupationActivity : BaseActivity() {
             AppTheme {
                 val activity = this@ChooseOccupationActivity
                 Column {
-                    BackLayout(activity, "请选择职业")
+                    TitleBar(activity, "请选择职业")
                     Divider(Modifier.fillMaxWidth(), color = Color(0xFFF6F7F7))
                     // Picking an entry ends the screen at once with RESULT_OK. Leaving through
                     // back sets no result.

@@ -23,13 +23,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import com.google.accompanist.flowlayout.FlowRow
-import com.zentanex.social.common.components.BaseActivity
+import com.fentenex.iris.common.components.BaseActivity
 import tags.EditTagsViewModel
 import theme.AppColors
-import theme.AppFontSizes
+import theme.AppTextSizes
 import theme.AppTheme
 import theme.AppTypography
-import widget.BackLayout
+import widget.TitleBar
 
 class EditTagsActivity : BaseActivity() {
 
@@ -68,14 +68,14 @@ class EditTagsActivity : BaseActivity() {
     fun TagsScreen() {
         Column {
             // Shows the selected count against 10, e.g. three tags show "我的标签(3/10)".
-            BackLayout(this@EditTagsActivity, "我的标签(${viewModel.selectedTags.size}/10)", end = { })
+            TitleBar(this@EditTagsActivity, "我的标签(${viewModel.selectedTags.size}/10)", end = { Text("保存", Modifier.clickable { viewModel.confirm() }.padding(horizontal = 16.dp), AppColors.primary) })
             Divider(Modifier.fillMaxWidth(), color = Color(0xFFF6F7F7))
             Column(Modifier.verticalScroll(rememberScrollState())) {
                 Text(
                     text = "个性标签",
                     modifier = Modifier.padding(start = 12.dp, top = 15.dp),
                     color = AppColors.sectionTitle,
-                    fontSize = AppFontSizes.sectionTitle,
+                    fontSize = AppTextSizes.sectionTitle,
                     fontWeight = FontWeight.Bold,
                 )
                 // FlowRow wraps the chips onto new lines, so the list can be any length.

@@ -30,21 +30,21 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.zentanex.social.common.components.BaseActivity
+import com.fentenex.iris.common.components.BaseActivity
 
 import app.profile.edit.SwitchingObserver
 
 import theme.AppColors
+import theme.AppTextSizes
 import theme.AppTheme
-import theme.FontSizes
-import theme.TextStyles
+import theme.AppTypography
 
-import voicerecord.EditVoiceViewModel
-import voicerecord.RecordButtonContent
-import voicerecord.RecordClickAction
-import voicerecord.RecordResultAction
-import voicerecord.VoiceRecorder
-import voicerecord.rememberVoiceRecorderState
+import voicerecord.FetchDataAction
+import voicerecord.VoiceButtonHolder
+import voicerecord.VoiceRecorderPanel
+import voicerecord.VoiceResultCallback
+import voicerecord.VoiceTipViewModel
+import voicerecord.rememberRecorderState
 
 import widget.PlainInteractionSource
 import widget.TitleBar
@@ -54,22 +54,27 @@ class EditVoiceActivity : BaseActivity() {
      * The viewModels() delegate scopes this to the activity, so it outlives configuration changes
      * such as rotation.
      */
-    val viewModel: EditVoiceViewModel by viewModels()
+    val viewModel: VoiceTipViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The extra is optional. When it is absent, texts keeps whatever it already holds. When
+        // The extra is optional. When it is absent, messages keeps whatever it already holds. When
         // present, its entries are appended, not swapped in.
         val list = intent.getStringArrayListExtra("LIST")
-        list?.let { viewModel.texts.addAll(it) }
+        list?.let { viewModel.messages.addAll(it) }
         // Observing with the activity as lifecycle owner delivers updates only while it is started
         // and drops the observer on destroy.
-        viewModel.status.observe(this, SwitchingObserver(this, 1))
+        viewModel.loading.observe(this, SwitchingObserver(this, 1))
         setContent {
             AppTheme {
                 drawContent()
             }
         }
+    }
+
+    /** Shows the loading dialog while the text loads; a null status hides it. */
+    fun onStatusChanged(loading: Boolean?) {
+        if (loading == true) showLoading() else hideLoading()
     }
 
     @Composable
@@ -106,29 +111,29 @@ class EditVoiceActivity : BaseActivity() {
                             Text(
                                 text = "完成录制，优先推荐同城用户",
                                 color = Color(0xFFFA5E71),
-                                fontSize = FontSizes.small,
+                                fontSize = AppTextSizes.small,
                                 fontWeight = FontWeight.Bold,
                             )
                         }
                         Button(
-                            onClick = RecordClickAction(this@EditVoiceActivity),
+                            onClick = FetchDataAction(this@EditVoiceActivity),
                             interactionSource = remember { PlainInteractionSource() },
                             elevation = ButtonDefaults.elevation(defaultElevation = 0.dp, pressedElevation = 0.dp),
                             colors = ButtonDefaults.textButtonColors(contentColor = Color(0xFFFF8383)),
                             contentPadding = PaddingValues(20.dp),
-                            content = RecordButtonContent.label,
+                            content = VoiceButtonHolder.buttonContent,
                         )
                     }
                     Divider(modifier = Modifier.fillMaxWidth(), color = Color(0xFFF7F7F7))
                     // The minimum height keeps this area at 94dp even when the text is empty or
                     // short.
                     Text(
-                        text = viewModel.text.value,
+                        text = viewModel.title.value,
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .defaultMinSize(minHeight = 94.dp),
                         lineHeight = 21.sp,
-                        style = TextStyles.body,
+                        style = AppTypography.body,
                     )
                 }
             }
@@ -136,7 +141,7 @@ class EditVoiceActivity : BaseActivity() {
             Box(modifier = Modifier.align(Alignment.BottomCenter)) {
                 // Declared after the Column, so the Box draws it on top. Bottom-center alignment
                 // anchors it to the screen edge, not to the content height.
-                VoiceRecorder(rememberVoiceRecorderState(), RecordResultAction(this@EditVoiceActivity))
+                VoiceRecorderPanel(rememberRecorderState(), VoiceResultCallback(this@EditVoiceActivity))
             }
         }
     }

@@ -9,14 +9,14 @@ import com.fentenex.iris.common.components.BaseActivity
 import com.momovvlove.mm.R
 import app.profile.databinding.AboutBinding
 import mk.AppVersionHelper
-import z2.ContextColorHelper
+import androidx.core.content.ContextCompat
 import zk.AboutViewModel
 
 class AboutActivity : BaseActivity() {
     private lateinit var binding: AboutBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window.decorView.background = ColorDrawable(ContextColorHelper.getColor(this, android.R.color.white))
+        window.decorView.background = ColorDrawable(ContextCompat.getColor(this, android.R.color.white))
         binding = DataBindingUtil.setContentView(this, R.layout.yemi_activity_about)
         // NewInstanceFactory builds a fresh AboutViewModel on every onCreate, so it is not kept
         // across rotation.
@@ -25,7 +25,7 @@ class AboutActivity : BaseActivity() {
         // stays.
         try {
             // For version name "1.2.0" this shows the app name directly followed by "V1.2.0".
-            binding.versionText.text = "${getString(com.umeng.umzid.R.string.app_name)}V${AppVersionHelper.versionName(this)}"
+            binding.versionText.text = "${getString(R.string.app_name)}V${AppVersionHelper.versionName(this)}"
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.profile.edit.DivertObserver
+import app.profile.edit.ProfileObserver
 import com.fentenex.iris.common.components.BaseActivity
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
@@ -15,14 +15,14 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.momovvlove.mm.R
 import app.profile.databinding.FeedbackBinding
 import si.ReasonsObserver
-import z2.ContextColorHelper
+import androidx.core.content.ContextCompat
 
 class FeedbackActivity : BaseActivity() {
     private lateinit var binding: FeedbackBinding
     private lateinit var viewModel: FeedbackViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window.setBackgroundDrawable(ColorDrawable(ContextColorHelper.getColor(this, android.R.color.white)))
+        window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, android.R.color.white)))
         binding = DataBindingUtil.setContentView(this, R.layout.yemi_activity_feedback)
         // Scoped to this activity, so the same instance survives rotation and is the one
         // onActivityResult writes images into.
@@ -31,7 +31,7 @@ class FeedbackActivity : BaseActivity() {
         viewModel.apply {
             // These observers follow the activity lifecycle, getting updates only while it is
             // started and being removed on destroy.
-            submitted.observe(this@FeedbackActivity, DivertObserver(this@FeedbackActivity, 2))
+            submitted.observe(this@FeedbackActivity, ProfileObserver(this@FeedbackActivity, 2))
             pictures.pictureStatus.observe(this@FeedbackActivity, FeedbackStatusObserver)
             pictures.errors.observe(this@FeedbackActivity, ReasonsObserver(this@FeedbackActivity, 2))
         }

@@ -15,16 +15,20 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.momovvlove.mm.R
 import userprofile.DivertObserver
 import app.profile.databinding.ReportBinding
-import app.fate.ReasonsObserver
-import z2.ContextColorHelper
+import app.fate.ActionObserver
+import androidx.core.content.ContextCompat
 
 class ReportActivity : BaseActivity() {
+    companion object {
+        const val defaultValue = 0
+    }
+
     private lateinit var binding: ReportBinding
-    private lateinit var viewModel: ReportViewModel
+    lateinit var viewModel: ReportViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window.setBackgroundDrawable(ColorDrawable(ContextColorHelper.getColor(this, android.R.color.white)))
+        window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, android.R.color.white)))
         binding = DataBindingUtil.setContentView(this, R.layout.yemi_activity_report)
         // A missing "ID" extra reaches the factory as null. After rotation the stored view model
         // is reused and the factory is not called again.
@@ -36,7 +40,7 @@ class ReportActivity : BaseActivity() {
             // started.
             submitted.observe(this@ReportActivity, DivertObserver(this@ReportActivity, 1))
             pictures.pictureStatus.observe(this@ReportActivity, ReportStatusObserver)
-            pictures.errors.observe(this@ReportActivity, ReasonsObserver(this@ReportActivity, 2))
+            pictures.errors.observe(this@ReportActivity, ActionObserver(this@ReportActivity, 2))
         }
     }
 

@@ -1,0 +1,12 @@
+package al
+
+import androidx.lifecycle.Observer
+import common.AppContextHolder
+import utils.ToastUtils
+
+/** Tells the user about the feedback's pictures (how many are picked, a failed upload). */
+object FeedbackStatusObserver : Observer<String> {
+    override fun onChanged(value: String) {
+        ToastUtils.show(AppContextHolder.context, value, 0)
+    }
+}

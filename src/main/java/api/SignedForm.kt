@@ -1,0 +1,26 @@
+package api
+
+import app.network.AccountManager
+import app.network.ApiConstants
+import app.util.AppUtils2
+
+/**
+ * The signed form every ApiService call posts: the given fields plus channel, user_id and version,
+ * and sig = upper-case MD5 of the salt followed by the field values in key order (the order the
+ * hand-built forms of UserApi use: channel, user_id, version).
+ */
+object SignedForm {
+    @JvmStatic
+    fun of(vararg fields: Pair<String, String>): HashMap<String, String> {
+        val form = sortedMapOf<String, String>()
+        form["channel"] = ApiConstants.commonParams
+        form["user_id"] = AccountManager.getInstance().getUserId()
+        form["version"] = ApiConstants.baseUrl
+        fields.forEach { (key, value) -> form[key] = value }
+        val base = StringBuilder("YOUR_SIGN_SALT")
+        form.values.forEach { base.append(it) }
+        val signed = HashMap(form)
+        signed["sig"] = AppUtils2.md5(base.toString()).uppercase()
+        return signed
+    }
+}

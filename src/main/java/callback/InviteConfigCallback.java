@@ -1,0 +1,49 @@
+package callback;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.momovvlove.mm.R;
+import com.zentanex.social.activity.invite.InviteActivity;
+import com.zentanex.social.bean.BaseBean;
+import com.zentanex.social.bean.InviteConfigBean;
+
+import java.util.List;
+
+import requests.ApiResultCallback;
+import utils.ToastUtils;
+
+/** Fills the invite screen's reward panel with the reward rules of the invite config, one a line. */
+public class InviteConfigCallback implements ApiResultCallback {
+    public final InviteActivity activity;
+
+    public InviteConfigCallback(InviteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccessRequest(BaseBean bean) {
+        InviteConfigBean config = (InviteConfigBean) bean;
+        if (config == null || config.getCode() != 1 || config.getDataBean() == null || config.getDataBean().getData() == null) {
+            ToastUtils.show(activity, config == null ? null : config.getMsg(), 0);
+            return;
+        }
+        List<Object> rules = config.getDataBean().getData().getJson();
+        StringBuilder text = new StringBuilder();
+        if (rules != null) {
+            for (Object rule : rules) {
+                if (text.length() > 0) {
+                    text.append('\n');
+                }
+                text.append(rule);
+            }
+        }
+        ((TextView) activity.findViewById(R.id.invite_reward_text))
+                .setText(TextUtils.isEmpty(text) ? "暂无奖励" : text);
+    }
+
+    @Override
+    public void onErrorRequest(String message) {
+        ToastUtils.show(activity, message, 0);
+    }
+}

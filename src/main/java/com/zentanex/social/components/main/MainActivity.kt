@@ -1,0 +1,56 @@
+package com.zentanex.social.components.main
+
+import androidx.lifecycle.MutableLiveData
+import androidx.viewpager.widget.ViewPager
+import app.callback.LiveDataObserver
+import app.ui2.MainPagerAdapter
+import com.flyco.tablayout.CommonTabLayout
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
+import com.momovvlove.mm.R
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.Observer
+import com.netease.nimlib.sdk.StatusCode
+import com.netease.nimlib.sdk.auth.AuthServiceObserver
+import com.zentanex.social.base.BaseActivity
+
+/** The main screen: MainPagerAdapter's pages over a bottom tab bar. */
+class MainActivity : BaseActivity() {
+    lateinit var viewPager: ViewPager
+    lateinit var tabBar: CommonTabLayout
+
+    /** Set when the IM server ends this session from elsewhere; LiveDataObserver kind 2 signs out. */
+    private val kickedOut = MutableLiveData<Boolean>()
+    private val onlineStatus = Observer<StatusCode> { if (it == StatusCode.KICKOUT) kickedOut.value = true }
+
+    override fun getLayoutId(): Int = R.layout.activity_main
+
+    override fun initView() {
+        viewPager = findViewById(R.id.main_viewpager)
+        tabBar = findViewById(R.id.main_tab_bar)
+        viewPager.adapter = MainPagerAdapter(supportFragmentManager)
+        tabBar.setTabData(MainPagerAdapter.TITLES.mapTo(ArrayList<CustomTabEntity>()) { title ->
+            object : CustomTabEntity {
+                override val tabTitle = title
+                override val tabSelectedIcon = 0
+                override val tabUnselectedIcon = 0
+            }
+        })
+        tabBar.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) = viewPager.setCurrentItem(position, false)
+            override fun onTabReselect(position: Int) {}
+        })
+        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                tabBar.currentTab = position
+            }
+        })
+        kickedOut.observe(this, LiveDataObserver(this, 2))
+        NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(onlineStatus, true)
+    }
+
+    override fun onDestroy() {
+        NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(onlineStatus, false)
+        super.onDestroy()
+    }
+}

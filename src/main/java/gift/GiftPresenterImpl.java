@@ -1,0 +1,138 @@
+package gift;
+
+import com.google.gson.Gson;
+import com.zentanex.social.bean.BaseBean;
+import com.zentanex.social.bean.Giftbean;
+import com.zentanex.social.bean.SendGiftbean;
+import com.zentanex.social.bean.Yzmfbean;
+import com.zentanex.social.view.Giftview;
+
+import java.io.IOException;
+import java.util.TreeMap;
+
+import app.network.ApiConstants;
+import app.network.ApiService;
+import app.network.RetrofitClient;
+import app.util.AppUtils2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import logging.AppLog;
+import okhttp3.ResponseBody;
+
+/** Calls the server for a Giftview; replies reach the view on the main thread. */
+public class GiftPresenterImpl implements GiftPresenter {
+    public Giftview view;
+    public ApiService service;
+
+    public GiftPresenterImpl(Giftview view) {
+        this.view = view;
+        service = RetrofitClient.getInstance().getApiService();
+    }
+
+    /**
+     * The gifts userId may send (api/common/giftlist); code 1 is success.
+     */
+    @Override
+    public void loadGifts(String userId) {
+        // Keys in alphabetical order; the signature covers the salt and each value in that order.
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("channel", ApiConstants.commonParams);
+        params.put("user_id", userId);
+        params.put("version", ApiConstants.baseUrl);
+        StringBuilder sign = new StringBuilder("YOUR_SIGN_SALT");
+        for (String value : params.values()) {
+            sign.append(value);
+        }
+        params.put("sig", AppUtils2.md5(sign.toString()).toUpperCase());
+        service.getGiftList(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseBody>() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                    }
+
+                    @Override
+                    public void onNext(ResponseBody body) {
+                        try {
+                            String json = body.string();
+                            AppLog.log("giftList = " + json);
+                            Gson gson = new Gson();
+                            if (gson.fromJson(json, BaseBean.class).getCode() == 1) {
+                                view.showData(gson.fromJson(json, Giftbean.class));
+                            } else {
+                                view.showDataf(gson.fromJson(json, Yzmfbean.class));
+                            }
+                        } catch (IOException e) {
+                            AppLog.logError("giftList error = " + e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        AppLog.logError("giftList error = " + e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    /**
+     * Sends num of the gift from userId to otherUserId, paid from userId's balance
+     * (api/user/givinggift); code 2000 is success, a short balance is a failure whose message
+     * says so.
+     */
+    @Override
+    public void sendGift(String userId, String otherUserId, String giftId, String num) {
+        // Keys in alphabetical order; the signature covers the salt and each value in that order.
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("channel", ApiConstants.commonParams);
+        params.put("gift_id", giftId);
+        params.put("num", num);
+        params.put("other_user_id", otherUserId);
+        params.put("user_id", userId);
+        params.put("version", ApiConstants.baseUrl);
+        StringBuilder sign = new StringBuilder("YOUR_SIGN_SALT");
+        for (String value : params.values()) {
+            sign.append(value);
+        }
+        params.put("sig", AppUtils2.md5(sign.toString()).toUpperCase());
+        service.giveGift(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseBody>() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                    }
+
+                    @Override
+                    public void onNext(ResponseBody body) {
+                        try {
+                            String json = body.string();
+                            AppLog.log("givingGift = " + json);
+                            Gson gson = new Gson();
+                            if (gson.fromJson(json, BaseBean.class).getCode() == 2000) {
+                                view.showDatasend(gson.fromJson(json, SendGiftbean.class));
+                            } else {
+                                view.showDatafsend(gson.fromJson(json, Yzmfbean.class));
+                            }
+                        } catch (IOException e) {
+                            AppLog.logError("givingGift error = " + e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        AppLog.logError("givingGift error = " + e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+}

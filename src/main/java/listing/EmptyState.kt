@@ -1,0 +1,6 @@
+package listing
+
+/** What a list shows in place of its items when it has none. */
+interface EmptyState<T> {
+    val text: String
+}

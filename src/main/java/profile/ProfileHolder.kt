@@ -1,0 +1,27 @@
+package profile
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.adapter.e_2
+
+/**
+ * The wallet row of a profile page: a tap opens the wallet from the page's activity (e_2's
+ * default kind).
+ */
+class ProfileHolder(itemView: View, @JvmField val parent: Parent) : RecyclerView.ViewHolder(itemView) {
+    /** The list the row sits in, shown by host. */
+    class Parent(@JvmField val host: Host)
+
+    /** The page that shows the list, and its activity. */
+    class Host(@JvmField val activity: Activity)
+
+    init {
+        itemView.setOnClickListener(e_2(this, WALLET))
+    }
+
+    companion object {
+        /** e_2's kinds stop at 16; any higher one is this row's. */
+        const val WALLET = 17
+    }
+}

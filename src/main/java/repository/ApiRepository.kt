@@ -1,0 +1,39 @@
+package repository
+
+import app.config.RetrofitProvider
+import logging.AppLog
+
+/**
+ * The app's server calls for coroutine callers. A call that fails on the way (no connection, an
+ * HTTP error, an unreadable reply) comes back as a failed reply (code -1) instead of throwing.
+ */
+class ApiRepository private constructor() {
+    val service = Service(RetrofitProvider.create().create(AppApi::class.java))
+
+    class Service(private val api: AppApi) {
+        suspend fun getStreamerStatistics(userId: String, startTime: String?, endTime: String?) =
+            call { api.getStreamerStatistics(userId, startTime, endTime) }
+
+        suspend fun getVideoTip(userId: String, type: String) = call { api.getVideoTip(userId, type) }
+
+        suspend fun getVisitorList(userId: String) = call { api.getVisitorList(userId) }
+
+        private suspend fun <T> call(request: suspend () -> ApiResponse<T>): ApiResponse<T> = try {
+            request()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            AppLog.logError("request failed: " + e.message)
+            ApiResponse(code = -1, msg = e.message)
+        }
+    }
+
+    companion object {
+        @Volatile
+        private var instance: ApiRepository? = null
+
+        @JvmStatic
+        fun getInstance(): ApiRepository =
+            instance ?: synchronized(this) { instance ?: ApiRepository().also { instance = it } }
+    }
+}

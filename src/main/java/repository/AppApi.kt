@@ -1,0 +1,27 @@
+package repository
+
+import com.zentanex.social.bean.StreamerStatisticsBean
+import com.zentanex.social.bean.VideoTip
+import com.zentanex.social.bean.Visitor
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/** The server's endpoints called from coroutines; a null field is left out of the form. */
+interface AppApi {
+    @FormUrlEncoded
+    @POST("api/anchor/statistics")
+    suspend fun getStreamerStatistics(
+        @Field("user_id") userId: String,
+        @Field("start_time") startTime: String?,
+        @Field("end_time") endTime: String?,
+    ): ApiResponse<StreamerStatisticsBean>
+
+    @FormUrlEncoded
+    @POST("api/common/videotip")
+    suspend fun getVideoTip(@Field("user_id") userId: String, @Field("type") type: String): ApiResponse<VideoTip>
+
+    @FormUrlEncoded
+    @POST("api/user/visitorlist")
+    suspend fun getVisitorList(@Field("user_id") userId: String): ApiResponse<List<Visitor>>
+}

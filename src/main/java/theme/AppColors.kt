@@ -1,0 +1,11 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+
+/** Colours the Compose screens share. */
+object AppColors {
+    val primary = Color(0xFFFC6573)
+    val primaryText = Color(0xFF333333)
+    val sectionTitle = Color(0xFF333333)
+    val hint = Color(0xFF999999)
+}

@@ -1,0 +1,14 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+
+/** Text styles the Compose screens share. */
+object AppTypography {
+    val body = TextStyle(color = AppColors.primaryText, fontSize = 15.sp)
+    val tagSelected = TextStyle(color = Color.White, fontSize = 14.sp)
+    val tagNormal = TextStyle(color = Color(0xFF666666), fontSize = 14.sp)
+    val Xs = TextStyle(color = AppColors.hint, fontSize = 12.sp)
+    val Sm = TextStyle(color = AppColors.primaryText, fontSize = 14.sp)
+}

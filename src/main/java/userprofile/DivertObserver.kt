@@ -1,0 +1,13 @@
+package userprofile
+
+import androidx.lifecycle.Observer
+import com.fentenex.iris.common.components.BaseActivity
+import utils.ToastUtils
+
+/** Closes a form screen once it has been sent (kind 1: the report screen, thanking the user). */
+class DivertObserver(private val activity: BaseActivity, private val kind: Int) : Observer<Boolean> {
+    override fun onChanged(value: Boolean) {
+        ToastUtils.show(activity, "举报成功，我们会尽快处理", 0)
+        activity.finish()
+    }
+}

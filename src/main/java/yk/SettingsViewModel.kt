@@ -1,0 +1,6 @@
+package yk
+
+import androidx.lifecycle.ViewModel
+
+/** The settings screen's state (the rows need none). */
+class SettingsViewModel : ViewModel()

@@ -1,0 +1,55 @@
+// Stand-in for the NetEase IM UIKit (com.netease.nim.uikit), which no registry serves: sign-in and
+// sign-out of the IM account through the IM SDK stand-in.
+package com.netease.nim.uikit.api
+
+import android.content.Context
+import com.netease.nim.uikit.api.model.proxy.INavigationProvider
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
+import com.netease.nim.uikit.interfaces.IModuleProxy
+import com.netease.nimlib.sdk.AbortableFuture
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.LoginInfo
+
+object NimUIKit {
+    @JvmStatic
+    fun login(info: LoginInfo, callback: RequestCallback<LoginInfo>?): AbortableFuture<LoginInfo> =
+        NIMClient.getService(AuthService::class.java).login(info).also { it.setCallback(callback) }
+
+    @JvmStatic
+    fun logout() = NIMClient.getService(AuthService::class.java).logout()
+
+    @JvmStatic
+    fun getAccount(): String? = NIMClient.getService(AuthService::class.java).account
+
+    /** Opens the one-to-one chat with the account; vip is the peer's VIP flag as the host knows it. */
+    @JvmStatic
+    fun startP2PSession(context: Context, account: String?, vip: String?) =
+        P2PMessageActivity.start(context, account, vip)
+
+    /** The host's screens the UIKit links to (report, browser); the UIKit's own default does nothing. */
+    private var navigationProvider: INavigationProvider = object : INavigationProvider {}
+
+    @JvmStatic
+    fun getNavigationProvider(): INavigationProvider = navigationProvider
+
+    @JvmStatic
+    fun setNavigationProvider(provider: INavigationProvider) {
+        navigationProvider = provider
+    }
+
+    /** What the host tells the UIKit about itself; until it sets one, the signed-in IM account and no channel. */
+    private var moduleProxy: IModuleProxy = object : IModuleProxy {
+        override fun getAccount(): String = NimUIKit.getAccount().orEmpty()
+        override val channelName: String? get() = null
+    }
+
+    @JvmStatic
+    fun getModuleProxy(): IModuleProxy = moduleProxy
+
+    @JvmStatic
+    fun setModuleProxy(proxy: IModuleProxy) {
+        moduleProxy = proxy
+    }
+}
