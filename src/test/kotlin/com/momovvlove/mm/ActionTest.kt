@@ -47,8 +47,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The group "action" flows: ActionClickListener's kinds and the screens they reach. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,20 +69,7 @@ class ActionTest {
         EventBus.getDefault().unregister(events)
     }
 
-    /** Makes another user the way the app does: an SMS code, then the mobile sign-in. */
-    private fun register(mobile: String): Backend.User {
-        post("api/sms/send", "mobile=$mobile")
-        post("api/user/mobilelogin", "mobile=$mobile&code=" + Backend.sms[mobile])
-        return Backend.user(mobile)!!
-    }
-
-    private fun post(path: String, form: String) {
-        val connection = URL(Backend.start() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(form.toByteArray()) }
-        connection.inputStream.use { it.readBytes() }
-    }
+    private fun register(mobile: String): Backend.User = Host.register(mobile)
 
     private fun show(host: Host, fragment: Fragment): Host {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()

@@ -19,6 +19,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.io.FileOutputStream
 
 /**
@@ -34,6 +36,21 @@ class Host {
             NIMClient.getService(AuthService::class.java).logout()
             RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("base_url", url).commit()
             return Host()
+        }
+
+        /** Makes another user the way the app does: an SMS code, then the mobile sign-in. */
+        fun register(mobile: String): Backend.User {
+            post("api/sms/send", "mobile=$mobile")
+            post("api/user/mobilelogin", "mobile=$mobile&code=" + Backend.sms[mobile])
+            return Backend.user(mobile)!!
+        }
+
+        private fun post(path: String, form: String) {
+            val connection = URL(Backend.start() + path).openConnection() as HttpURLConnection
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.outputStream.use { it.write(form.toByteArray()) }
+            connection.inputStream.use { it.readBytes() }
         }
     }
 

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import ui.AttentionToFansFragment
 import ui.DailyCheckInFragment
 import ui.StartFragment
 import ui.ZongVideoFragment
@@ -42,6 +43,18 @@ class SignInTest {
             val shown = (host.top as FragmentActivity).supportFragmentManager.fragments.filter { it.isResumed && it.view?.isShown == true }
             assertTrue(shown.any { it.javaClass == expected[position] })
         }
+    }
+
+    @Test
+    fun aStreamersMessageTabIsTheFansPage() {
+        Host.withBackend()
+        Host.register("13800138002").type = "2"
+        val host = Host().launcher().run().signIn("13800138002")
+        host.view<CommonTabLayout>("main_tab_bar").getChildAt(2).performClick()
+        host.run()
+        val shown = (host.top as FragmentActivity).supportFragmentManager.fragments.filter { it.isResumed }
+        assertTrue(shown.any { it is AttentionToFansFragment })
+        assertFalse(shown.any { it is RecentContactsFragment })
     }
 
     @Test
