@@ -17,10 +17,16 @@ object SignedForm {
         form["user_id"] = AccountManager.getInstance().getUserId()
         form["version"] = ApiConstants.baseUrl
         fields.forEach { (key, value) -> form[key] = value }
+        val signed = HashMap(form)
+        signed["sig"] = sig(form)
+        return signed
+    }
+
+    /** The signature of a form whose keys are in order: upper-case MD5 of the salt and the values. */
+    @JvmStatic
+    fun sig(form: java.util.SortedMap<String, String>): String {
         val base = StringBuilder("YOUR_SIGN_SALT")
         form.values.forEach { base.append(it) }
-        val signed = HashMap(form)
-        signed["sig"] = AppUtils2.md5(base.toString()).uppercase()
-        return signed
+        return AppUtils2.md5(base.toString()).uppercase()
     }
 }

@@ -11,7 +11,7 @@ import java.util.TreeMap;
 import app.network.ApiConstants;
 import app.network.ApiService;
 import app.network.RetrofitClient;
-import app.util.AppUtils2;
+import api.SignedForm;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -34,17 +34,13 @@ public class DetailsPresenterImpl implements DetailsPresenter {
 
     @Override
     public void loadDetails(String userId, String detailId) {
-        // Keys in alphabetical order; the signature covers the salt and each value in that order.
+        // Keys in alphabetical order, the order the signature covers them in.
         TreeMap<String, String> params = new TreeMap<>();
         params.put("channel", ApiConstants.commonParams);
         params.put("other_user_id", detailId);
         params.put("user_id", userId);
         params.put("version", ApiConstants.baseUrl);
-        StringBuilder sign = new StringBuilder("YOUR_SIGN_SALT");
-        for (String value : params.values()) {
-            sign.append(value);
-        }
-        params.put("sig", AppUtils2.md5(sign.toString()).toUpperCase());
+        params.put("sig", SignedForm.sig(params));
         service.getProfileDetail(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -13,7 +13,7 @@ import java.util.TreeMap;
 import app.network.ApiConstants;
 import app.network.ApiService;
 import app.network.RetrofitClient;
-import app.util.AppUtils2;
+import api.SignedForm;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -36,16 +36,12 @@ public class GiftPresenterImpl implements GiftPresenter {
      */
     @Override
     public void loadGifts(String userId) {
-        // Keys in alphabetical order; the signature covers the salt and each value in that order.
+        // Keys in alphabetical order, the order the signature covers them in.
         TreeMap<String, String> params = new TreeMap<>();
         params.put("channel", ApiConstants.commonParams);
         params.put("user_id", userId);
         params.put("version", ApiConstants.baseUrl);
-        StringBuilder sign = new StringBuilder("YOUR_SIGN_SALT");
-        for (String value : params.values()) {
-            sign.append(value);
-        }
-        params.put("sig", AppUtils2.md5(sign.toString()).toUpperCase());
+        params.put("sig", SignedForm.sig(params));
         service.getGiftList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -88,7 +84,7 @@ public class GiftPresenterImpl implements GiftPresenter {
      */
     @Override
     public void sendGift(String userId, String otherUserId, String giftId, String num) {
-        // Keys in alphabetical order; the signature covers the salt and each value in that order.
+        // Keys in alphabetical order, the order the signature covers them in.
         TreeMap<String, String> params = new TreeMap<>();
         params.put("channel", ApiConstants.commonParams);
         params.put("gift_id", giftId);
@@ -96,11 +92,7 @@ public class GiftPresenterImpl implements GiftPresenter {
         params.put("other_user_id", otherUserId);
         params.put("user_id", userId);
         params.put("version", ApiConstants.baseUrl);
-        StringBuilder sign = new StringBuilder("YOUR_SIGN_SALT");
-        for (String value : params.values()) {
-            sign.append(value);
-        }
-        params.put("sig", AppUtils2.md5(sign.toString()).toUpperCase());
+        params.put("sig", SignedForm.sig(params));
         service.giveGift(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

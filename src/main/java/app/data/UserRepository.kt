@@ -1,9 +1,8 @@
 package app.data
 
-import app.network.ApiConstants
+import api.SignedForm
 import app.network.ApiService
 import app.network.RetrofitClient
-import app.util.AppUtils2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zentanex.social.bean.UserInfo
@@ -37,17 +36,6 @@ class UserRepository private constructor() {
 
     private fun service(): ApiService = RetrofitClient.getInstance().apiService
 
-    /** The signed form every request carries: channel, user_id, sig, version. */
-    private fun signedForm(userId: String): MutableMap<String, String> {
-        val sig = AppUtils2.md5(StringBuilder("YOUR_SIGN_SALT").append(ApiConstants.commonParams).append(userId)
-                .append(ApiConstants.baseUrl).toString()).uppercase()
-        return hashMapOf(
-                "channel" to ApiConstants.commonParams,
-                "user_id" to userId,
-                "sig" to sig,
-                "version" to ApiConstants.baseUrl
-        )
-    }
 
     /** Runs the call on the IO threads; a failed call becomes a reply with code 0. */
     private suspend fun <T> request(type: Type, call: () -> Observable<ResponseBody>): ApiResponse<T> =
@@ -63,7 +51,7 @@ class UserRepository private constructor() {
     inner class ProfileApi {
         suspend fun getUserInfo(userId: String): ApiResponse<UserInfo> =
                 request(object : TypeToken<ApiResponse<UserInfo>>() {}.type) {
-                    service().getUserInfo(signedForm(userId))
+                    service().getUserInfo(SignedForm.of("user_id" to userId))
                 }
     }
 
@@ -100,7 +88,7 @@ class UserRepository private constructor() {
             p26: String?,
             label: String?
     ): ApiResponse<Any> {
-        val form = signedForm(userId)
+        val form = SignedForm.of("user_id" to userId)
         mapOf(
                 "nickname" to username, "backgroundimages" to backgroundimages, "avatar" to avatar,
                 "bio" to bio, "voicefile" to voicefile, "seconds" to seconds, "emotion" to emotion,

@@ -14,7 +14,7 @@ import listing.EmptyState
 import listing.Pagination
 import listing.SpanSizeProvider
 import app.network.RetrofitClient
-import network.SignedForm
+import api.SignedForm
 import response.toJsonModel
 import state.NoDataEmptyState
 
@@ -50,10 +50,7 @@ class FateViewModel : ViewModel() {
             items.clear()
             val result = RetrofitClient.getInstance().apiService
                 .getGoodLooking(
-                    SignedForm.of(DemoCache.getUserId()).apply {
-                        put("page", pagination.page.toString())
-                        put("size", pagination.pageSize.toString())
-                    }
+                    SignedForm.of("user_id" to DemoCache.getUserId(), "page" to pagination.page.toString(), "size" to pagination.pageSize.toString())
                 )
                 .toJsonModel<List<GoodLooking>>()
             result?.data?.apply {
@@ -61,7 +58,7 @@ class FateViewModel : ViewModel() {
             }
             loadingState.set(false)
             RetrofitClient.getInstance().apiService
-                .getBanners(SignedForm.of(DemoCache.getUserId()))
+                .getBanners(SignedForm.of("user_id" to DemoCache.getUserId()))
                 .toJsonModel<List<BannerDto>>()
                 ?.data?.let { banners.update(it) }
         }

@@ -1,11 +1,9 @@
 package app.ui.callback
 
+import api.SignedForm
 import app.net.AuthHighQualityCallback
 import app.net.UserApi
-import app.network.AccountManager
-import app.network.ApiConstants
 import app.network.RetrofitClient
-import app.util.AppUtils2
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.zentanex.social.activity.auth.AuthHighQualityActivity
@@ -36,13 +34,7 @@ class VideoSelectResultCallback(private val activity: AuthHighQualityActivity) :
     override fun onCancel() {}
 
     private fun submit(videoUrl: String) {
-        val userId = AccountManager.getInstance().userId
-        val sig = AppUtils2.md5("YOUR_SIGN_SALT" + ApiConstants.commonParams + userId + videoUrl + ApiConstants.baseUrl).uppercase()
-        val form = hashMapOf(
-            "channel" to ApiConstants.commonParams, "user_id" to userId, "video" to videoUrl,
-            "sig" to sig, "version" to ApiConstants.baseUrl,
-        )
-        RetrofitClient.getInstance().getApiService().authHighQuality(form)
+        RetrofitClient.getInstance().getApiService().authHighQuality(SignedForm.of("video" to videoUrl))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(AuthHighQualityCallback(BindAccountCallback(activity, 0)))
