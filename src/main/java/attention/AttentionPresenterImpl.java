@@ -1,24 +1,17 @@
 package attention;
 
-import com.google.gson.Gson;
 import com.zentanex.social.bean.Attenbean;
-import com.zentanex.social.bean.BaseBean;
-import com.zentanex.social.bean.Yzmfbean;
 import com.zentanex.social.view.Attenview;
 
-import java.io.IOException;
 import java.util.TreeMap;
 
+import app.net.ReplyObserver;
 import app.network.ApiConstants;
 import app.network.ApiService;
 import app.network.RetrofitClient;
 import api.SignedForm;
-import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import logging.AppLog;
-import okhttp3.ResponseBody;
 
 /** Calls the server for a Attenview; replies reach the view on the main thread. */
 public class AttentionPresenterImpl implements AttentionPresenter {
@@ -46,35 +39,6 @@ public class AttentionPresenterImpl implements AttentionPresenter {
         service.setFollow(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ResponseBody>() {
-                    @Override
-                    public void onSubscribe(Disposable disposable) {
-                    }
-
-                    @Override
-                    public void onNext(ResponseBody body) {
-                        try {
-                            String json = body.string();
-                            AppLog.log("setFollow = " + json);
-                            Gson gson = new Gson();
-                            if (gson.fromJson(json, BaseBean.class).getCode() == 1) {
-                                view.showatt(gson.fromJson(json, Attenbean.class));
-                            } else {
-                                view.showattf(gson.fromJson(json, Yzmfbean.class));
-                            }
-                        } catch (IOException e) {
-                            AppLog.logError("setFollow error = " + e.getMessage());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        AppLog.logError("setFollow error = " + e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+                .subscribe(new ReplyObserver<>("setFollow", 1, Attenbean.class, view::showatt, view::showattf));
     }
 }

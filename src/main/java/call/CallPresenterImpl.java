@@ -1,24 +1,17 @@
 package call;
 
-import com.google.gson.Gson;
-import com.zentanex.social.bean.BaseBean;
 import com.zentanex.social.bean.Telebeanstart;
-import com.zentanex.social.bean.Yzmfbean;
 import com.zentanex.social.view.Telephoneview;
 
-import java.io.IOException;
 import java.util.TreeMap;
 
+import app.net.ReplyObserver;
 import app.network.ApiConstants;
 import app.network.ApiService;
 import app.network.RetrofitClient;
 import api.SignedForm;
-import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import logging.AppLog;
-import okhttp3.ResponseBody;
 
 /** Calls the server for a Telephoneview; replies reach the view on the main thread. */
 public class CallPresenterImpl implements CallPresenter {
@@ -46,35 +39,6 @@ public class CallPresenterImpl implements CallPresenter {
         service.startUserCall(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ResponseBody>() {
-                    @Override
-                    public void onSubscribe(Disposable disposable) {
-                    }
-
-                    @Override
-                    public void onNext(ResponseBody body) {
-                        try {
-                            String json = body.string();
-                            AppLog.log("userCall = " + json);
-                            Gson gson = new Gson();
-                            if (gson.fromJson(json, BaseBean.class).getCode() == 2000) {
-                                view.showDataStart(gson.fromJson(json, Telebeanstart.class));
-                            } else {
-                                view.showDataStartf(gson.fromJson(json, Yzmfbean.class));
-                            }
-                        } catch (IOException e) {
-                            AppLog.logError("userCall error = " + e.getMessage());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        AppLog.logError("userCall error = " + e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+                .subscribe(new ReplyObserver<>("userCall", 2000, Telebeanstart.class, view::showDataStart, view::showDataStartf));
     }
 }

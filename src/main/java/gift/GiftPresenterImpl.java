@@ -1,25 +1,18 @@
 package gift;
 
-import com.google.gson.Gson;
-import com.zentanex.social.bean.BaseBean;
 import com.zentanex.social.bean.Giftbean;
 import com.zentanex.social.bean.SendGiftbean;
-import com.zentanex.social.bean.Yzmfbean;
 import com.zentanex.social.view.Giftview;
 
-import java.io.IOException;
 import java.util.TreeMap;
 
+import app.net.ReplyObserver;
 import app.network.ApiConstants;
 import app.network.ApiService;
 import app.network.RetrofitClient;
 import api.SignedForm;
-import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import logging.AppLog;
-import okhttp3.ResponseBody;
 
 /** Calls the server for a Giftview; replies reach the view on the main thread. */
 public class GiftPresenterImpl implements GiftPresenter {
@@ -45,36 +38,7 @@ public class GiftPresenterImpl implements GiftPresenter {
         service.getGiftList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ResponseBody>() {
-                    @Override
-                    public void onSubscribe(Disposable disposable) {
-                    }
-
-                    @Override
-                    public void onNext(ResponseBody body) {
-                        try {
-                            String json = body.string();
-                            AppLog.log("giftList = " + json);
-                            Gson gson = new Gson();
-                            if (gson.fromJson(json, BaseBean.class).getCode() == 1) {
-                                view.showData(gson.fromJson(json, Giftbean.class));
-                            } else {
-                                view.showDataf(gson.fromJson(json, Yzmfbean.class));
-                            }
-                        } catch (IOException e) {
-                            AppLog.logError("giftList error = " + e.getMessage());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        AppLog.logError("giftList error = " + e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+                .subscribe(new ReplyObserver<>("giftList", 1, Giftbean.class, view::showData, view::showDataf));
     }
 
     /**
@@ -96,35 +60,6 @@ public class GiftPresenterImpl implements GiftPresenter {
         service.giveGift(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ResponseBody>() {
-                    @Override
-                    public void onSubscribe(Disposable disposable) {
-                    }
-
-                    @Override
-                    public void onNext(ResponseBody body) {
-                        try {
-                            String json = body.string();
-                            AppLog.log("givingGift = " + json);
-                            Gson gson = new Gson();
-                            if (gson.fromJson(json, BaseBean.class).getCode() == 2000) {
-                                view.showDatasend(gson.fromJson(json, SendGiftbean.class));
-                            } else {
-                                view.showDatafsend(gson.fromJson(json, Yzmfbean.class));
-                            }
-                        } catch (IOException e) {
-                            AppLog.logError("givingGift error = " + e.getMessage());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        AppLog.logError("givingGift error = " + e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+                .subscribe(new ReplyObserver<>("givingGift", 2000, SendGiftbean.class, view::showDatasend, view::showDatafsend));
     }
 }
