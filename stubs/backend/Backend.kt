@@ -32,8 +32,13 @@ object Backend {
     val banners = ArrayList<Map<String, String>>()
 
     private var server: HttpServer? = null
-    private val routes = HashMap<String, (Map<String, String>) -> Any>()
-    private val users = LinkedHashMap<String, User>()
+
+    /** The endpoints by path; each area adds its own in a file of its own beside this one. */
+    internal val routes = HashMap<String, (Map<String, String>) -> Any>()
+    internal val users = LinkedHashMap<String, User>()
+
+    /** What each area forgets when the server is reset. */
+    internal val resets = ArrayList<() -> Unit>()
 
     /** The SMS codes sent, by mobile number: what the phone would receive. */
     val sms = LinkedHashMap<String, String>()
@@ -59,14 +64,15 @@ object Backend {
         banners.clear()
         onlineStates.clear()
         wechats.clear()
+        resets.forEach { it() }
         NimServer.reset()
     }
 
     @Synchronized
     fun user(mobile: String): User? = users.values.firstOrNull { it.mobile == mobile }
 
-    private fun ok(msg: String, data: Any? = null) = mapOf("code" to 1, "msg" to msg, "data" to data)
-    private fun fail(msg: String) = mapOf("code" to 0, "msg" to msg)
+    internal fun ok(msg: String, data: Any? = null) = mapOf("code" to 1, "msg" to msg, "data" to data)
+    internal fun fail(msg: String) = mapOf("code" to 0, "msg" to msg)
 
     init {
         routes["api/sms/send"] = { form ->

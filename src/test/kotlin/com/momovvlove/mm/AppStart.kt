@@ -17,7 +17,8 @@ import org.robolectric.annotation.GraphicsMode
  *   start.extras    string extras, "key=value" pairs separated by ';'
  *   start.png       where the PNG goes (default target/screen.png)
  *   start.actions   what the user does after the start, separated by ';': "type:<view id>=<text>",
- *                   "click:<view id>", "sms:<view id>" (types the last SMS code the backend sent)
+ *                   "click:<view id>", "sms:<view id>" (types the last SMS code the backend sent),
+ *                   "tap:<text>" (taps the view or Compose element showing the text), "back"
  *   start.wait      how long the main looper runs, in ms (default 2000)
  * The backend stand-in (stubs/backend) runs on 127.0.0.1 and the base-URL setting points at it.
  */
@@ -38,15 +39,21 @@ class AppStart {
             }
             host.start(intent)
         }
-        host.run(System.getProperty("start.wait", "2000").toLong())
-        System.getProperty("start.actions").orEmpty().split(';').filter { ':' in it }.forEach { action ->
-            val (verb, arg) = action.split(':', limit = 2)
+        val wait = System.getProperty("start.wait", "2000").toLong()
+        host.run(wait).frames()
+        System.getProperty("start.actions").orEmpty().split(';').filter { it.isNotBlank() }.forEach { action ->
+            val verb = action.substringBefore(':')
+            val arg = action.substringAfter(':')
             when (verb) {
                 "type" -> host.type(arg.substringBefore('='), arg.substringAfter('='))
                 "click" -> host.click(arg)
                 "sms" -> host.type(arg, Backend.sms.values.last())
+                "tap" -> host.tap(arg)
+                "back" -> host.back()
             }
-            host.run(System.getProperty("start.wait", "2000").toLong())
+            host.run(wait)
+            if (host.screens.isEmpty()) return println("== no screen: back closed the app")
+            host.frames()
         }
         println("== " + host.top.javaClass.name)
         host.visibleText().forEach { println(it) }

@@ -4,11 +4,18 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import backend.Backend
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
@@ -22,6 +29,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.io.FileOutputStream
+import java.util.concurrent.TimeUnit
 
 /**
  * Plays the host's part for the runner and the tests: starts activities as Android would, runs the
@@ -63,10 +71,29 @@ class Host {
     }
 
     fun start(intent: Intent): Host {
+        if (intent.component == null) return answer(intent)
         screens.lastOrNull()?.takeIf { !it.get().isFinishing }?.pause()?.stop()
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         screens += Robolectric.buildActivity(type, intent).setup()
         return this
+    }
+
+    /**
+     * An intent that names no class: a permission request is granted as a user who taps "allow"
+     * would, and the asking screen gets the result; an intent one of the app's screens answers is
+     * started; any other (another app's screen) is left unanswered.
+     */
+    private fun answer(intent: Intent): Host {
+        val app = RuntimeEnvironment.getApplication()
+        val request = screens.lastOrNull()?.let { shadowOf(it.get()).lastRequestedPermission }
+        if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" && request != null) {
+            shadowOf(app).grantPermissions(*request.requestedPermissions)
+            top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+            return this
+        }
+        val own = app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }
+        return if (own == null) this else start(Intent(intent).setClassName(app, own.name))
     }
 
     /** Lets the main looper run for about [millis] ms of real time (network replies arrive on other threads). */
@@ -97,6 +124,78 @@ class Host {
         return top.findViewById(app.resources.getIdentifier(name, "id", app.packageName))!!
     }
 
+    /**
+     * Runs the main looper with its clock moving, so Compose gets its frames and animations end,
+     * and draws the screen (Compose measures and lays out what changed when it is drawn).
+     */
+    fun frames(millis: Long = 500): Host {
+        for (i in 0 until millis / 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            run(10)
+            screens.lastOrNull()?.get()?.window?.decorView?.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        }
+        return this
+    }
+
+    /** Lets the screen run (up to 5 s of real time) until it shows [text]. */
+    fun waitFor(text: String): Host {
+        val end = System.currentTimeMillis() + 5000
+        while (visibleText().none { it == text } && System.currentTimeMillis() < end) frames(100)
+        return this
+    }
+
+    /** Presses back on the top screen. */
+    fun back(): Host = apply { top.onBackPressed() }.run()
+
+    /**
+     * Taps what shows [text] (the latest dialog first, then the top screen): a view, or the
+     * nearest clickable view around it, or a Compose element, or the nearest clickable one around it.
+     * With [text] null: the clickable Compose element that shows none (an icon).
+     */
+    fun tap(text: String?): Host {
+        for (root in roots()) {
+            if (text == null) {
+                val icon = nodes(root, merged = true).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
+                icon?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: continue
+                return frames(200)
+            }
+            findView(root) { it is TextView && it.isShown && it.text?.toString() == text }?.let { view ->
+                var target: View? = view
+                while (target != null && !target.isClickable) target = target.parent as? View
+                (target ?: view).performClick()
+                return run()
+            }
+            for (node in nodes(root)) {
+                if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } != true) continue
+                var target: SemanticsNode? = node
+                while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+                target?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: continue
+                return frames(200)
+            }
+        }
+        throw AssertionError("nothing shows \"$text\": " + visibleText())
+    }
+
+    private fun roots(): List<View> = listOfNotNull(
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top.window.decorView)
+
+    private fun findView(view: View, test: (View) -> Boolean): View? {
+        if (test(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findView(view.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    /** The Compose elements under [root], each with its own text, or [merged] with its children's. */
+    private fun nodes(root: View, merged: Boolean = false): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun visit(view: View) {
+            if (view is ViewRootForTest && view.isShown) out += view.semanticsOwner.getAllSemanticsNodes(merged)
+            if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
+        }
+        visit(root)
+        return out
+    }
+
     fun type(name: String, text: String): Host = apply { view<EditText>(name).setText(text) }
 
     fun click(name: String): Host = apply { view<View>(name).performClick() }.run()
@@ -107,11 +206,16 @@ class Host {
         return type("et_code", Backend.sms[mobile]!!).click("btn_login")
     }
 
-    /** The text a user sees: the top screen's text views on screen (a hint where the field is empty), its dialog and toast. */
+    /**
+     * The text a user sees: the top screen's text views on screen (a hint where the field is empty)
+     * and Compose text, its dialog's and the toast.
+     */
     fun visibleText(): List<String> {
         val out = ArrayList<String>()
-        collect(top.window.decorView, out)
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { collect(it, out) }
+        for (root in roots().reversed()) {
+            collect(root, out)
+            nodes(root).forEach { node -> node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text } }
+        }
         ShadowToast.getTextOfLatestToast()?.let { out += "toast: $it" }
         return out
     }
