@@ -148,6 +148,10 @@ object Backend {
         }
     }
 
+    // Each area's endpoints, from its file beside this one.
+    init {
+    }
+
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimStart('/')
         val form = exchange.requestBody.readBytes().toString(Charsets.UTF_8).split('&').filter { '=' in it }
