@@ -26,6 +26,11 @@ object Backend {
         var city = ""
         var constellation = ""
         var labels = listOf<String>()
+        var balance = 0
+        /** When the VIP membership ends, in seconds since 1970 (0: never a member). */
+        var vipEnd = 0L
+        /** The other profile fields the user saved (api/common/uploadInfo), by their form names. */
+        val info = HashMap<String, String>()
     }
 
     /** The home page's banners: image, url and jump code. */
@@ -150,14 +155,16 @@ object Backend {
 
     // Each area's endpoints, from its file beside this one.
     init {
+        userRoutes()
     }
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimStart('/')
-        val form = exchange.requestBody.readBytes().toString(Charsets.UTF_8).split('&').filter { '=' in it }
+        val bytes = exchange.requestBody.readBytes()
+        val form = synchronized(this) { multipart(exchange.requestHeaders.getFirst("Content-Type"), bytes) } ?: bytes.toString(Charsets.UTF_8).split('&').filter { '=' in it }
             .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         val route = routes[path]
-        val body = if (route == null) null else synchronized(this) { Gson().toJson(route(form)) }.toByteArray()
+        val body = if (route == null) files[path] else synchronized(this) { Gson().toJson(route(form)) }.toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
         body?.let { exchange.responseBody.write(it) }

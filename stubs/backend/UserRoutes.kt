@@ -1,0 +1,61 @@
+// The backend stand-in's endpoints for the signed-in user's own profile: the details every screen
+// reads (api/user/userinfo), saving them (api/common/uploadInfo) and file uploads (api/Common/upload),
+// whose files it keeps and serves back by their URL.
+package backend
+
+import java.time.LocalDate
+import java.time.Period
+
+/** The uploaded files by their path on this server. */
+internal val files = HashMap<String, ByteArray>()
+
+/** The fields of a multipart form ([type] its Content-Type); a file's field holds the path it is kept under. Null for other forms. */
+internal fun multipart(type: String?, body: ByteArray): Map<String, String>? {
+    val boundary = type?.takeIf { it.startsWith("multipart/") }?.substringAfter("boundary=", "")?.trim('"') ?: return null
+    val form = HashMap<String, String>()
+    for (part in String(body, Charsets.ISO_8859_1).split("--$boundary")) {
+        val head = String(part.substringBefore("\r\n\r\n").toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8)
+        val name = Regex(" name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: continue
+        val content = part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        val file = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+        if (file == null) form[name] = String(content, Charsets.UTF_8) else if (content.isNotEmpty()) {
+            form[name] = "uploads/${files.size + 1}/${file.substringAfterLast('/')}"
+            files[form[name]!!] = content
+        }
+    }
+    return form
+}
+
+/** The profile fields api/common/uploadInfo keeps in User.info, by their form names. */
+private val infoFields = listOf("backgroundimages", "bio", "voicefile", "seconds", "emotion", "height", "weight", "education",
+    "hometown", "seat", "occupation", "income", "reside", "purchase", "car", "birthday")
+
+internal fun Backend.userRoutes() {
+    resets += { files.clear() }
+    routes["api/user/userinfo"] = { form ->
+        val user = users[form["user_id"].orEmpty()]
+        if (user == null) fail("用户不存在") else ok("", user.info + mapOf(
+            "user_id" to user.id, "nickname" to user.nickname, "avatar" to user.avatar, "age" to user.age,
+            "gender" to user.gender, "city" to user.city, "label" to user.labels.joinToString(","),
+            "backgroundimages" to user.info["backgroundimages"].orEmpty().split(',').filter { it.isNotEmpty() },
+            "vip" to user.memberType, "vipendtime" to user.vipEnd,
+        ))
+    }
+    routes["api/common/uploadInfo"] = { form ->
+        val user = users[form["user_id"].orEmpty()]
+        val birthday = form["birthday"]?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+        if (user == null) fail("用户不存在") else if (form["nickname"]?.isBlank() == true) fail("昵称不能为空") else {
+            form["nickname"]?.let { user.nickname = it }
+            form["avatar"]?.let { user.avatar = it }
+            form["gender"]?.let { user.gender = it }
+            form["label"]?.let { user.labels = it.split(',').filter { label -> label.isNotBlank() } }
+            birthday?.let { user.age = Period.between(it, LocalDate.now()).years.toString() }
+            infoFields.forEach { key -> form[key]?.let { user.info[key] = it } }
+            ok("保存成功")
+        }
+    }
+    routes["api/Common/upload"] = { form ->
+        val path = form["file"]
+        if (path == null) fail("请选择文件") else ok("上传成功", start() + path)
+    }
+}
