@@ -156,6 +156,7 @@ object Backend {
     // Each area's endpoints, from its file beside this one.
     init {
         userRoutes()
+        homeRoutes()
     }
 
     private fun answer(exchange: HttpExchange) {

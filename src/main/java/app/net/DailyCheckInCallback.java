@@ -5,17 +5,17 @@ import com.zentanex.social.bean.DailyCheckInBean;
 
 import java.io.IOException;
 
-import disposal.SubscriptionHandle;
-import http.HttpResponseBody;
+import io.reactivex.disposables.Disposable;
+import okhttp3.ResponseBody;
 import logging.AppLog;
-import reactive.ResultObserver;
+import io.reactivex.Observer;
 import requests.ApiResultCallback;
 
 /**
  * Parses the check-in reply into DailyCheckInBean and forwards it unchecked, so the caller decides
  * success from its fields.
  */
-public class DailyCheckInCallback implements ResultObserver {
+public class DailyCheckInCallback implements Observer {
 
     public final ApiResultCallback callback;
 
@@ -25,7 +25,7 @@ public class DailyCheckInCallback implements ResultObserver {
 
     @Override
     public void onNext(Object o) {
-        HttpResponseBody body = (HttpResponseBody) o;
+        ResponseBody body = (ResponseBody) o;
         try {
             String responseBody = body.string();
             AppLog.log("dailyCheckIn = " + responseBody);
@@ -51,7 +51,7 @@ public class DailyCheckInCallback implements ResultObserver {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle handle) {
+    public void onSubscribe(Disposable handle) {
 
     }
 }

@@ -1,0 +1,41 @@
+// The backend stand-in's endpoints of the main tabs (issue 6): the daily check-in.
+package backend
+
+import java.time.LocalDate
+
+/** The days each user checked in, by user id. */
+private val checkIns = HashMap<String, MutableSet<LocalDate>>()
+
+/** How many days in a row the user checked in, ending today (or yesterday, if not yet today). */
+private fun streak(days: Set<LocalDate>): Int {
+    var day = LocalDate.now().let { if (it in days) it else it.minusDays(1) }
+    var count = 0
+    while (day in days) {
+        count++
+        day = day.minusDays(1)
+    }
+    return count
+}
+
+internal fun Backend.homeRoutes() {
+    resets += { checkIns.clear() }
+
+    // The six days of the current run: the days checked in are done and their reward received.
+    routes["api/task/qiandaolist"] = { form ->
+        val days = checkIns[form["user_id"]].orEmpty()
+        val run = streak(days)
+        val done = if (run == 0 || (run % 6 == 0 && LocalDate.now() !in days)) 0 else (run - 1) % 6 + 1
+        ok("", (0 until 6).map { mapOf("status" to if (it < done) 1 else 0, "receive" to if (it < done) "yes" else "no") })
+    }
+    // Checking in once a day; the n-th day of a run gives 10 × n diamonds.
+    routes["api/task/qiandao"] = { form ->
+        val user = users[form["user_id"]]
+        val days = user?.let { checkIns.getOrPut(it.id) { HashSet() } }
+        if (user == null || days == null) fail("用户不存在") else if (LocalDate.now() in days) fail("今日已签到") else {
+            days += LocalDate.now()
+            val reward = 10 * ((streak(days) - 1) % 6 + 1)
+            user.balance += reward
+            ok("签到成功，获得${reward}钻石", mapOf("money" to user.balance.toString()))
+        }
+    }
+}
