@@ -31,6 +31,8 @@ object Backend {
         var vipEnd = 0L
         /** The other profile fields the user saved (api/common/uploadInfo), by their form names. */
         val info = HashMap<String, String>()
+        /** The user's videos (URLs). */
+        var videos = listOf<String>()
     }
 
     /** The home page's banners: image, url and jump code. */
@@ -157,6 +159,7 @@ object Backend {
     init {
         userRoutes()
         homeRoutes()
+        profileRoutes()
     }
 
     private fun answer(exchange: HttpExchange) {

@@ -148,7 +148,7 @@ class Host {
     fun back(): Host = apply { top.onBackPressed() }.run()
 
     /**
-     * Taps what shows [text] (the latest dialog first, then the top screen): a view, or the
+     * Taps what shows [text] (the latest popup or dialog first, then the top screen): a view, or the
      * nearest clickable view around it, or a Compose element, or the nearest clickable one around it.
      * With [text] null: the clickable Compose element that shows none (an icon).
      */
@@ -176,8 +176,13 @@ class Host {
         throw AssertionError("nothing shows \"$text\": " + visibleText())
     }
 
-    private fun roots(): List<View> = listOfNotNull(
+    private fun roots(): List<View> = popups() + listOfNotNull(
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top.window.decorView)
+
+    /** The popup windows showing, the latest first. */
+    private fun popups(): List<View> = android.view.WindowManagerGlobal.getInstance().let { global ->
+        global.viewRootNames.map { global.getRootView(it) }.filter { it.javaClass.name.endsWith("PopupDecorView") && it.isShown }.reversed()
+    }
 
     private fun findView(view: View, test: (View) -> Boolean): View? {
         if (test(view)) return view

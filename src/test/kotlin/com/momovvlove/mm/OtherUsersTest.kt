@@ -1,0 +1,67 @@
+package com.momovvlove.mm
+
+import android.content.ComponentName
+import android.content.Intent
+import backend.Backend
+import backend.gifts
+import com.netease.nim.avchatkit.AVChatKit
+import com.zentanex.social.activity.start.NewDetailsActivity
+import com.zentanex.social.activity.wallet.MymoneyActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Other users: their profiles, follows, gifts, calls, albums, fans, income and visitors. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class OtherUsersTest {
+    private lateinit var other: Backend.User
+
+    /** Signs in as a new user while another user, 小红, exists; returns the main screen. */
+    private fun signedIn(): Host {
+        Host.withBackend()
+        other = Host.register("13900139000").apply { nickname = "小红"; labels = listOf("阳光"); info["bio"] = "喜欢旅行" }
+        return Host().launcher().run().signIn()
+    }
+
+    private fun details(host: Host): Host = host.start(Intent().setComponent(
+        ComponentName(RuntimeEnvironment.getApplication(), NewDetailsActivity::class.java.name))
+        .putExtra("DetailsActivity_detailId", other.id)).run(1000)
+
+    @Test
+    fun detailsShowTheUserAndFollowGiftAndCallReachTheBackend() {
+        val host = details(signedIn())
+        val me = Backend.user("13800138000")!!
+        assertTrue(host.visibleText().containsAll(listOf("小红", "ID: " + other.id, "喜欢旅行", "关注")))
+        host.tap("关注").run(500)
+        assertTrue(host.visibleText().contains("已关注"))
+        assertEquals(setOf(other.id), backend.follows[me.id])
+
+        me.balance = 100
+        host.tap("送礼").run(500)
+        host.tap("爱心")
+        host.tap("赠送").run(500)
+        assertEquals(48, me.balance)
+        assertEquals(other.id, gifts.single().to)
+
+        host.tap("视频通话").run(500)
+        assertEquals(other.accid, AVChatKit.calls.last().account)
+    }
+
+    @Test
+    fun aGiftTheSenderCannotPayForShowsTheLowBalanceDialog() {
+        val host = details(signedIn())
+        host.tap("送礼").run(500)
+        host.tap("跑车")
+        host.tap("赠送").run(500)
+        assertTrue(gifts.isEmpty())
+        host.tap("去充值")
+        assertEquals(MymoneyActivity::class.java, host.top.javaClass)
+    }
+}
