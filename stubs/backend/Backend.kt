@@ -127,13 +127,13 @@ object Backend {
     /** The WeChat ids sent for certification (api/user/wechatauthentication), by user id. */
     val wechats = HashMap<String, String>()
 
-    /** The light home's users (shells): every other user, in the fields of a Shell. */
+    /** The light home's users (shells) and the 用户 page's: every other user, in the fields of a Shell and a Yonghubean. */
     private fun shells(form: Map<String, String>): Any =
         ok("", users.values.filter { it.id != form["user_id"] }.map {
             mapOf("id" to it.id, "user_id" to it.id, "shejiao_id" to it.accid, "name" to it.nickname,
                 "touxiang" to it.avatar, "sex" to if (it.gender == "2") "女" else "男", "age" to it.age,
                 "follow" to "0", "fans" to "0", "constellation" to it.constellation, "city" to it.city,
-                "hobby" to "", "autograph" to "", "video" to "", "video2" to "")
+                "hobby" to "", "autograph" to "", "video" to "", "video2" to "") + userListFields(form["user_id"], it)
         })
 
     init {

@@ -1,4 +1,5 @@
-// The backend stand-in's endpoints of the main tabs (issue 6): the daily check-in.
+// The backend stand-in's endpoints of the main tabs (issue 6): the daily check-in, the 用户 page's
+// greetings.
 package backend
 
 import java.time.LocalDate
@@ -17,8 +18,18 @@ private fun streak(days: Set<LocalDate>): Int {
     return count
 }
 
+/** Who greeted whom (api/user/sayhello): "from>to" by user id. */
+private val greetings = HashSet<String>()
+
+/** A user as the 用户 page shows it to the viewer: online, member type, level and whether greeted. */
+internal fun userListFields(viewer: String?, user: Backend.User) = mapOf(
+    "yx_accid" to user.accid, "nickname" to user.nickname, "avatar" to user.avatar, "vip" to user.memberType,
+    "level" to "lv" + (1 + checkIns[user.id].orEmpty().size / 6).coerceAtMost(11),
+    "online" to if (user.token.isEmpty()) "0" else "1", "sayhello" to if ("$viewer>${user.id}" in greetings) 1 else 0,
+)
+
 internal fun Backend.homeRoutes() {
-    resets += { checkIns.clear() }
+    resets += { checkIns.clear(); greetings.clear() }
 
     // The six days of the current run: the days checked in are done and their reward received.
     routes["api/task/qiandaolist"] = { form ->
@@ -37,5 +48,12 @@ internal fun Backend.homeRoutes() {
             user.balance += reward
             ok("签到成功，获得${reward}钻石", mapOf("money" to user.balance.toString()))
         }
+    }
+    // A greeting from user_id to other_user_id, once.
+    routes["api/user/sayhello"] = { form ->
+        val from = form["user_id"].orEmpty()
+        val to = form["other_user_id"].orEmpty()
+        if (users[from] == null || users[to] == null || from == to) fail("用户不存在")
+        else if (!greetings.add("$from>$to")) fail("已经打过招呼了") else ok("打招呼成功")
     }
 }

@@ -3,7 +3,7 @@ package app.social.ui;
 import android.view.View;
 
 import com.luck.picture.lib.tools.DoubleUtils;
-import com.netease.nim.demo.session.SessionHelper;
+import com.netease.nim.uikit.api.NimUIKit;
 import com.zentanex.social.bean.Yonghubean;
 
 /**
@@ -25,7 +25,7 @@ public class ChatClickListener implements View.OnClickListener {
         if (DoubleUtils.isFastDoubleClick()) {
             return;
         }
-        SessionHelper.startP2PSession(adapter.context, bean.getYx_accid());
+        NimUIKit.startP2PSession(adapter.context, bean.getYx_accid(), bean.getVip());
     }
 
 }

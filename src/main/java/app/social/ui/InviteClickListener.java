@@ -3,7 +3,7 @@ package app.social.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.exoplayer2.u0_2;
+import app.util.AppUtils2;
 import com.momovvlove.mm.R;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -13,11 +13,13 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import app.call.presenter.ZhaoPresenter;
+import app.net.ReplyObserver;
+import com.zentanex.social.bean.Zhaobean;
 import app.network.AccountManager;
 import app.network.ApiConstants;
 
-import iothread.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import strings.StringBuilders;
 
 import java.util.HashMap;
@@ -59,7 +61,7 @@ public class InviteClickListener implements View.OnClickListener {
             // These values are appended after the secret in this order. Any change to their order
             // or values changes the resulting signature.
             StringBuilders.appendAll(sb, ApiConstants.commonParams, currentId, userId);
-            String signature = u0_2.c(sb, ApiConstants.baseUrl);
+            String signature = AppUtils2.md5(sb.append(ApiConstants.baseUrl).toString()).toUpperCase();
 
             HashMap params = android.support.v4.media.d_2.b("channel", ApiConstants.commonParams, "user_id", userId);
             params.put("other_user_id", currentId);
@@ -69,9 +71,9 @@ public class InviteClickListener implements View.OnClickListener {
             // The greeting request runs on the IO scheduler and its result arrives on the main
             // thread. It is independent of the IM message sent below.
             presenter.apiService.sayHello(params)
-                      .subscribeOn(IoScheduler.INSTANCE)
-                      .observeOn(MainScheduler.get())
-                      .subscribe(new androidx.compose.ui.platform.n_2(presenter));
+                      .subscribeOn(Schedulers.io())
+                      .observeOn(AndroidSchedulers.mainThread())
+                      .subscribe(new ReplyObserver<>("sayHello", 1, Zhaobean.class, presenter.view::shoData, fail -> { }));
 
             String yxAccid = adapter.users.get(position).getYx_accid();
             SessionTypeEnum sessionType = SessionTypeEnum.P2P;

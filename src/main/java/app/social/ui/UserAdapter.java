@@ -53,7 +53,7 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         Yonghubean.DataBean currentUser = users.get(position);
 
-        com.bumptech.glide.b_2.f(context).g(currentUser.getAvatar()).C(userViewHolder.avatar);
+        com.bumptech.glide.Glide.with(context).load(currentUser.getAvatar()).into(userViewHolder.avatar);
         userViewHolder.nameText.setText(currentUser.getNickname() + "");
 
         // Any vip value containing "2" or "3" shows the icon. Every other value hides it.
@@ -120,7 +120,7 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View itemView = com.netease.nim.demo.session.adapter.a_2.a(viewGroup, R.layout.yonghu_item, viewGroup, false);
+        View itemView = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.yonghu_item, viewGroup, false);
         // A new presenter is made for every created holder and replaces the previous one. The
         // field stays null until the first holder is created.
         this.presenter = new ZhaoPresenter(this);

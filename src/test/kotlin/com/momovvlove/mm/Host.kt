@@ -53,12 +53,13 @@ class Host {
             return Backend.user(mobile)!!
         }
 
-        private fun post(path: String, form: String) {
+        /** Posts a form to the backend as another client would, and returns the reply. */
+        fun post(path: String, form: String): String {
             val connection = URL(Backend.start() + path).openConnection() as HttpURLConnection
             connection.requestMethod = "POST"
             connection.doOutput = true
             connection.outputStream.use { it.write(form.toByteArray()) }
-            connection.inputStream.use { it.readBytes() }
+            return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
         }
     }
 

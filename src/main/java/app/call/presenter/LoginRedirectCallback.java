@@ -1,0 +1,5 @@
+package app.call.presenter;
+
+/** What UserAdapter keeps of its presenter (a ZhaoPresenter). */
+public interface LoginRedirectCallback {
+}
