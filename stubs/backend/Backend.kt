@@ -96,6 +96,7 @@ object Backend {
                 val user = user(mobile) ?: User((10001 + users.size).toString(), mobile).also { users[it.id] = it }
                 user.token = UUID.randomUUID().toString()
                 NimServer.register(user.accid, user.token)
+                NimServer.updateUserInfo(user.accid, user.nickname, user.avatar)
                 ok("登录成功", mapOf(
                     "user_id" to user.id, "yx_accid" to user.accid, "yx_token" to user.token, "type" to user.type,
                     "member_type" to user.memberType, "state" to "0", "lock_state" to "1", "vip_status" to "1",

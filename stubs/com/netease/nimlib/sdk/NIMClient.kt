@@ -9,6 +9,7 @@ import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.AuthServiceObserver
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
+import com.netease.nimlib.sdk.uinfo.UserService
 
 object NIMClient {
     @JvmStatic
@@ -18,12 +19,9 @@ object NIMClient {
         AuthServiceObserver::class.java -> AuthServiceObserver
         MsgService::class.java -> MsgService
         MsgServiceObserve::class.java -> MsgServiceObserve
+        UserService::class.java -> UserService
         else -> throw IllegalArgumentException("no IM service " + type.name)
     } as T
-}
-
-fun interface Observer<T> {
-    fun onEvent(event: T)
 }
 
 interface RequestCallback<T> {

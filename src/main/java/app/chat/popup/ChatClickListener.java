@@ -6,11 +6,11 @@ import android.widget.PopupWindow;
 import com.netease.nim.uikit.api.NimUIKit;
 
 public final class ChatClickListener implements View.OnClickListener {
-    public final TipState owner;
+    public final MessageTipNotifier owner;
     public final View anchor;
-    public final MessageTip message;
+    public final Msg message;
 
-    public ChatClickListener(TipState owner, View anchor, MessageTip message) {
+    public ChatClickListener(MessageTipNotifier owner, View anchor, Msg message) {
         this.owner = owner;
         this.anchor = anchor;
         this.message = message;
@@ -18,10 +18,10 @@ public final class ChatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PopupWindow popup = this.owner.popup;
+        PopupWindow popup = this.owner.getPopup();
         if (popup != null) {
             popup.dismiss();
         }
-        NimUIKit.startP2PSession(this.anchor.getContext(), this.message.account);
+        NimUIKit.startP2PSession(this.anchor.getContext(), this.message.getId());
     }
 }

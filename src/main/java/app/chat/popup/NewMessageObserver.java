@@ -4,18 +4,18 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import coroutines.CoroutineBuilders;
-import app.call.presenter.LifecycleExtensions;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class NewMessageObserver implements Observer {
     public final LifecycleOwner lifecycleOwner;
     public final View anchor;
-    public final TipState owner;
+    public final MessageTipNotifier owner;
 
-    public NewMessageObserver(TipState tipState, LifecycleOwner lifecycleOwner, View view) {
+    public NewMessageObserver(MessageTipNotifier tipState, LifecycleOwner lifecycleOwner, View view) {
         this.owner = tipState;
         this.lifecycleOwner = lifecycleOwner;
         this.anchor = view;
@@ -23,21 +23,21 @@ public final class NewMessageObserver implements Observer {
 
     @Override
     public final void onChanged(Object p0) {
-        MessageTip tip = (MessageTip) p0;
+        Msg tip = (Msg) p0;
         long now = System.currentTimeMillis();
-        Long lastShown = this.owner.lastShownAt.get(tip.account);
+        Long lastShown = this.owner.getLastShownTimes().get(tip.getId());
         // At most one tip per account every five minutes.
-        if (now - (lastShown == null ? now : lastShown.longValue()) > 300000L) {
+        if (now - (lastShown == null ? 0L : lastShown.longValue()) > 300000L) {
             // Time is recorded when the tip is queued, not when it is displayed.
-            this.owner.lastShownAt.put(tip.account, now);
-            this.owner.pendingTips.add(tip);
+            this.owner.getLastShownTimes().put(tip.getId(), now);
+            this.owner.getPendingTips().add(tip);
             // Only one display coroutine runs at a time; while displayJob is set, new tips just
             // wait in pendingTips for it.
-            if (this.owner.displayJob == null) {
-                n_2 scope = LifecycleExtensions.getLifecycleScope(this.lifecycleOwner);
-                TipDisplayBlock block = new TipDisplayBlock(this.owner, this.anchor, null);
+            if (this.owner.getJob() == null) {
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner);
+                Function2<CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> block = (s, c) -> new TipDisplayJob(this.owner, this.anchor).run(c);
                 // The job is tied to the owner's lifecycle scope, so it stops with that owner.
-                this.owner.displayJob = CoroutineBuilders.launch(scope, null, null, new m_2(scope, block, null), 3, null);
+                this.owner.setJob(scope.launchWhenStarted(block));
             }
         }
     }

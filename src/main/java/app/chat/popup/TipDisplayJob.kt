@@ -27,10 +27,10 @@ class TipDisplayJob(
             val tvName = binding.tvName
             val clTip = binding.root
 
-            com.bumptech.glide.b_2.g(ivAvatar)
-                .g(tip.avatar)
-                .t(i9.l_2.b, i9.j_2())
-                .C(ivAvatar)
+            com.bumptech.glide.Glide.with(ivAvatar)
+                .load(tip.avatar)
+                .circleCrop()
+                .into(ivAvatar)
             tvName.text = tip.name
             ivClose.setOnClickListener {
                 holder.popup?.dismiss()

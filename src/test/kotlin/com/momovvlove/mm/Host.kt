@@ -17,8 +17,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import backend.Backend
+import com.netease.nim.uikit.api.NimUIKit
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.NimServer
 import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,6 +55,12 @@ class Host {
             post("api/sms/send", "mobile=$mobile")
             post("api/user/mobilelogin", "mobile=$mobile&code=" + Backend.sms[mobile])
             return Backend.user(mobile)!!
+        }
+
+        /** A text from the user with that mobile number (made first if new) reaches the signed-in IM account. */
+        fun im(mobile: String, text: String) {
+            val from = Backend.user(mobile) ?: register(mobile)
+            NimServer.deliver(IMMessage(NimUIKit.getAccount().orEmpty(), SessionTypeEnum.P2P, from.accid, text))
         }
 
         /** Posts a form to the backend as another client would, and returns the reply. */

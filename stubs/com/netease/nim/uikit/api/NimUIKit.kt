@@ -4,6 +4,7 @@ package com.netease.nim.uikit.api
 
 import android.content.Context
 import com.netease.nim.uikit.api.model.proxy.INavigationProvider
+import com.netease.nim.uikit.api.model.user.IUserInfoProvider
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
 import com.netease.nim.uikit.interfaces.IModuleProxy
 import com.netease.nimlib.sdk.AbortableFuture
@@ -27,6 +28,15 @@ object NimUIKit {
     @JvmStatic
     fun startP2PSession(context: Context, account: String?, vip: String?) =
         P2PMessageActivity.start(context, account, vip)
+
+    /** Opens the one-to-one chat with the account. */
+    @JvmStatic
+    fun startP2PSession(context: Context, account: String?) = P2PMessageActivity.start(context, account, null)
+
+    private val userInfoProvider = IUserInfoProvider()
+
+    @JvmStatic
+    fun getUserInfoProvider(): IUserInfoProvider = userInfoProvider
 
     /** The host's screens the UIKit links to (report, browser); the UIKit's own default does nothing. */
     private var navigationProvider: INavigationProvider = object : INavigationProvider {}

@@ -8,6 +8,7 @@ import com.netease.nimlib.sdk.NimException
 import com.netease.nimlib.sdk.NimServer
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.StatusCode
+import com.netease.nimlib.sdk.uinfo.UserService
 
 class LoginInfo(val account: String, val token: String)
 
@@ -26,6 +27,7 @@ object AuthService {
 
     fun logout() {
         account = null
+        UserService.clear()
         AuthServiceObserver.setStatus(StatusCode.UNLOGIN)
     }
 }

@@ -45,9 +45,10 @@ object MsgService {
 }
 
 object MsgServiceObserve {
-    private val observers = ArrayList<Observer<List<IMMessage>>>()
+    private val observers = ArrayList<Observer<in List<IMMessage>>>()
 
-    fun observeReceiveMessage(observer: Observer<List<IMMessage>>, register: Boolean) {
+    /** An observer of any wider kind of event (Observer<Object>) may observe the received messages too. */
+    fun observeReceiveMessage(observer: Observer<in List<IMMessage>>, register: Boolean) {
         if (register) observers += observer else observers -= observer
     }
 

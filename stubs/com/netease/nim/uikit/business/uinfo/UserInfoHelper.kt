@@ -1,18 +1,11 @@
 // Part of the NetEase IM UIKit stand-in (see api/NimUIKit.kt): display names of IM accounts.
 package com.netease.nim.uikit.business.uinfo
 
+import com.netease.nim.uikit.api.NimUIKit
+
 object UserInfoHelper {
-    private val names = HashMap<String, String>()
-
-    /** Records the name shown for an account (the host app or a test tells it). */
+    /** The account's name as the client knows it; the account itself when none is known. */
     @JvmStatic
-    @Synchronized
-    fun setUserName(account: String, name: String) {
-        names[account] = name
-    }
-
-    /** The account's recorded name; the account itself when none is known. */
-    @JvmStatic
-    @Synchronized
-    fun getUserName(account: String?): String? = account?.let { names[it] ?: it }
+    fun getUserName(account: String?): String? =
+        account?.let { NimUIKit.getUserInfoProvider().getUserInfo(it)?.name ?: it }
 }

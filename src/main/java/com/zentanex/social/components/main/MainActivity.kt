@@ -3,6 +3,10 @@ package com.zentanex.social.components.main
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager.widget.ViewPager
 import app.callback.LiveDataObserver
+import app.chat.popup.MessageObserver
+import app.chat.popup.MessageTipNotifier
+import app.chat.popup.NewMessageListener
+import app.chat.popup.NewMessageObserver
 import app.ui2.MainPagerAdapter
 import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.listener.CustomTabEntity
@@ -13,6 +17,7 @@ import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.auth.AuthServiceObserver
 import com.zentanex.social.base.BaseActivity
+import com.zentanex.social.components.main.messagetip.NewMessageLifecycleObserver
 
 /** The main screen: MainPagerAdapter's pages over a bottom tab bar. */
 class MainActivity : BaseActivity() {
@@ -47,6 +52,11 @@ class MainActivity : BaseActivity() {
         })
         kickedOut.observe(this, LiveDataObserver(this, 2))
         NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(onlineStatus, true)
+        // While this screen is started, each incoming message shows a tip above the tab bar.
+        val tips = MessageTipNotifier()
+        val newMessages = NewMessageListener()
+        lifecycle.addObserver(NewMessageLifecycleObserver(tips, MessageObserver(this, newMessages)))
+        newMessages.messageEvents.observe(this, NewMessageObserver(tips, this, tabBar))
     }
 
     override fun onDestroy() {
