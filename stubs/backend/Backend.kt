@@ -33,6 +33,14 @@ object Backend {
         val info = HashMap<String, String>()
         /** The user's videos (URLs). */
         var videos = listOf<String>()
+        /** The user's own invite code, and the user whose code this one bound (InviteRoutes). */
+        val inviteCode = (1..6).map { "ABCDEFGHJKLMNPQRSTUVWXYZ23456789".random() }.joinToString("")
+        var inviter: User? = null
+        /** The bound Alipay account and its holder's name; empty while none is bound. */
+        var alipayAccount = ""
+        var alipayName = ""
+        /** Each verification's state by its type (AuthRoutes): 1 under review, 2 passed, 3 refused. */
+        val auths = HashMap<String, Int>()
     }
 
     /** The home page's banners: image, url and jump code. */
@@ -151,6 +159,7 @@ object Backend {
             val wechat = form["wechat"].orEmpty()
             if (users[id] == null) fail("用户不存在") else if (wechat.isEmpty()) fail("请输入微信号") else {
                 wechats[id] = wechat
+                users[id]!!.auths["4"] = 1
                 ok("提交成功，请等待审核")
             }
         }
@@ -161,6 +170,8 @@ object Backend {
         userRoutes()
         homeRoutes()
         profileRoutes()
+        authRoutes()
+        inviteRoutes()
     }
 
     private fun answer(exchange: HttpExchange) {

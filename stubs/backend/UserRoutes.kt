@@ -39,6 +39,7 @@ internal fun Backend.userRoutes() {
             "gender" to user.gender, "city" to user.city, "label" to user.labels.joinToString(","),
             "backgroundimages" to user.info["backgroundimages"].orEmpty().split(',').filter { it.isNotEmpty() },
             "vip" to user.memberType, "vipendtime" to user.vipEnd,
+            "balance" to user.balance, "alipay_account" to user.alipayAccount, "person_auth" to (user.auths["1"] ?: 0),
         ))
     }
     routes["api/common/uploadInfo"] = { form ->

@@ -3,6 +3,7 @@ package callback;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import app.social.ui.InviteViewUtils;
 import com.momovvlove.mm.R;
 import com.zentanex.social.activity.invite.InviteActivity;
 import com.zentanex.social.bean.BaseBean;
@@ -30,13 +31,11 @@ public class InviteConfigCallback implements ApiResultCallback {
         }
         List<Object> rules = config.getDataBean().getData().getJson();
         StringBuilder text = new StringBuilder();
-        if (rules != null) {
-            for (Object rule : rules) {
-                if (text.length() > 0) {
-                    text.append('\n');
-                }
-                text.append(rule);
+        for (int i = 0; rules != null && i < rules.size(); i++) {
+            if (text.length() > 0) {
+                text.append('\n');
             }
+            text.append(InviteViewUtils.getJsonItem(config, i));
         }
         ((TextView) activity.findViewById(R.id.invite_reward_text))
                 .setText(TextUtils.isEmpty(text) ? "暂无奖励" : text);

@@ -7,6 +7,7 @@ import app.network.AccountManager;
 
 import com.momovvlove.mm.R;
 import com.zentanex.social.activity.invite.WithdrawalActivity;
+import com.zentanex.social.bean.AuthBean;
 import com.zentanex.social.bean.BaseBean;
 import com.zentanex.social.bean.Presonalbean;
 
@@ -14,8 +15,9 @@ import requests.ApiResultCallback;
 import utils.ToastUtils;
 
 /**
- * Shows whose money is withdrawn, and where to: the bound Alipay account, or the row that binds one
- * while none is bound.
+ * Shows whose money is withdrawn, how much there is, and where to: the bound Alipay account, or the
+ * row that binds one while none is bound. Withdrawals go through once real-person verification has
+ * passed (hasLoaded).
  */
 public class PersonalDetailsCallback implements ApiResultCallback {
     public final WithdrawalActivity activity;
@@ -29,6 +31,10 @@ public class PersonalDetailsCallback implements ApiResultCallback {
         Presonalbean.DataBean data = ((Presonalbean) bean).getData();
         if (data != null) {
             ((TextView) activity.findViewById(R.id.withdrawal_user)).setText(data.getNickname());
+            ((TextView) activity.findViewById(R.id.withdrawal_balance)).setText("可提现余额 " + data.getBalance() + " 元");
+            String bound = data.getAlipay_account();
+            AccountManager.getInstance().setCacheAliAccountName(bound == null || bound.isEmpty() ? null : bound);
+            activity.hasLoaded = data.getPerson_auth() == AuthBean.STATUS_PASSED;
         }
         String account = AccountManager.getInstance().getCacheAliAccountName();
         activity.findViewById(R.id.my_ali_account).setVisibility(account == null ? View.GONE : View.VISIBLE);

@@ -1,12 +1,16 @@
 package callback;
 
+import android.widget.TextView;
+
+import com.momovvlove.mm.R;
 import com.zentanex.social.activity.invite.WithdrawalActivity;
 import com.zentanex.social.bean.BaseBean;
+import com.zentanex.social.bean.InviteConfigBean;
 
 import requests.ApiResultCallback;
 import utils.ToastUtils;
 
-/** Once the withdrawal settings have arrived, the withdrawal screen lets withdrawals through. */
+/** Shows the withdrawal rules of the invite config under the withdrawal button. */
 public class WithdrawalConfigCallback implements ApiResultCallback {
     public final WithdrawalActivity activity;
 
@@ -16,8 +20,9 @@ public class WithdrawalConfigCallback implements ApiResultCallback {
 
     @Override
     public void onSuccessRequest(BaseBean bean) {
-        if (bean != null && bean.getCode() == 1) {
-            activity.hasLoaded = true;
+        InviteConfigBean config = (InviteConfigBean) bean;
+        if (config != null && config.getCode() == 1 && config.getDataBean() != null && config.getDataBean().getData() != null) {
+            ((TextView) activity.findViewById(R.id.withdrawal_rule_text)).setText(config.getDataBean().getData().getTixian());
         } else {
             ToastUtils.show(activity, bean == null ? null : bean.getMsg(), 0);
         }

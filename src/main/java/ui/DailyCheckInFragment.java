@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.momovvlove.mm.R;
+import com.zentanex.social.activity.auth.AuthActivity;
 import com.zentanex.social.activity.invite.InviteActivity;
 import com.zentanex.social.activity.vip.VipActivity;
 import com.zentanex.social.activity.wallet.MymoneyActivity;
@@ -75,7 +76,7 @@ public class DailyCheckInFragment extends Fragment implements View.OnClickListen
         dayText4 = root.findViewById(R.id.check_in_day_text4);
         dayText5 = root.findViewById(R.id.check_in_day_text5);
         int[] buttons = {R.id.check_in_button, R.id.mine_edit_profile, R.id.mine_wallet, R.id.mine_vip, R.id.mine_invite,
-                R.id.mine_visitor, R.id.mine_statistics, R.id.mine_settings};
+                R.id.mine_auth, R.id.mine_visitor, R.id.mine_statistics, R.id.mine_settings};
         for (int id : buttons) {
             root.findViewById(id).setOnClickListener(this);
         }
@@ -114,6 +115,8 @@ public class DailyCheckInFragment extends Fragment implements View.OnClickListen
             open(VipActivity.class);
         } else if (id == R.id.mine_invite) {
             open(InviteActivity.class);
+        } else if (id == R.id.mine_auth) {
+            open(AuthActivity.class);
         } else if (id == R.id.mine_visitor) {
             open(VisitorListActivity.class);
         } else if (id == R.id.mine_statistics) {

@@ -5,17 +5,17 @@ import com.zentanex.social.bean.AuthBean;
 
 import java.io.IOException;
 
-import disposal.SubscriptionHandle;
-import http.HttpResponseBody;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import logging.AppLog;
-import reactive.ResultObserver;
+import okhttp3.ResponseBody;
 import requests.ApiResultCallback;
 
 /**
  * Parses the auth list reply into AuthBean without checking a status code. Read and stream
  * failures both reach onErrorRequest.
  */
-public class AuthListCallback implements ResultObserver {
+public class AuthListCallback implements Observer {
 
     public final ApiResultCallback callback;
 
@@ -25,7 +25,7 @@ public class AuthListCallback implements ResultObserver {
 
     @Override
     public void onNext(Object o) {
-        HttpResponseBody body = (HttpResponseBody) o;
+        ResponseBody body = (ResponseBody) o;
         try {
             String responseBody = body.string();
             AppLog.log("authList = " + responseBody);
@@ -51,7 +51,7 @@ public class AuthListCallback implements ResultObserver {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle handle) {
+    public void onSubscribe(Disposable handle) {
 
     }
 }

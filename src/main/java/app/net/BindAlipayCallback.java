@@ -5,17 +5,17 @@ import com.zentanex.social.bean.BaseBean;
 
 import java.io.IOException;
 
-import disposal.SubscriptionHandle;
-import http.HttpResponseBody;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import logging.AppLog;
-import reactive.ResultObserver;
+import okhttp3.ResponseBody;
 import requests.ApiResultCallback;
 
 /**
  * Reads the account binding reply as BaseBean and forwards it unchecked, so the caller must judge
  * success from its fields.
  */
-public class BindAlipayCallback implements ResultObserver {
+public class BindAlipayCallback implements Observer {
 
     public final ApiResultCallback callback;
 
@@ -25,7 +25,7 @@ public class BindAlipayCallback implements ResultObserver {
 
     @Override
     public void onNext(Object o) {
-        HttpResponseBody body = (HttpResponseBody) o;
+        ResponseBody body = (ResponseBody) o;
         try {
             String responseBody = body.string();
             AppLog.log("bindAlipayAccount = " + responseBody);
@@ -51,7 +51,7 @@ public class BindAlipayCallback implements ResultObserver {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle handle) {
+    public void onSubscribe(Disposable handle) {
 
     }
 }

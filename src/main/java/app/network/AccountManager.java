@@ -141,4 +141,8 @@ public class AccountManager {
     public String getCacheAliAccountName() {
         return preferences.getString("ali_account_name", null);
     }
+
+    public void setCacheAliAccountName(String account) {
+        preferences.edit().putString("ali_account_name", account).apply();
+    }
 }

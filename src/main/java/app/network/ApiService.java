@@ -71,6 +71,10 @@ public interface ApiService {
     Observable<ResponseBody> hangUpCall(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
+    @POST("api/inviter/bindcode")
+    Observable<ResponseBody> bindInviteCode(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
     @POST("api/inviter/withdrawal")
     Observable<ResponseBody> requestWithdrawal(@FieldMap Map<String, String> map);
 

@@ -14,6 +14,7 @@ import click.ClickDispatcher;
 import com.luck.picture.lib.adapter.b_2;
 import com.momovvlove.mm.R;
 import com.zentanex.social.activity.auth.AuthRealNameActivity;
+import com.zentanex.social.activity.auth.AuthWechatActivity;
 import com.zentanex.social.bean.AuthBean;
 
 import java.util.ArrayList;
@@ -66,6 +67,8 @@ public class AuthPromptHolder extends RecyclerView.Adapter<AuthPromptHolder.Item
                 open = new b_2(this, 8);
             } else if (AuthBean.TYPE_REAL_NAME.equals(item.getType())) {
                 open = v -> context.startActivity(new Intent(context, AuthRealNameActivity.class));
+            } else if (AuthBean.TYPE_WECHAT.equals(item.getType())) {
+                open = v -> context.startActivity(new Intent(context, AuthWechatActivity.class).putExtra("tips", item.getAuth_remarks()));
             }
         }
         holder.itemView.setOnClickListener(open);

@@ -33,7 +33,7 @@ public final class IntentClickListener implements View.OnClickListener {
             // Kind 0 needs target to be a TSItemNewAdapter and data an AuthBean.DataBean, or the
             // casts throw ClassCastException.
             case 0:
-                TSItemNewAdapter tSItemNewAdapter = (TSItemNewAdapter) target;
+                AuthPromptHolder tSItemNewAdapter = (AuthPromptHolder) target;
                 AuthBean.DataBean dataBean = (AuthBean.DataBean) data;
                 Intent intent = new Intent(tSItemNewAdapter.context, AuthHighQualityActivity.class);
                 intent.putExtra("tips", dataBean.getAuth_remarks());

@@ -1,8 +1,10 @@
 package app.ui.callback;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.zentanex.social.activity.auth.AuthHighQualityActivity;
+import com.zentanex.social.activity.invite.AccountBindSuccessActivity;
 import com.zentanex.social.activity.invite.WithdrawalBindAccountActivity;
 import com.zentanex.social.base.BaseActivity;
 import com.zentanex.social.bean.BaseBean;
@@ -69,6 +71,7 @@ public final class BindAccountCallback implements ApiResultCallback {
                 }
                 if (i2 != 0) {
                     ToastUtils.show(activity2, "绑定成功", 0);
+                    activity2.startActivity(new Intent(activity2, AccountBindSuccessActivity.class));
                     activity2.finish();
                 } else {
                     ToastUtils.show(activity2, "绑定失败", 0);

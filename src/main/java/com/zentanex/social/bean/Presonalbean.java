@@ -16,6 +16,11 @@ public class Presonalbean extends BaseBean {
         private Integer gender;
         private String city;
         private String bio;
+        private int balance;
+        /** The bound Alipay account, empty while none is bound. */
+        private String alipay_account;
+        /** The real-person verification's state: 2 passed (AuthBean's states). */
+        private int person_auth;
 
         public String getUser_id() {
             return user_id;
@@ -43,6 +48,18 @@ public class Presonalbean extends BaseBean {
 
         public String getBio() {
             return bio;
+        }
+
+        public int getBalance() {
+            return balance;
+        }
+
+        public String getAlipay_account() {
+            return alipay_account;
+        }
+
+        public int getPerson_auth() {
+            return person_auth;
         }
     }
 }

@@ -3,14 +3,14 @@ package com.zentanex.social.activity.auth
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.BusEvent
-import app.common.LogUtils
-import app.io.IoScheduler
-import app.main.MainScheduler
+import common.BusEvent
+import logging.AppLog as LogUtils
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.network.AccountManager
 import app.network.ApiConstants
 import app.network.RetrofitClient
-import app.observer.AuthHttpCallback
+import app.net.AuthListCallback as AuthHttpCallback
 import app.social.ui.AuthPromptHolder
 import app.ui.callback.AuthListCallback
 import com.luck.picture.lib.i_2
@@ -21,6 +21,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class AuthActivity : BaseTitleActivity() {
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+    @JvmField
     var adapter: AuthPromptHolder? = null
     override val layoutId: Int get() = R.layout.activity_auth
     override val titleText: String get() = "实名认证"
@@ -67,8 +72,8 @@ class AuthActivity : BaseTitleActivity() {
         // The request runs on the IO scheduler; the callback receives the result on the main
         // thread.
         RetrofitClient.getInstance().apiService.getAuthList(params)
-            .subscribeOn(IoScheduler.scheduler)
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(AuthHttpCallback(listener))
     }
 

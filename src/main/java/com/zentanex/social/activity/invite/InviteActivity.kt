@@ -78,6 +78,9 @@ class InviteActivity : BaseActivity() {
         }
         findViewById<TextView>(R.id.share_btn).setOnClickListener {
         }
+        findViewById<TextView>(R.id.edit_invite_code).setOnClickListener {
+            startActivity(Intent(this, EditInviteCodeActivity::class.java))
+        }
     }
 
     override fun initData(saveInstanceState: Bundle?) {

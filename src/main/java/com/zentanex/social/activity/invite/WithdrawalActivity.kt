@@ -7,6 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.net.UserApi
 import app.network.AccountManager
+import com.luck.picture.lib.camera.ActionClickListener
 import com.momovvlove.mm.R
 import com.zentanex.social.base.BaseActivity
 import callback.WithdrawalConfigCallback
@@ -32,10 +33,10 @@ class WithdrawalActivity : BaseActivity() {
         findViewById<TextView>(R.id.detail).setOnClickListener { startActivity(Intent(this, WithdrawalDetailActivity::class.java)) }
         findViewById<RelativeLayout>(R.id.bind_ali_account).setOnClickListener { startActivity(Intent(this, WithdrawalBindAccountActivity::class.java)) }
         findViewById<TextView>(R.id.withdrawal).setOnClickListener {
-            // Taps do nothing while hasLoaded is false.
+            // While hasLoaded (real-person verification passed) is false, kind 7 shows its tip.
             val money = hasLoaded
             if (money == false) {
-                return@setOnClickListener
+                return@setOnClickListener ActionClickListener(this, 7).onClick(it)
             }
             val accountName = AccountManager.getInstance().cacheAliAccountName
             // With no cached account name, the user is sent to bind an account instead of
@@ -44,7 +45,7 @@ class WithdrawalActivity : BaseActivity() {
                 startActivity(Intent(this, WithdrawalBindAccountActivity::class.java))
                 return@setOnClickListener
             }
-            findViewById<TextView>(R.id.withdrawal).text = "审核中"
+            ActionClickListener(this, 7).onClick(it)
 
         }
         findViewById<RelativeLayout>(R.id.my_ali_account).setOnClickListener { startActivity(Intent(this, WithdrawalBindAccountActivity::class.java)) }

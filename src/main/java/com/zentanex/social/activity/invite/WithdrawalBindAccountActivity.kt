@@ -2,14 +2,22 @@ package com.zentanex.social.activity.invite
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import api.SignedForm
+import app.net.BindAlipayCallback
+import app.network.RetrofitClient
+import app.ui.callback.BindAccountCallback
 import com.momovvlove.mm.R
 import com.zentanex.social.base.BaseActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
- * Account binding screen. The bind button only opens AccountBindSuccessActivity, and this screen
- * stays on the back stack beneath it.
+ * Account binding screen: the Alipay account and its holder's name. Bind sends them
+ * (api/inviter/addaccount); BindAccountCallback opens AccountBindSuccessActivity once they are bound
+ * and closes this screen.
  */
 class WithdrawalBindAccountActivity : BaseActivity() {
     companion object {
@@ -24,10 +32,19 @@ class WithdrawalBindAccountActivity : BaseActivity() {
         findViewById<ImageView>(R.id.back).setOnClickListener {
             finish()
         }
-        findViewById<TextView>(R.id.bind).setOnClickListener { startActivity(Intent(this, AccountBindSuccessActivity::class.java)) }
+        findViewById<TextView>(R.id.bind).setOnClickListener { bindAccount() }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
 
+    }
+
+    private fun bindAccount() {
+        val account = findViewById<EditText>(R.id.et_account).text.toString().trim()
+        val name = findViewById<EditText>(R.id.et_name).text.toString().trim()
+        RetrofitClient.getInstance().getApiService().addInviterAccount(SignedForm.of("account" to account, "name" to name))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(BindAlipayCallback(BindAccountCallback(this, 1)))
     }
 }
