@@ -1,5 +1,5 @@
 // The backend stand-in's endpoints of the main tabs (issue 6): the daily check-in, the 用户 page's
-// greetings.
+// greetings, 附近 and the search.
 package backend
 
 import java.time.LocalDate
@@ -28,8 +28,18 @@ internal fun userListFields(viewer: String?, user: Backend.User) = mapOf(
     "online" to if (user.token.isEmpty()) "0" else "1", "sayhello" to if ("$viewer>${user.id}" in greetings) 1 else 0,
 )
 
+/** The searches that found someone, by keyword: how often each was made. */
+private val searches = HashMap<String, Int>()
+
+/** A user in the fields of a NearBy, as the viewer sees them: "同城" when both are in the same city. */
+private fun nearBy(viewer: Backend.User?, user: Backend.User) = mapOf(
+    "user_id" to user.id, "region" to user.city, "nickname" to user.nickname, "head_img_url" to user.avatar,
+    "vip" to user.memberType, "age" to user.age, "signature" to user.info["bio"],
+    "distance" to if (user.city.isNotEmpty() && user.city == viewer?.city) "同城" else "",
+)
+
 internal fun Backend.homeRoutes() {
-    resets += { checkIns.clear(); greetings.clear() }
+    resets += { checkIns.clear(); greetings.clear(); searches.clear() }
 
     // The six days of the current run: the days checked in are done and their reward received.
     routes["api/task/qiandaolist"] = { form ->
@@ -55,5 +65,23 @@ internal fun Backend.homeRoutes() {
         val to = form["other_user_id"].orEmpty()
         if (users[from] == null || users[to] == null || from == to) fail("用户不存在")
         else if (!greetings.add("$from>$to")) fail("已经打过招呼了") else ok("打招呼成功")
+    }
+    // Everyone else, those online first.
+    routes["api/index/nearbynews"] = { form ->
+        val viewer = users[form["user_id"]]
+        ok("", users.values.filter { it != viewer }.sortedBy { it.token.isEmpty() }.map { nearBy(viewer, it) })
+    }
+    // Users whose ID is the keyword or whose nickname holds it.
+    routes["api/index/searchlist"] = { form ->
+        val keyword = form["keyword"].orEmpty().trim()
+        if (keyword.isEmpty()) fail("请输入昵称或ID") else {
+            val found = users.values.filter { it.id == keyword || keyword in it.nickname }
+            if (found.isNotEmpty()) searches[keyword] = (searches[keyword] ?: 0) + 1
+            ok("", found.map { nearBy(users[form["user_id"]], it) })
+        }
+    }
+    // The ten searches made most often.
+    routes["api/index/searchhotlist"] = {
+        ok("", searches.entries.sortedByDescending { it.value }.take(10).map { it.key })
     }
 }

@@ -1,0 +1,43 @@
+package com.momovvlove.mm
+
+import backend.Backend
+import com.zentanex.social.activity.start.SousuoActivity
+import com.zentanex.social.components.user.profile.UserProfileActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The home tab: 附近, the search, 漂流瓶 and 高颜值. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabsTest {
+    @Test
+    fun nearbyListsTheOtherUsersAndOpensTheirProfile() {
+        Host.withBackend()
+        Host.register("13800138000").city = "杭州"
+        val other = Host.register("13800138001").apply { city = "杭州"; age = "25"; info["bio"] = "爱旅行" }
+        val host = Host().launcher().run().signIn().waitFor(other.nickname)
+        assertTrue(host.visibleText().containsAll(listOf("25岁  杭州  同城", "爱旅行")))
+        host.tap(other.nickname).run()
+        assertEquals(UserProfileActivity::class.java, host.top.javaClass)
+        assertEquals(other.id, host.top.intent.getStringExtra("ID"))
+    }
+
+    @Test
+    fun searchFindsAUserByIdAndKeepsTheHotSearches() {
+        Host.withBackend()
+        val other = Host.register("13800138001")
+        val host = Host().launcher().run().signIn().click("mStart_sousuo")
+        assertEquals(SousuoActivity::class.java, host.top.javaClass)
+        host.tap("查找").run()
+        assertTrue(host.visibleText().contains("toast: 请输入昵称或ID"))
+
+        host.type("sousuo_input", other.id).tap("查找").waitFor(other.nickname).tap(other.nickname).run()
+        assertEquals(other.id, host.top.intent.getStringExtra("ID"))
+
+        host.back().back().click("mStart_sousuo").waitFor(other.id).tap(other.id).waitFor(other.nickname)
+        host.type("sousuo_input", "没有这个人").tap("查找").waitFor("没有找到相关用户")
+        assertTrue(host.visibleText().none { it == other.nickname })
+    }
+}
