@@ -2,8 +2,12 @@ package fragment
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.network.AccountManager
+import com.momovvlove.mm.R
 import com.zentanex.social.bean.Detailsbean
 import com.zentanex.social.view.Detailsview
 import details.DetailsPresenterImpl
@@ -24,4 +28,15 @@ abstract class DetailsPageFragment(layoutId: Int) : Fragment(layoutId), Detailsv
     }
 
     abstract fun show(data: Detailsbean.DataBean)
+
+    /** Shows the page's list in a grid of three with [adapter], or [emptyText] when there is nothing in it. */
+    protected fun showGrid(adapter: RecyclerView.Adapter<*>, emptyText: String) {
+        val root = requireView()
+        val empty = root.findViewById<TextView>(R.id.details_empty)
+        empty.text = emptyText
+        empty.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
+        val grid = root.findViewById<RecyclerView>(R.id.details_grid)
+        grid.layoutManager = GridLayoutManager(root.context, 3)
+        grid.adapter = adapter
+    }
 }

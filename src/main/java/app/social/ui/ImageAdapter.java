@@ -12,7 +12,7 @@ import com.zentanex.social.utils.ZQImageViewRoundOval;
 
 import app.network.AccountManager;
 
-import transformations.VipMaskTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.util.ArrayList;
 
@@ -46,12 +46,12 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // Locked accounts see a masked image
         if (AccountManager.getInstance().getLockState().contains("1")) {
-            ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.f(context).g(imageUrl).v(new VipMaskTransformation(25), true)).C(imageViewHolder.avatar);
+            com.bumptech.glide.Glide.with(context).load(imageUrl).transform(new BlurTransformation(25)).into(imageViewHolder.avatar);
         } else {
             // The unlocked path requests a Bitmap and loads the URL into the rounded image view.
-            com.bumptech.glide.h_2<Bitmap> builder = com.bumptech.glide.b_2.f(context).b();
-            builder.F(imageUrl);
-            builder.C(imageViewHolder.avatar);
+            com.bumptech.glide.RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(context).asBitmap();
+            builder.load(imageUrl);
+            builder.into(imageViewHolder.avatar);
         }
 
         imageViewHolder.itemView.setTag(Integer.valueOf(position));
@@ -61,7 +61,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = com.netease.nim.demo.session.adapter.a_2.a(viewGroup, R.layout.image_item, viewGroup, false);
+        View inflate = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.image_item, viewGroup, false);
         return new ImageViewHolder(inflate);
     }
 

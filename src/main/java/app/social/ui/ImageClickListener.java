@@ -46,7 +46,7 @@ public class ImageClickListener implements View.OnClickListener {
                 outer.kaiButton = (TextView) outer.popupView.findViewById(R.id.mKai_liji);
                 outer.outsideLayout = (RelativeLayout) outer.popupView.findViewById(R.id.mKai_wai);
                 // -1 by -1 is MATCH_PARENT for both dimensions, so the popup covers the screen.
-                android.support.v4.media.e_2.c(0, outer.popupWindow = new PopupWindow(outer.popupView, -1, -1, false));
+                (outer.popupWindow = new PopupWindow(outer.popupView, -1, -1, false)).setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
                 outer.popupWindow.setOutsideTouchable(false);
                 outer.popupWindow.setTouchable(true);
                 outer.popupWindow.setFocusable(true);
@@ -55,7 +55,7 @@ public class ImageClickListener implements View.OnClickListener {
 
                 // Gravity 17 is Gravity.CENTER.
                 outsideAdapter.outer.popupWindow.showAtLocation(
-                        outsideAdapter.outer.popupView.findViewById(R.id.mKai_wai),
+                        (View) outsideAdapter.outer.popupView.findViewById(R.id.mKai_wai),
                         17, 0, 0);
             } else {
                 Intent intent = new Intent(outsideAdapter.outer.getContext(), ImageActivity.class);

@@ -62,7 +62,7 @@ public class VideoCoverAdapter extends RecyclerView.Adapter {
         // Uses the same VIP check as the click handler. Statuses containing "1" load the cover
         // with the b_2(25) transform, and others load a plain bitmap.
         if (AccountManager.getInstance().getVipStatus().contains("1")){
-            Glide.with(context).load(bean.getCover()).transform(new bm.b_2(25)).into(holder1.coverImage);
+            Glide.with(context).load(bean.getCover()).transform(new jp.wasabeef.glide.transformations.BlurTransformation(25)).into(holder1.coverImage);
 
         }else {
             RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();

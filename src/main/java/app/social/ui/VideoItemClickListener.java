@@ -50,7 +50,7 @@ public class VideoItemClickListener implements View.OnClickListener {
                 dialog.outerLayout.setOnClickListener(new OuterLayoutClickListener(dialog));
                 dialog.openNowText.setOnClickListener(new OpenNowClickListener(dialog));
                 // 17 is Gravity.CENTER.
-                dialog.popupWindow.showAtLocation(dialog.popupView.findViewById(R.id.mKai_wai), 17, 0, 0);
+                dialog.popupWindow.showAtLocation((View) dialog.popupView.findViewById(R.id.mKai_wai), 17, 0, 0);
             } else {
                 Intent intent = new Intent(handler.this$0.getContext(), VideoActivity.class);
                 // Indexes the dialog's videoList with the adapter position, so that list must stay

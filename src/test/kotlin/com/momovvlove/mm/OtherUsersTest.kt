@@ -6,7 +6,16 @@ import backend.Backend
 import backend.gifts
 import com.netease.nim.avchatkit.AVChatKit
 import com.zentanex.social.activity.start.NewDetailsActivity
+import com.zentanex.social.activity.ImageActivity
+import com.zentanex.social.activity.VideoActivity
+import com.zentanex.social.activity.vip.VipActivity
 import com.zentanex.social.activity.wallet.MymoneyActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.network.AccountManager
+import fragment.DetailsPageFragment
+import fragments.AlbumFragment
+import vip.VipDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,5 +72,42 @@ class OtherUsersTest {
         assertTrue(gifts.isEmpty())
         host.tap("去充值")
         assertEquals(MymoneyActivity::class.java, host.top.javaClass)
+    }
+
+    /** The first item of the details page [T]'s grid, once the page shows [tab]. */
+    private inline fun <reified T : DetailsPageFragment> tapFirst(host: Host, tab: String) {
+        host.tap(tab).run(500).frames()
+        val page = (host.top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().single()
+        page.requireView().findViewById<RecyclerView>(com.momovvlove.mm.R.id.details_grid).getChildAt(0).performClick()
+        host.run(500)
+    }
+
+    @Test
+    fun aUserWhoIsNotVipFindsTheAlbumAndVideosLocked() {
+        val host = signedIn()
+        other.info["backgroundimages"] = "http://127.0.0.1/a.jpg"
+        other.videos = listOf("http://127.0.0.1/v.mp4")
+        details(host)
+        tapFirst<AlbumFragment>(host, "图片")
+        host.tap("立即开通")
+        assertEquals(VipActivity::class.java, host.top.javaClass)
+        host.back()
+        tapFirst<VipDialog>(host, "视频")
+        assertTrue(host.visibleText().contains("立即开通"))
+    }
+
+    @Test
+    fun anUnlockedAccountOpensThePictureAndTheVideo() {
+        val host = signedIn()
+        other.info["backgroundimages"] = "http://127.0.0.1/a.jpg"
+        other.videos = listOf("http://127.0.0.1/v.mp4")
+        AccountManager.getInstance().preferences.edit().putString("lock_state", "0").putString("vip_status", "2").commit()
+        details(host)
+        tapFirst<AlbumFragment>(host, "图片")
+        assertEquals(ImageActivity::class.java, host.top.javaClass)
+        assertEquals("http://127.0.0.1/a.jpg", host.top.intent.getStringExtra("image"))
+        host.back()
+        tapFirst<VipDialog>(host, "视频")
+        assertEquals(VideoActivity::class.java, host.top.javaClass)
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.momovvlove.mm.R;
 
-import ta.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Full-screen viewer for the image URL passed in the "image" extra. Tapping the image or the back
@@ -27,8 +27,8 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image);
-        immersionBar = ImmersionBar.i(this);
-        immersionBar.b();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.init();
 
         Intent intent = getIntent();
         final String urlPic = intent.getStringExtra("image");
@@ -60,7 +60,7 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
         super.onDestroy();
         // The check skips teardown when onCreate did not get as far as creating the bar.
         if (immersionBar != null){
-            immersionBar.a();
+            // ImmersionBar 3 tears the bar down by itself when the activity is destroyed.
         }
     }
 }

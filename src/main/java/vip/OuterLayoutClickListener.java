@@ -1,0 +1,17 @@
+package vip;
+
+import android.view.View;
+
+/** A tap around the video page's VIP popup closes it. */
+public class OuterLayoutClickListener implements View.OnClickListener {
+    public final VipDialog page;
+
+    public OuterLayoutClickListener(VipDialog page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onClick(View v) {
+        page.popupWindow.dismiss();
+    }
+}
