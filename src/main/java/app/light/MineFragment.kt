@@ -10,13 +10,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import app.content.ContextColorHelper
+import androidx.core.content.ContextCompat as ContextColorHelper
 import app.network.AccountManager
 import app.net.UserApi
 import app.social.ui.TabFragmentAdapter
-import app.util.AppContextHolder
-import app.util.DisplayUtils
-import app.view.ViewCompatHelper
+import common.AppContextHolder
+import common.DisplayUtils
+import androidx.core.view.ViewCompat as ViewCompatHelper
 import com.momovvlove.mm.R
 import com.zentanex.social.light.activity.EditUserInfoActivity
 import com.zentanex.social.light.activity.LightEmptyActivity
@@ -67,7 +67,7 @@ class MineFragment : Fragment(), View.OnClickListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.light_fragment_mine, container, false)
-        ViewCompatHelper.InsetsImpl.setOnApplyWindowInsetsListener(rootView!!) { _, insets -> insets }
+        ViewCompatHelper.setOnApplyWindowInsetsListener(rootView!!) { _, insets -> insets }
         return rootView
     }
 

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
-import app.callback.ApiResultCallback
+import requests.ApiResultCallback
 import app.network.AccountManager
-import app.util.DisplayUtils
+import common.DisplayUtils
 import com.momovvlove.mm.R
 import com.zentanex.social.bean.BaseBean
 import com.zentanex.social.bean.Presonalbean

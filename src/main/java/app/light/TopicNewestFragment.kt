@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.ThreadMode
  * The 最新 tab of a topic: the posts published while the page is open, newest first. A post comes
  * from PublishTopicActivity as event 1000 carrying the WhisperBean.Whisper.
  */
-class TopicNewestFragment : TopicListFragment() {
+open class TopicNewestFragment : TopicListFragment() {
     override val emptyTips = "还没有人发布动态，快来参与话题吧"
 
     override fun onCreate(savedInstanceState: Bundle?) {

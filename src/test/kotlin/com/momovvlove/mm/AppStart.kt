@@ -19,7 +19,8 @@ import org.robolectric.annotation.GraphicsMode
  *   start.actions   what the user does after the start, separated by ';': "type:<view id>=<text>",
  *                   "click:<view id>", "sms:<view id>" (types the last SMS code the backend sent),
  *                   "tap:<text>" (taps the view or Compose element showing the text), "back",
- *                   "im:<mobile>=<text>" (the user with that mobile number, made if new, sends the text)
+ *                   "im:<mobile>=<text>" (the user with that mobile number, made if new, sends the text),
+ *                   "start:<Activity class>" (opens that screen, as another launcher entry does)
  *   start.wait      how long the main looper runs, in ms (default 2000)
  * The backend stand-in (stubs/backend) runs on 127.0.0.1 and the base-URL setting points at it.
  */
@@ -52,6 +53,7 @@ class AppStart {
                 "tap" -> host.tap(arg)
                 "back" -> host.back()
                 "im" -> Host.im(arg.substringBefore('='), arg.substringAfter('='))
+                "start" -> host.start(Intent().setClassName(RuntimeEnvironment.getApplication(), arg))
             }
             host.run(wait)
             if (host.screens.isEmpty()) return println("== no screen: back closed the app")

@@ -170,7 +170,9 @@ class Host {
                 icon?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: continue
                 return frames(200)
             }
-            findView(root) { it is TextView && it.isShown && it.text?.toString() == text }?.let { view ->
+            // What is on screen first (not a pager's other pages), then what scrolling would bring up.
+            val shows = { it: View -> it is TextView && it.isShown && it.text?.toString() == text }
+            (findView(root) { shows(it) && it.getGlobalVisibleRect(android.graphics.Rect()) } ?: findView(root, shows))?.let { view ->
                 var target: View? = view
                 while (target != null && !target.isClickable) target = target.parent as? View
                 (target ?: view).performClick()

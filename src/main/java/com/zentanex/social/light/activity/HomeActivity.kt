@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.momovvlove.mm.R
 import com.zentanex.social.base.BaseActivity
 import kotlinx.android.synthetic.main.light_activity_home.*
-import la.TabEntity
-import la.TabSelectListener
+import com.flyco.tablayout.listener.CustomTabEntity as TabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener as TabSelectListener
 import app.ui2.IconTabEntity
 import wj.HomePagerAdapter
 

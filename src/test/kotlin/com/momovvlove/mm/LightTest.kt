@@ -1,0 +1,52 @@
+package com.momovvlove.mm
+
+import android.content.Intent
+import android.widget.TextView
+import backend.Backend
+import com.flyco.tablayout.CommonTabLayout
+import com.zentanex.social.light.activity.HomeActivity
+import com.zentanex.social.light.activity.LightEmptyActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The light flavour: its home shell HomeActivity and the light screens reached from it. */
+@RunWith(RobolectricTestRunner::class)
+class LightTest {
+    /** Signs in at the sign-in screen, then opens the light flavour's launcher entry. */
+    private fun home(mobile: String = "13800138000"): Host {
+        val host = Host.withBackend().launcher().run().signIn(mobile).run()
+        val app = RuntimeEnvironment.getApplication()
+        val entries = app.packageManager.queryIntentActivities(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName), 0)
+        assertTrue(entries.any { it.activityInfo.name == HomeActivity::class.java.name })
+        return host.start(Intent(Intent.ACTION_MAIN).setClassName(app, HomeActivity::class.java.name)).run(800)
+    }
+
+    @Test
+    fun theLightLauncherEntryOpensTheHomeShellWithItsFourTabs() {
+        val host = home()
+        val bar = host.view<CommonTabLayout>("bottom_bar")
+        assertEquals(listOf("首页", "广场", "消息", "我的"), (0 until bar.childCount).map { (bar.getChildAt(it) as TextView).text.toString() })
+        assertTrue(host.visibleText().contains("剩余捡灯：10次"))
+        host.tap("广场")
+        assertTrue(host.visibleText().contains("广场还没有动态，快来发布吧"))
+        host.tap("消息")
+        assertTrue(host.visibleText().contains("系统消息"))
+    }
+
+    @Test
+    fun theMinePageShowsTheProfileAndItsShortcuts() {
+        val host = home()
+        Backend.user("13800138000")!!.apply { nickname = "小灯"; city = "杭州" }
+        host.tap("我的").waitFor("小灯")
+        assertTrue(host.visibleText().containsAll(listOf("18岁", "杭州", "这个家伙很懒，暂时没有个性签名！", "您还没有照片墙")))
+        host.tap("动态").frames()
+        assertTrue(host.visibleText().contains("您还没有发布动态"))
+        host.tap("看过我")
+        assertEquals(LightEmptyActivity::class.java, host.top.javaClass)
+        assertTrue(host.visibleText().containsAll(listOf("看过我", "还没有人看过您")))
+    }
+}
