@@ -1,5 +1,5 @@
 // The backend stand-in's endpoints of the main tabs (issue 6): the daily check-in, the 用户 page's
-// greetings, 附近 and the search.
+// greetings, 附近, the search and the drift bottles.
 package backend
 
 import java.time.LocalDate
@@ -38,8 +38,29 @@ private fun nearBy(viewer: Backend.User?, user: Backend.User) = mapOf(
     "distance" to if (user.city.isNotEmpty() && user.city == viewer?.city) "同城" else "",
 )
 
+/** A day's free bottle picks, and the diamonds each further pick costs. */
+private const val FREE_BOTTLES = 3
+private const val BOTTLE_PRICE = 10
+
+/** The bottles each user picked today: the owners' ids, by picker id. */
+private val picks = HashMap<String, MutableList<String>>()
+private var picksDay = LocalDate.now()
+
+private fun picksToday(id: String): MutableList<String> {
+    if (picksDay != LocalDate.now()) picks.clear().also { picksDay = LocalDate.now() }
+    return picks.getOrPut(id) { ArrayList() }
+}
+
+/** A greeting from user_id to other_user_id, once: on the 用户 page or to a bottle's owner. */
+private fun Backend.greet(form: Map<String, String>): Any {
+    val from = form["user_id"].orEmpty()
+    val to = form["other_user_id"].orEmpty()
+    return if (users[from] == null || users[to] == null || from == to) fail("用户不存在")
+    else if (!greetings.add("$from>$to")) fail("已经打过招呼了") else ok("打招呼成功")
+}
+
 internal fun Backend.homeRoutes() {
-    resets += { checkIns.clear(); greetings.clear(); searches.clear() }
+    resets += { checkIns.clear(); greetings.clear(); searches.clear(); picks.clear() }
 
     // The six days of the current run: the days checked in are done and their reward received.
     routes["api/task/qiandaolist"] = { form ->
@@ -59,13 +80,7 @@ internal fun Backend.homeRoutes() {
             ok("签到成功，获得${reward}钻石", mapOf("money" to user.balance.toString()))
         }
     }
-    // A greeting from user_id to other_user_id, once.
-    routes["api/user/sayhello"] = { form ->
-        val from = form["user_id"].orEmpty()
-        val to = form["other_user_id"].orEmpty()
-        if (users[from] == null || users[to] == null || from == to) fail("用户不存在")
-        else if (!greetings.add("$from>$to")) fail("已经打过招呼了") else ok("打招呼成功")
-    }
+    routes["api/user/sayhello"] = { greet(it) }
     // Everyone else, those online first.
     routes["api/index/nearbynews"] = { form ->
         val viewer = users[form["user_id"]]
@@ -84,4 +99,26 @@ internal fun Backend.homeRoutes() {
     routes["api/index/searchhotlist"] = {
         ok("", searches.entries.sortedByDescending { it.value }.take(10).map { it.key })
     }
+    routes["api/bottle/bottleconfig"] = { form ->
+        val user = users[form["user_id"]]
+        if (user == null) fail("用户不存在") else ok("", mapOf(
+            "free" to (FREE_BOTTLES - picksToday(user.id).size).coerceAtLeast(0), "price" to BOTTLE_PRICE,
+            "money" to user.balance.toString()))
+    }
+    // A bottle from someone not picked today (or anyone, once all were); free picks first, then diamonds.
+    routes["api/bottle/getbottle"] = { form ->
+        val user = users[form["user_id"]]
+        val others = users.values.filter { it != user }
+        val picked = user?.let { picksToday(it.id) }
+        if (user == null || picked == null) fail("用户不存在")
+        else if (others.isEmpty()) fail("海里还没有漂流瓶")
+        else if (picked.size >= FREE_BOTTLES && user.balance < BOTTLE_PRICE) fail("余额不足，再捡一个需要${BOTTLE_PRICE}钻石")
+        else {
+            if (picked.size >= FREE_BOTTLES) user.balance -= BOTTLE_PRICE
+            val owner = others.filter { it.id !in picked }.ifEmpty { others }.random()
+            picked += owner.id
+            ok("", mapOf("user_id" to owner.id, "nickname" to owner.nickname, "head_img_url" to owner.avatar))
+        }
+    }
+    routes["api/bottle/touchher"] = { greet(it) }
 }

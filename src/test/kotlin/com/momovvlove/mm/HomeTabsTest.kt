@@ -2,6 +2,7 @@ package com.momovvlove.mm
 
 import backend.Backend
 import com.zentanex.social.activity.start.SousuoActivity
+import com.zentanex.social.activity.wallet.MymoneyActivity
 import com.zentanex.social.components.user.profile.UserProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,5 +40,20 @@ class HomeTabsTest {
         host.back().back().click("mStart_sousuo").waitFor(other.id).tap(other.id).waitFor(other.nickname)
         host.type("sousuo_input", "没有这个人").tap("查找").waitFor("没有找到相关用户")
         assertTrue(host.visibleText().none { it == other.nickname })
+    }
+
+    @Test
+    fun bottlesAreFreeThreeTimesADayThenCostDiamondsAndTheirOwnerCanBeGreeted() {
+        Host.withBackend()
+        val other = Host.register("13800138001")
+        val host = Host().launcher().run().signIn().tap("漂流瓶").waitFor("今日还可免费捡3次")
+        host.tap("捡一个").waitFor(other.nickname).tap("打招呼").waitFor("已打招呼")
+        assertTrue(host.visibleText().contains("toast: 打招呼成功"))
+        val me = Backend.user("13800138000")!!.id
+        assertTrue(Host.post("api/bottle/touchher", "user_id=$me&other_user_id=${other.id}").contains("已经打过招呼了"))
+
+        host.tap("捡一个").waitFor("今日还可免费捡1次").tap("捡一个").waitFor("捡一次10钻石")
+        host.tap("捡一个").waitFor("余额不足，再捡一个需要10钻石").tap("去充值").run()
+        assertEquals(MymoneyActivity::class.java, host.top.javaClass)
     }
 }
