@@ -1,5 +1,5 @@
 // The backend stand-in's endpoints of the main tabs (issue 6): the daily check-in, the 用户 page's
-// greetings, 附近, the search and the drift bottles.
+// greetings, 附近, the search, the drift bottles and the video show.
 package backend
 
 import java.time.LocalDate
@@ -59,8 +59,21 @@ private fun Backend.greet(form: Map<String, String>): Any {
     else if (!greetings.add("$from>$to")) fail("已经打过招呼了") else ok("打招呼成功")
 }
 
+/** The diamonds it costs to watch a user's video, once. */
+private const val VIDEO_PRICE = 10
+
+/** The videos each user paid to watch, and who praised each, as owners' ids by viewer id and praiser ids by owner id. */
+private val watched = HashMap<String, MutableSet<String>>()
+private val praises = HashMap<String, MutableSet<String>>()
+
+/** A user's video in the fields of an EncounterDetail. */
+private fun encounter(user: Backend.User) = mapOf(
+    "user_id" to user.id, "video_url" to user.videos.first(), "nickname" to user.nickname, "head_img_url" to user.avatar,
+    "age" to user.age, "yx_accid" to user.accid, "online" to if (user.token.isEmpty()) 0 else 1,
+)
+
 internal fun Backend.homeRoutes() {
-    resets += { checkIns.clear(); greetings.clear(); searches.clear(); picks.clear() }
+    resets += { checkIns.clear(); greetings.clear(); searches.clear(); picks.clear(); watched.clear(); praises.clear() }
 
     // The six days of the current run: the days checked in are done and their reward received.
     routes["api/task/qiandaolist"] = { form ->
@@ -121,4 +134,28 @@ internal fun Backend.homeRoutes() {
         }
     }
     routes["api/bottle/touchher"] = { greet(it) }
+    // The other users' videos: type 0 those online, type 1 all, most praised first.
+    routes["api/videoshow/videolist"] = { form ->
+        val shown = users.values.filter { it.id != form["user_id"] && it.videos.isNotEmpty() }
+        ok("", (if (form["type"] == "0") shown.filter { it.token.isNotEmpty() } else shown.sortedByDescending { praises[it.id].orEmpty().size })
+            .map(::encounter))
+    }
+    // Watching a video: the first time costs diamonds, then it is the viewer's.
+    routes["api/videoshow/browse"] = { form ->
+        val user = users[form["user_id"]]
+        val owner = users[form["other_user_id"]]
+        val paid = user?.let { watched.getOrPut(it.id) { HashSet() } }
+        if (user == null || paid == null || owner == null || owner.videos.isEmpty()) fail("视频不存在")
+        else if (owner.id !in paid && user.balance < VIDEO_PRICE) fail("余额不足，看视频需要${VIDEO_PRICE}钻石")
+        else {
+            if (paid.add(owner.id)) user.balance -= VIDEO_PRICE
+            ok("", encounter(owner))
+        }
+    }
+    routes["api/videoshow/praise"] = { form ->
+        val from = form["user_id"].orEmpty()
+        val owner = users[form["other_user_id"]]
+        if (users[from] == null || owner == null) fail("视频不存在")
+        else if (!praises.getOrPut(owner.id) { HashSet() }.add(from)) fail("已经赞过了") else ok("点赞成功")
+    }
 }

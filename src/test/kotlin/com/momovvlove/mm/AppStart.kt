@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode
  *                   "tap:<text>" (taps the view or Compose element showing the text), "back",
  *                   "im:<mobile>=<text>" (the user with that mobile number, made if new, sends the text),
  *                   "start:<Activity class>" (opens that screen, as another launcher entry does)
+ *                   "video:<mobile>=<url>" (the user with that mobile number, made if new, has that video)
  *   start.wait      how long the main looper runs, in ms (default 2000)
  * The backend stand-in (stubs/backend) runs on 127.0.0.1 and the base-URL setting points at it.
  */
@@ -53,6 +54,7 @@ class AppStart {
                 "tap" -> host.tap(arg)
                 "back" -> host.back()
                 "im" -> Host.im(arg.substringBefore('='), arg.substringAfter('='))
+                "video" -> Host.video(arg.substringBefore('='), arg.substringAfter('='))
                 "start" -> host.start(Intent().setClassName(RuntimeEnvironment.getApplication(), arg))
             }
             host.run(wait)

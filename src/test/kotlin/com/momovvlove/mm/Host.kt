@@ -63,6 +63,11 @@ class Host {
             NimServer.deliver(IMMessage(NimUIKit.getAccount().orEmpty(), SessionTypeEnum.P2P, from.accid, text))
         }
 
+        /** The user with that mobile number (made if new) has a video in the video show. */
+        fun video(mobile: String, url: String) {
+            (Backend.user(mobile) ?: register(mobile)).videos += url
+        }
+
         /** Posts a form to the backend as another client would, and returns the reply. */
         fun post(path: String, form: String): String {
             val connection = URL(Backend.start() + path).openConnection() as HttpURLConnection
