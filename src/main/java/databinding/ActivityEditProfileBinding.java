@@ -1,14 +1,20 @@
 package databinding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.momovvlove.mm.R;
 
 import app.profile.edit.EditProfileViewModel;
 
-/** Binding of activity_edit_profile: its rows and buttons by id, and the viewModel variable. */
+/** Binding of activity_edit_profile: its rows and buttons by id, and the viewModel variable whose fields the rows show. */
 public class ActivityEditProfileBinding extends PlainViewDataBinding {
     public final View back;
     public final View save;
@@ -61,6 +67,40 @@ public class ActivityEditProfileBinding extends PlainViewDataBinding {
 
     public void setViewModel(EditProfileViewModel viewModel) {
         mViewModel = viewModel;
+        ImageView avatarImage = getRoot().findViewById(R.id.avatarImage);
+        show(viewModel.getAvatar(), () -> Glide.with(avatarImage).load(viewModel.getAvatar().get()).into(avatarImage));
+        show(viewModel.voice.playIcon, () -> ((ImageView) voicePlay).setImageResource(viewModel.voice.playIcon.resId));
+        show(R.id.nicknameText, viewModel.nickname);
+        show(R.id.birthdayText, viewModel.getBirthday());
+        show(R.id.emotionStatusText, viewModel.getEmotion().getDisplay());
+        show(R.id.heightText, viewModel.getHeight().getDisplay());
+        show(R.id.weightText, viewModel.getWeight().getDisplay());
+        show(R.id.educationText, viewModel.getEducation().getDisplay());
+        show(R.id.hometownText, viewModel.hometown);
+        show(R.id.cityText, viewModel.getSeat());
+        show(R.id.jobText, viewModel.occupation);
+        show(R.id.incomeText, viewModel.getIncome().getDisplay());
+        show(R.id.constellationText, viewModel.getReside().getDisplay());
+        show(R.id.ageText, viewModel.getPurchase().getDisplay());
+        show(R.id.schoolText, viewModel.getCar().getDisplay());
+        show(R.id.signatureText, viewModel.bio);
+        show(R.id.tagsText, viewModel.getTags().getDisplay());
+    }
+
+    /** Shows the field in the text view now and whenever it changes. */
+    private void show(int textId, ObservableField<String> field) {
+        TextView view = getRoot().findViewById(textId);
+        show(field, () -> view.setText(field.get()));
+    }
+
+    private void show(Observable field, Runnable update) {
+        update.run();
+        field.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                update.run();
+            }
+        });
     }
 
     public EditProfileViewModel getViewModel() {

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -125,7 +126,13 @@ class Host {
             }
             val finished = screens.filter { it.get().isFinishing }
             if (finished.isNotEmpty()) {
-                finished.forEach { it.pause().stop().destroy() }
+                finished.forEach { done ->
+                    // The screen below gets the result if it started this one for a result.
+                    val caller = screens.getOrNull(screens.indexOf(done) - 1)?.get()
+                    val result = shadowOf(done.get())
+                    if (caller != null) runCatching { shadowOf(caller).receiveResult(done.get().intent, result.resultCode, result.resultIntent) }
+                    done.pause().stop().destroy()
+                }
                 screens.removeAll(finished)
                 screens.lastOrNull()?.restart()?.resume()
                 continue
@@ -178,6 +185,8 @@ class Host {
             // What is on screen first (not a pager's other pages), then what scrolling would bring up.
             val shows = { it: View -> it is TextView && it.isShown && it.text?.toString() == text }
             (findView(root) { shows(it) && it.getGlobalVisibleRect(android.graphics.Rect()) } ?: findView(root, shows))?.let { view ->
+                // A list's row: the list hears the tap.
+                (view.parent as? AdapterView<*>)?.let { list -> list.performItemClick(view, list.getPositionForView(view), 0); return run() }
                 var target: View? = view
                 while (target != null && !target.isClickable) target = target.parent as? View
                 (target ?: view).performClick()

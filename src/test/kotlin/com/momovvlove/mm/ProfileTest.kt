@@ -1,36 +1,89 @@
 package com.momovvlove.mm
 
-import api.ImageUploader
-import app.data.UserRepository
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.BitmapFactory
+import androidx.recyclerview.widget.RecyclerView
+import java.net.URL
+import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
+import android.widget.TextView
 import backend.Backend
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertArrayEquals
+import com.zentanex.social.components.profile.EditProfileActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
-import java.net.URL
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
-/** The signed-in user's own profile: what is saved and uploaded comes back. */
+/** The signed-in user's own profile: each field's editor saves it, and it shows again. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ProfileTest {
-    @Test
-    fun savedFieldsAndUploadedFilesComeBack() {
-        Host.withBackend().launcher().run().signIn()
-        val id = Backend.user("13800138000")!!.id
-        val picture = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val url = ImageUploader.uploadNow(picture.path)!!
-        assertArrayEquals(byteArrayOf(1, 2, 3), URL(url).readBytes())
+    private fun openEditProfile(host: Host): Host =
+        host.start(Intent(RuntimeEnvironment.getApplication(), EditProfileActivity::class.java)).run(1000)
 
-        val repository = UserRepository.instance
-        runBlocking {
-            repository.updateUserInfo(id, "新名字", "$url,$url", null, url, null, "你好", null, null, "2", "170", null, null,
-                "杭州", null, "教师", null, null, null, null, null, "2000-01-01", null, null, null, null, "阳光,音乐")
-        }
-        val info = runBlocking { repository.api.getUserInfo(id) }.data!!
-        assertEquals(listOf("新名字", url, "你好", "2", "170", "杭州", "教师", "2000-01-01", "阳光,音乐"),
-            listOf(info.nickname, info.avatar, info.bio, info.emotion, info.height, info.hometown, info.occupation, info.birthday, info.label))
-        assertEquals(listOf(url, url), info.backgroundimages)
+    private fun shown(host: Host, row: String) = host.view<TextView>(row + "Text").text.toString()
+
+    /** The option picker's wheel under [view]. */
+    private fun wheel(view: View): NumberPicker? =
+        view as? NumberPicker ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { wheel(group.getChildAt(it)) } }
+
+    /** Picks the device's picture in the gallery (PictureSelector) and confirms. */
+    private fun pickPicture(host: Host) {
+        val grid = host.run(1000).view<RecyclerView>("picture_recycler")
+        grid.getChildAt(1).findViewById<View>(host.top.resources.getIdentifier("btnCheck", "id", host.top.packageName)).performClick()
+        host.tap("Completed").run(1000)
+    }
+
+    @Test
+    fun theAvatarAndPhotosAreUploadedAndShownAgain() {
+        MediaStoreProvider.install()
+        val host = openEditProfile(Host.withBackend().launcher().run().signIn())
+        host.tap("头像")
+        pickPicture(host)
+        host.tap("+")
+        pickPicture(host)
+
+        val user = Backend.user("13800138000")!!
+        val photo = user.info["backgroundimages"]!!
+        assertTrue(user.avatar.startsWith(Backend.start() + "uploads/") && photo.startsWith(Backend.start() + "uploads/"))
+        assertEquals(100, BitmapFactory.decodeStream(URL(photo).openStream()).width)
+        host.tap("完成").run()
+        openEditProfile(host)
+        assertEquals(2, host.view<RecyclerView>("photos").adapter!!.itemCount)
+    }
+
+    @Test
+    fun eachFieldIsSavedAndShownWhenTheScreenOpensAgain() {
+        val host = openEditProfile(Host.withBackend().launcher().run().signIn())
+        host.tap("昵称").type("etInput", "小明").tap("保存").run(500)
+        host.tap("个性签名").type("etInput", "喜欢旅行").tap("保存").run(500)
+        host.tap("情感状态")
+        wheel(ShadowDialog.getLatestDialog().window!!.decorView)!!.value = 2
+        host.tap("确定")
+        host.tap("职业").waitFor("教师").tap("教师").run(500)
+        host.tap("个人标签").frames().tap("音乐").tap("保存").run(500)
+        host.tap("家乡").tap("上海").run(500)
+        host.tap("生日")
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2000, 0, 1) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.run(500)
+
+        val user = Backend.user("13800138000")!!
+        assertEquals(listOf("小明", "喜欢旅行", "教师", "上海", "2000-01-01"),
+            listOf(user.nickname, user.info["bio"], user.info["occupation"], user.info["hometown"], user.info["birthday"]))
+        assertEquals(listOf("音乐"), user.labels)
+        assertEquals("3", user.info["emotion"])
+        host.tap("完成").run()
+        openEditProfile(host)
+        assertEquals(listOf("小明", "喜欢旅行", "教师", "上海", "2000-01-01", "1/10", "已婚"),
+            listOf("nickname", "signature", "job", "hometown", "birthday", "tags", "emotionStatus").map { shown(host, it) })
     }
 }
