@@ -172,6 +172,7 @@ object Backend {
         profileRoutes()
         authRoutes()
         inviteRoutes()
+        chatRoutes()
     }
 
     private fun answer(exchange: HttpExchange) {

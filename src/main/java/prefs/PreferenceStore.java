@@ -9,4 +9,9 @@ public final class PreferenceStore {
     public SharedPreferences getPreferences() {
         return Preferences.getSharedPreferences();
     }
+
+    /** The same file, by the name the chat's billing reads it. */
+    public SharedPreferences prefs() {
+        return getPreferences();
+    }
 }

@@ -18,6 +18,13 @@ class ApiRepository private constructor() {
 
         suspend fun getVisitorList(userId: String) = call { api.getVisitorList(userId) }
 
+        suspend fun getYxUserInfo(yxId: String) = call { api.getYxUserInfo(yxId) }
+
+        /** Charges the user for a message to the peer. */
+        suspend fun payIm(userId: String, peerYxId: String, channel: String?) = call { api.payIm(userId, peerYxId, channel) }
+
+        suspend fun reportConsume(userId: String) = call { api.reportConsume(userId) }
+
         private suspend fun <T> call(request: suspend () -> ApiResponse<T>): ApiResponse<T> = try {
             request()
         } catch (e: kotlinx.coroutines.CancellationException) {
@@ -27,6 +34,9 @@ class ApiRepository private constructor() {
             ApiResponse(code = -1, msg = e.message)
         }
     }
+
+    /** The peer's card by IM account. */
+    suspend fun getYxUserInfo(yxId: String) = service.getYxUserInfo(yxId)
 
     companion object {
         @Volatile

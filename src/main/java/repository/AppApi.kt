@@ -1,8 +1,10 @@
 package repository
 
+import com.zentanex.social.bean.ChatPayBean
 import com.zentanex.social.bean.StreamerStatisticsBean
 import com.zentanex.social.bean.VideoTip
 import com.zentanex.social.bean.Visitor
+import com.zentanex.social.bean.YxUserInfo
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -24,4 +26,20 @@ interface AppApi {
     @FormUrlEncoded
     @POST("api/user/visitorlist")
     suspend fun getVisitorList(@Field("user_id") userId: String): ApiResponse<List<Visitor>>
+
+    @FormUrlEncoded
+    @POST("api/user/yxuserinfo")
+    suspend fun getYxUserInfo(@Field("yx_id") yxId: String): ApiResponse<YxUserInfo>
+
+    @FormUrlEncoded
+    @POST("api/chat/payim")
+    suspend fun payIm(
+        @Field("user_id") userId: String,
+        @Field("yx_id") peerYxId: String,
+        @Field("channel") channel: String?,
+    ): ApiResponse<ChatPayBean>
+
+    @FormUrlEncoded
+    @POST("api/chat/reportconsume")
+    suspend fun reportConsume(@Field("user_id") userId: String): ApiResponse<Any>
 }

@@ -235,6 +235,8 @@ class Host {
     /** Signs in with a new phone number through the sign-in screen, as a user would. */
     fun signIn(mobile: String = "13800138000"): Host {
         type("et_phone", mobile).click("tv_get_code")
+        val end = System.currentTimeMillis() + 5000
+        while (Backend.sms[mobile] == null && System.currentTimeMillis() < end) run(50)
         return type("et_code", Backend.sms[mobile]!!).click("btn_login")
     }
 

@@ -6,12 +6,14 @@ import android.content.Context
 import com.netease.nim.uikit.api.model.proxy.INavigationProvider
 import com.netease.nim.uikit.api.model.user.IUserInfoProvider
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase
 import com.netease.nim.uikit.interfaces.IModuleProxy
 import com.netease.nimlib.sdk.AbortableFuture
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 
 object NimUIKit {
     @JvmStatic
@@ -49,10 +51,12 @@ object NimUIKit {
         navigationProvider = provider
     }
 
-    /** What the host tells the UIKit about itself; until it sets one, the signed-in IM account and no channel. */
+    /** What the host tells the UIKit about itself; until it sets one, the signed-in IM account and nothing else. */
     private var moduleProxy: IModuleProxy = object : IModuleProxy {
-        override fun getAccount(): String = NimUIKit.getAccount().orEmpty()
+        override val account: String get() = NimUIKit.getAccount().orEmpty()
         override val channelName: String? get() = null
+        override val myUserId: String get() = ""
+        override val isAudit: Boolean get() = false
     }
 
     @JvmStatic
@@ -61,5 +65,14 @@ object NimUIKit {
     @JvmStatic
     fun setModuleProxy(proxy: IModuleProxy) {
         moduleProxy = proxy
+    }
+
+    /** The view holders of custom messages, by the class of their attachment. */
+    val msgViewHolders = HashMap<Class<out MsgAttachment>, Class<out MsgViewHolderBase>>()
+
+    /** The chat shows messages with that attachment through that holder. */
+    @JvmStatic
+    fun registerMsgItemViewHolder(attach: Class<out MsgAttachment>, viewHolder: Class<out MsgViewHolderBase>) {
+        msgViewHolders[attach] = viewHolder
     }
 }

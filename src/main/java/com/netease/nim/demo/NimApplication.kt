@@ -1,7 +1,13 @@
 package com.netease.nim.demo
 
 import android.app.Application
+import app.config.ChannelUtils
 import app.network.AccountManager
+import com.netease.nim.demo.session.viewholder.MsgViewHolderUserInfo
+import com.netease.nim.uikit.UIKitManager
+import com.netease.nim.uikit.api.NimUIKit
+import com.netease.nim.uikit.extension.UserInfoAttachment
+import com.netease.nim.uikit.interfaces.IModuleProxy
 import common.AppContextHolder
 
 class NimApplication : Application() {
@@ -9,5 +15,21 @@ class NimApplication : Application() {
         super.onCreate()
         AppContextHolder.context = this
         DemoCache.setUserId(AccountManager.getInstance().getUserId())
+        initUIKit()
+    }
+
+    /** What the chat needs from the app: the signed-in user and channel, and the card message's view. */
+    private fun initUIKit() {
+        NimUIKit.setModuleProxy(object : IModuleProxy {
+            override val account: String get() = NimUIKit.getAccount().orEmpty()
+            override val channelName: String get() = ChannelUtils.getCommonParams()
+            override val myUserId: String get() = DemoCache.getUserId()
+            override val isAudit: Boolean get() = false
+        })
+        UIKitManager.getInstance().hongdianinterface = object : UIKitManager.HongdianInterface {
+            override val isStreamer: Boolean get() = AccountManager.getInstance().isAnchor()
+            override val isVip: Boolean get() = AccountManager.getInstance().getMemberType() != "1"
+        }
+        NimUIKit.registerMsgItemViewHolder(UserInfoAttachment::class.java, MsgViewHolderUserInfo::class.java)
     }
 }

@@ -5,8 +5,14 @@ package com.netease.nim.uikit.interfaces
  */
 interface IModuleProxy {
 
-    fun getAccount(): String
+    val account: String
 
     /** The host app's distribution channel, or null when it gives none. */
     val channelName: String?
+
+    /** The signed-in user's id on the app's server. */
+    val myUserId: String
+
+    /** In review mode no message is charged. */
+    val isAudit: Boolean
 }

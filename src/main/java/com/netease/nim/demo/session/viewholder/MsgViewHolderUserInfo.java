@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import mk.DisplayUtils;
+import common.DisplayUtils;
 
 /**
  * Renders a user-info card attachment: auth badges, basic facts, up to five photos and topic

@@ -13,8 +13,8 @@ import com.netease.nim.demo.session.adapter.ViewInflater;
 
 import java.util.List;
 
-import mk.DisplayUtils;
-import uc.ImageUrls;
+import common.DisplayUtils;
+import image.ImageUrls;
 
 public class PhotoRecyclerViewAdapter extends RecyclerView.Adapter<PhotoRecyclerViewAdapter.PhotoViewHolder> {
 
@@ -29,7 +29,7 @@ public class PhotoRecyclerViewAdapter extends RecyclerView.Adapter<PhotoRecycler
         this.dataList = dataList;
         // The cell side is the screen width minus 134dp, split into five. For example, 1080px wide
         // at density 3 gives (1080 - 402) / 5 = 135px.
-        size = (int) ((DisplayUtils.displayMetrics.widthPixels - DisplayUtils.dp(134))/5f);
+        size = (int) ((DisplayUtils.getDisplayMetrics().widthPixels - DisplayUtils.dp(134))/5f);
 
     }
     @Override
@@ -44,10 +44,10 @@ public class PhotoRecyclerViewAdapter extends RecyclerView.Adapter<PhotoRecycler
         // The thumbnail is requested at the cell's pixel size, so the image fits the square
         // without a larger download.
         Glide.with(holder.ivPhoto)
-                .load(ImageUrls.thumbnail(imageUrl, size, size))
-                .c()
-                .l(R.drawable.nim_avatar_default)
-                .g(R.drawable.nim_avatar_default)
+                .load(ImageUrls.resize(imageUrl, size, size))
+                .centerCrop()
+                .placeholder(R.drawable.nim_avatar_default)
+                .error(R.drawable.nim_avatar_default)
                 .into(holder.ivPhoto);
     }
 

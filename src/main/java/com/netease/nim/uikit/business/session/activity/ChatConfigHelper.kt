@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import network.getDataNotNull
 import network.getDataOrFail
 import repository.ApiRepository
-import storage.PreferenceStore
+import prefs.PreferenceStore
 
 /**
  * 查询主播信息
