@@ -20,6 +20,7 @@ import androidx.core.view.ViewCompat as ViewCompatHelper
 import com.momovvlove.mm.R
 import com.zentanex.social.light.activity.EditUserInfoActivity
 import com.zentanex.social.light.activity.LightEmptyActivity
+import com.zentanex.social.light.activity.LightFollowActivity
 import com.zentanex.social.light.activity.SettingActivity
 import com.zentanex.social.utils.ModifyTabLayout
 
@@ -33,14 +34,14 @@ class MineFragment : Fragment(), View.OnClickListener {
     private var titles: ArrayList<String>? = null
     override fun onClick(view: View?) {
         when {
-            // Follow, fans and looked-at-me all open LightEmptyActivity, each with its own title
-            // and empty-state text.
+            // Follow and fans open the list of LightFollowActivity; looked-at-me opens
+            // LightEmptyActivity with its own title and empty-state text.
             view == getView()?.findViewById<View>(R.id.follow_ll) -> {
-                LightEmptyActivity.start(getContext(), "关注", "您还没有关注")
+                startActivity(Intent(getContext(), LightFollowActivity::class.java))
             }
 
             view == getView()?.findViewById<View>(R.id.fans_ll) -> {
-                LightEmptyActivity.start(getContext(), "粉丝", "您还没有粉丝")
+                startActivity(Intent(getContext(), LightFollowActivity::class.java).putExtra("is_follow", false))
             }
 
             view == getView()?.findViewById<View>(R.id.look_me_ll) -> {

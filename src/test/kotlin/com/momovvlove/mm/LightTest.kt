@@ -3,9 +3,11 @@ package com.momovvlove.mm
 import android.content.Intent
 import android.widget.TextView
 import backend.Backend
+import backend.follows
 import com.flyco.tablayout.CommonTabLayout
 import com.zentanex.social.light.activity.HomeActivity
 import com.zentanex.social.light.activity.LightEmptyActivity
+import com.zentanex.social.light.activity.LightFollowActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,5 +50,17 @@ class LightTest {
         host.tap("看过我")
         assertEquals(LightEmptyActivity::class.java, host.top.javaClass)
         assertTrue(host.visibleText().containsAll(listOf("看过我", "还没有人看过您")))
+    }
+
+    @Test
+    fun theFollowShortcutListsTheFollowedUsersAndTheFansShortcutTheFans() {
+        val host = home()
+        val other = Host.register("13900139000").apply { nickname = "小红" }
+        follows[Backend.user("13800138000")!!.id] = linkedSetOf(other.id)
+        host.tap("我的").tap("关注").run(500)
+        assertEquals(LightFollowActivity::class.java, host.top.javaClass)
+        assertTrue(host.visibleText().containsAll(listOf("关注", "小红")))
+        host.back().tap("粉丝").run(500)
+        assertTrue(host.visibleText().containsAll(listOf("粉丝", "您还没有粉丝")))
     }
 }
