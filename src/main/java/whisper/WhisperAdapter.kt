@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.f_2
+import app.social.ui.IntentClickListener
 import com.luck.picture.lib.adapter.MultiClickListener
 import com.momovvlove.mm.R
 import com.zentanex.social.light.bean.WhisperBean
@@ -52,5 +53,7 @@ class WhisperAdapter(@JvmField val context: Context) : RecyclerView.Adapter<Whis
             f_2.m(context, item.contentPic, 8, holder.contentPic)
         }
         holder.praiseView.setOnClickListener(MultiClickListener(this, holder, item, 1))
+        // A tap on the whisper opens its comments (IntentClickListener's whisper kind).
+        holder.itemView.setOnClickListener(IntentClickListener(this, item, 1))
     }
 }

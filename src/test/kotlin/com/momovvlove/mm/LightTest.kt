@@ -2,18 +2,23 @@ package com.momovvlove.mm
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import adapter.CommentAdapter
 import backend.Backend
 import backend.follows
 import com.flyco.tablayout.CommonTabLayout
+import com.zentanex.social.light.activity.CommentDetailActivity
 import com.zentanex.social.light.activity.HomeActivity
 import com.zentanex.social.light.activity.LightEmptyActivity
 import com.zentanex.social.light.activity.LightFollowActivity
+import com.zentanex.social.light.activity.WhisperActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 /** The light flavour: its home shell HomeActivity and the light screens reached from it. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +67,23 @@ class LightTest {
         assertTrue(host.visibleText().containsAll(listOf("关注", "小红")))
         host.back().tap("粉丝").run(500)
         assertTrue(host.visibleText().containsAll(listOf("粉丝", "您还没有粉丝")))
+    }
+
+    @Test
+    fun aWhisperOpensItsCommentsWhereACommentIsSentAndAPraiseCounted() {
+        val host = home()
+        host.click("msg_rl").frames()
+        assertEquals(WhisperActivity::class.java, host.top.javaClass)
+        host.tap("今晚的月亮很圆，想把心事放进一盏灯里。").frames()
+        assertEquals(CommentDetailActivity::class.java, host.top.javaClass)
+        assertTrue(host.visibleText().containsAll(listOf("晚风", "10分钟前更新", "12", "3")))
+        host.click("send")
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast())
+        host.type("comment_input", "好美的月亮").click("send")
+        val comments = host.view<RecyclerView>("recycler_view").adapter as CommentAdapter
+        assertEquals(listOf("好美的月亮", "用户8000"), comments.items[0].let { listOf(it.contentText, it.userName) })
+        assertEquals("4", host.view<TextView>("comment").text.toString())
+        host.click("praise")
+        assertEquals("13", host.view<TextView>("praise").text.toString())
     }
 }

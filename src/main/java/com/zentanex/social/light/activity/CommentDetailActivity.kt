@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.gyf.immersionbar.ImmersionBar
 import com.momovvlove.mm.R
 import com.zentanex.social.base.BaseActivity
 import com.zentanex.social.light.bean.WhisperBean
@@ -21,13 +22,13 @@ class CommentDetailActivity : BaseActivity() {
     private var commentAdapter: CommentAdapter? = null
 
     override fun initView() {
-        val statusBar = ta.e_2.i(this)
-        statusBar.e()
-        statusBar.h()
-        statusBar.d(R.color.white)
-        statusBar.g(false)
+        val statusBar = ImmersionBar.with(this)
+        statusBar.reset()
+        statusBar.transparentStatusBar()
+        statusBar.navigationBarColor(R.color.white)
+        statusBar.fitsSystemWindows(false)
         immersionBar = statusBar
-        statusBar.b()
+        statusBar.init()
 
         findViewById<TextView>(R.id.send).setOnClickListener(com.luck.picture.lib.camera.view.d_2(this, 7))
 
@@ -82,7 +83,7 @@ class CommentDetailActivity : BaseActivity() {
 
         val whisperBean = Gson().fromJson(whisperData, WhisperBean::class.java)
         // whisper is nullable, so when the JSON has no whisper entry, whisperList is null.
-        var whisperList = whisperBean.whisper?.let { em.s_2.T(it) }
+        var whisperList = whisperBean.whisper?.let { it.toMutableList() }
         commentAdapter?.apply {
             // Replaces the adapter's items with the parsed list and refreshes them all at once.
             val whispers = whisperList as ArrayList<WhisperBean.Whisper>

@@ -1,10 +1,13 @@
 package com.luck.picture.lib.camera.view
 
+import adapter.CommentAdapter
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import api.SignedForm
+import app.network.AccountManager
 import app.network.RetrofitClient
 import com.google.gson.Gson
 import com.momovvlove.mm.R
@@ -12,6 +15,7 @@ import com.zentanex.social.bean.NormalBean
 import com.zentanex.social.light.activity.AboutUsActivity
 import com.zentanex.social.light.activity.FeedBackActivity
 import com.zentanex.social.light.activity.SettingActivity
+import com.zentanex.social.light.bean.WhisperBean
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -29,8 +33,8 @@ class d_2(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             7 -> {
-                // The comment screen (CommentDetailActivity): comments are kept on the screen only,
-                // like the whispers themselves.
+                // The comment screen (CommentDetailActivity): the comment goes on top of its list, by
+                // the signed-in user; comments are kept on the screen only, like the whispers themselves.
                 val activity = target as Activity
                 val input = activity.findViewById<EditText>(R.id.comment_input)
                 val text = input.text.toString().trim()
@@ -39,6 +43,14 @@ class d_2(val target: Any, val kind: Int) : View.OnClickListener {
                     return
                 }
                 input.setText("")
+                val comments = activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as CommentAdapter
+                comments.items.add(0, WhisperBean.Whisper().apply {
+                    contentText = text
+                    upLoadTime = "刚刚"
+                    userName = AccountManager.getInstance().getnickname()
+                    userIconUrl = AccountManager.getInstance().image
+                })
+                comments.notifyItemInserted(0)
                 val comment = activity.findViewById<TextView>(R.id.comment)
                 comment.text = ((comment.text.toString().toIntOrNull() ?: 0) + 1).toString()
                 ToastUtils.show(activity, "评论成功", 0)
