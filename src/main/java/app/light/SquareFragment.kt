@@ -13,8 +13,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * The light flavour's square tab: the posts published while it is open, newest first (event 1000
- * from PublishTopicActivity), and a publish button (ActionClickListener kind 15).
+ * The light flavour's square tab: the recommended topic (RecommendFragment), the posts published
+ * while it is open, newest first (event 1000 from PublishTopicActivity), and a publish button
+ * (ActionClickListener kind 15).
  */
 class SquareFragment : TopicListFragment() {
     companion object {
@@ -34,6 +35,9 @@ class SquareFragment : TopicListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<View>(R.id.publish).setOnClickListener(ActionClickListener(this, 15))
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction().add(R.id.recommend, RecommendFragment()).commit()
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -11,6 +11,8 @@ import com.zentanex.social.light.activity.CommentDetailActivity
 import com.zentanex.social.light.activity.HomeActivity
 import com.zentanex.social.light.activity.LightEmptyActivity
 import com.zentanex.social.light.activity.LightFollowActivity
+import com.zentanex.social.light.activity.PublishTopicActivity
+import com.zentanex.social.light.activity.TopicActivity
 import com.zentanex.social.light.activity.WhisperActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,10 +20,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The light flavour: its home shell HomeActivity and the light screens reached from it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LightTest {
     /** Signs in at the sign-in screen, then opens the light flavour's launcher entry. */
     private fun home(mobile: String = "13800138000"): Host {
@@ -29,7 +33,7 @@ class LightTest {
         val app = RuntimeEnvironment.getApplication()
         val entries = app.packageManager.queryIntentActivities(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName), 0)
         assertTrue(entries.any { it.activityInfo.name == HomeActivity::class.java.name })
-        return host.start(Intent(Intent.ACTION_MAIN).setClassName(app, HomeActivity::class.java.name)).run(800)
+        return host.start(Intent(Intent.ACTION_MAIN).setClassName(app, HomeActivity::class.java.name)).run(800).frames()
     }
 
     @Test
@@ -85,5 +89,24 @@ class LightTest {
         assertEquals("4", host.view<TextView>("comment").text.toString())
         host.click("praise")
         assertEquals("13", host.view<TextView>("praise").text.toString())
+    }
+
+    @Test
+    fun theSquaresTopicTakesAPostThatShowsInTheTopicTheSquareAndMine() {
+        val host = home()
+        host.tap("广场").tap("#假期去哪玩").frames()
+        assertEquals(TopicActivity::class.java, host.top.javaClass)
+        assertTrue(host.visibleText().containsAll(listOf("#假期去哪玩", "964 动态", "精选", "晚风")))
+        host.tap("参与话题")
+        assertEquals(PublishTopicActivity::class.java, host.top.javaClass)
+        host.click("publish")
+        assertEquals("内容不能为空哦！", ShadowToast.getTextOfLatestToast())
+        host.type("content", "去海边看日出").click("publish")
+        host.tap("最新").frames()
+        assertTrue(host.visibleText().contains("去海边看日出"))
+        host.back()
+        assertTrue(host.visibleText().contains("去海边看日出"))
+        host.tap("我的").tap("动态").frames()
+        assertTrue(host.visibleText().contains("去海边看日出"))
     }
 }
