@@ -46,7 +46,7 @@ private fun time(millis: Long) = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHI
 private fun income(id: String) = gifts.filter { it.to == id }.sumOf { it.cost } + calls.filter { it.to == id }.sumOf { it.cost }
 
 /** A user as the lists show them (follows, fans). */
-private fun Backend.User.listItem() = mapOf("user_id" to id, "nickname" to nickname, "avatar" to avatar, "age" to age,
+private fun Backend.User.listItem() = mapOf("user_id" to id, "yx_accid" to accid, "nickname" to nickname, "avatar" to avatar, "age" to age,
     "gender" to gender, "city" to city, "label" to labels, "online" to if (token.isEmpty()) "0" else "1")
 
 internal fun Backend.profileRoutes() {

@@ -19,6 +19,8 @@ import com.zentanex.social.activity.wallet.MymoneyActivity;
 import com.zentanex.social.bean.BaseBean;
 import com.zentanex.social.bean.DailyCheckInBean;
 import com.zentanex.social.bean.DailyCheckInListBean;
+import com.zentanex.social.activity.LiushuiActivity;
+import com.zentanex.social.activity.MyfansActivity;
 import com.zentanex.social.components.main.me.visitor.VisitorListActivity;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import com.zentanex.social.components.statistics.StreamerStatisticsActivity;
@@ -76,7 +78,7 @@ public class DailyCheckInFragment extends Fragment implements View.OnClickListen
         dayText4 = root.findViewById(R.id.check_in_day_text4);
         dayText5 = root.findViewById(R.id.check_in_day_text5);
         int[] buttons = {R.id.check_in_button, R.id.mine_edit_profile, R.id.mine_wallet, R.id.mine_vip, R.id.mine_invite,
-                R.id.mine_auth, R.id.mine_visitor, R.id.mine_statistics, R.id.mine_settings};
+                R.id.mine_auth, R.id.mine_visitor, R.id.mine_fans, R.id.mine_income, R.id.mine_statistics, R.id.mine_settings};
         for (int id : buttons) {
             root.findViewById(id).setOnClickListener(this);
         }
@@ -119,6 +121,11 @@ public class DailyCheckInFragment extends Fragment implements View.OnClickListen
             open(AuthActivity.class);
         } else if (id == R.id.mine_visitor) {
             open(VisitorListActivity.class);
+        } else if (id == R.id.mine_fans) {
+            // "biao" "1": the follows tab first.
+            startActivity(new Intent(requireContext(), MyfansActivity.class).putExtra("biao", "1"));
+        } else if (id == R.id.mine_income) {
+            open(LiushuiActivity.class);
         } else if (id == R.id.mine_statistics) {
             open(StreamerStatisticsActivity.class);
         } else if (id == R.id.mine_settings) {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.network.AccountManager
 import fragment.DetailsPageFragment
 import fragments.AlbumFragment
+import com.zentanex.social.components.user.profile.UserProfileActivity
 import vip.VipDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -109,5 +110,28 @@ class OtherUsersTest {
         host.back()
         tapFirst<VipDialog>(host, "视频")
         assertEquals(VideoActivity::class.java, host.top.javaClass)
+    }
+
+    @Test
+    fun myFansIncomeAndVisitorsComeFromTheBackendAndOpenTheProfile() {
+        val host = signedIn()
+        val me = Backend.user("13800138000")!!.id
+        other.balance = 100
+        val asOther = mapOf("user_id" to other.id, "other_user_id" to me)
+        Backend.routes["api/homepage/setfollow"]!!(asOther + ("type" to "1"))
+        Backend.routes["api/user/profile"]!!(asOther)
+        Backend.routes["api/user/givinggift"]!!(asOther + mapOf("gift_id" to "2", "num" to "1"))
+        host.tap("我的").tap("关注/粉丝").run(500)
+        assertTrue(host.visibleText().contains("还没有关注任何人"))
+        host.tap("粉丝").run(500).waitFor("小红")
+        host.tap("小红")
+        assertEquals(UserProfileActivity::class.java, host.top.javaClass)
+        host.back().back()
+        host.tap("我的收益").run(500)
+        assertTrue(host.visibleText().containsAll(listOf("收到小红的爱心×1", "+52")))
+        host.back()
+        host.tap("谁看过我").run(500).waitFor("小红")
+        host.tap("小红")
+        assertEquals(UserProfileActivity::class.java, host.top.javaClass)
     }
 }

@@ -22,7 +22,7 @@ import mk.StatusBarUtil;
 import nj.FansFragment;
 import nj.FollowFragment;
 
-import z2.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 public class MyfansActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -68,8 +68,8 @@ public class MyfansActivity extends AppCompatActivity implements View.OnClickLis
         tabLayout.setBottomLineHeightBgResId(R.color.color_EF709D);
         tabLayout.setItemInnerPaddingLeft(dpToPx(6));
         tabLayout.setItemInnerPaddingRight(dpToPx(6));
-        tabLayout.setmTextColorSelect(ContextColorHelper.getColor(this, R.color.color_14805E));
-        tabLayout.setmTextColorUnSelect(ContextColorHelper.getColor(this, R.color.color_666666));
+        tabLayout.setmTextColorSelect(ContextCompat.getColor(this, R.color.color_14805E));
+        tabLayout.setmTextColorUnSelect(ContextCompat.getColor(this, R.color.color_666666));
         tabLayout.setTextSize(16.0F);
 
         viewPager = (ViewPager) findViewById(R.id.mAtt_viewpager);
