@@ -48,6 +48,9 @@ class Host {
             Backend.reset()
             NIMClient.getService(AuthService::class.java).logout()
             RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("base_url", url).commit()
+            // A new process builds its clients on this setting: forget those an earlier test built on another.
+            app.network.RetrofitClient.instance = null
+            repository.ApiRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
             return Host()
         }
 
