@@ -1,6 +1,6 @@
 // The backend stand-in's endpoints for the signed-in user's own profile: the details every screen
-// reads (api/user/userinfo), saving them (api/common/uploadInfo) and file uploads (api/Common/upload),
-// whose files it keeps and serves back by their URL.
+// reads (api/user/userinfo), saving them (api/common/uploadInfo), file uploads (api/Common/upload),
+// whose files it keeps and serves back by their URL, and the voice signature's passages (api/common/videotip).
 package backend
 
 import java.time.LocalDate
@@ -30,8 +30,16 @@ internal fun multipart(type: String?, body: ByteArray): Map<String, String>? {
 private val infoFields = listOf("backgroundimages", "bio", "voicefile", "seconds", "emotion", "height", "weight", "education",
     "hometown", "seat", "occupation", "income", "reside", "purchase", "car", "birthday")
 
+/** The passages offered to read aloud for a voice signature (api/common/videotip), and how many each user has had. */
+private val voiceTips = listOf(
+    "我喜欢清晨的阳光，也喜欢傍晚的晚风，如果你也是，我们可以一起去散步。",
+    "一个人的旅行是修行，两个人的旅行是风景，你愿意做我的风景吗？",
+    "我会做一手好菜，周末喜欢窝在家里看电影，期待遇见有趣的你。",
+)
+private val tipsGiven = HashMap<String, Int>()
+
 internal fun Backend.userRoutes() {
-    resets += { files.clear() }
+    resets += { files.clear(); tipsGiven.clear() }
     routes["api/user/userinfo"] = { form ->
         val user = users[form["user_id"].orEmpty()]
         if (user == null) fail("用户不存在") else ok("", user.info + mapOf(
@@ -53,6 +61,13 @@ internal fun Backend.userRoutes() {
             birthday?.let { user.age = Period.between(it, LocalDate.now()).years.toString() }
             infoFields.forEach { key -> form[key]?.let { user.info[key] = it } }
             ok("保存成功")
+        }
+    }
+    routes["api/common/videotip"] = { form ->
+        val id = form["user_id"].orEmpty()
+        if (users[id] == null) fail("用户不存在") else {
+            val given = tipsGiven.merge(id, 1, Int::plus)!!
+            ok("", mapOf("title" to voiceTips[(given - 1) % voiceTips.size]))
         }
     }
     routes["api/Common/upload"] = { form ->

@@ -87,7 +87,7 @@ fun VoiceRecorderPanel(
     val exoPlayer: ExoPlayer = remember { SimpleExoPlayer.Builder(context).build() }
     // The null key never changes, so this runs only when the panel leaves composition: the
     // recorder is destroyed, then the player is released.
-    DisposableEffect(null) { onDispose { audioRecorder.destroyAudioRecorder();exoPlayer.release() } }
+    DisposableEffect(null) { RecorderDisposable(audioRecorder, exoPlayer) }
     // Content reads these through the locals; reading one outside this provider throws from its
     // default factory.
     CompositionLocalProvider(

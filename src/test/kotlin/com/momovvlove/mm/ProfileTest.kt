@@ -2,22 +2,22 @@ package com.momovvlove.mm
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.content.Intent
 import android.graphics.BitmapFactory
 import androidx.recyclerview.widget.RecyclerView
 import java.net.URL
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.TextView
 import backend.Backend
-import com.zentanex.social.components.profile.EditProfileActivity
+import com.momovvlove.mm.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ProfileTest {
-    private fun openEditProfile(host: Host): Host =
-        host.start(Intent(RuntimeEnvironment.getApplication(), EditProfileActivity::class.java)).run(1000)
+    /** Signs in and opens 我的 → 编辑资料. */
+    private fun openEditProfile(): Host = Host.withBackend().launcher().run().signIn().tap("我的").tap("编辑资料").run(1000)
 
     private fun shown(host: Host, row: String) = host.view<TextView>(row + "Text").text.toString()
 
@@ -46,7 +46,7 @@ class ProfileTest {
     @Test
     fun theAvatarAndPhotosAreUploadedAndShownAgain() {
         MediaStoreProvider.install()
-        val host = openEditProfile(Host.withBackend().launcher().run().signIn())
+        val host = openEditProfile()
         host.tap("头像")
         pickPicture(host)
         host.tap("+")
@@ -57,13 +57,13 @@ class ProfileTest {
         assertTrue(user.avatar.startsWith(Backend.start() + "uploads/") && photo.startsWith(Backend.start() + "uploads/"))
         assertEquals(100, BitmapFactory.decodeStream(URL(photo).openStream()).width)
         host.tap("完成").run()
-        openEditProfile(host)
+        host.tap("编辑资料").run(1000)
         assertEquals(2, host.view<RecyclerView>("photos").adapter!!.itemCount)
     }
 
     @Test
     fun eachFieldIsSavedAndShownWhenTheScreenOpensAgain() {
-        val host = openEditProfile(Host.withBackend().launcher().run().signIn())
+        val host = openEditProfile()
         host.tap("昵称").type("etInput", "小明").tap("保存").run(500)
         host.tap("个性签名").type("etInput", "喜欢旅行").tap("保存").run(500)
         host.tap("情感状态")
@@ -82,8 +82,38 @@ class ProfileTest {
         assertEquals(listOf("音乐"), user.labels)
         assertEquals("3", user.info["emotion"])
         host.tap("完成").run()
-        openEditProfile(host)
+        host.tap("编辑资料").run(1000)
         assertEquals(listOf("小明", "喜欢旅行", "教师", "上海", "2000-01-01", "1/10", "已婚"),
             listOf("nickname", "signature", "job", "hometown", "birthday", "tags", "emotionStatus").map { shown(host, it) })
+    }
+
+    /** Taps the recorder's round button (the screen's one element with no text) and lets [seconds] pass. */
+    private fun recorderButton(host: Host, seconds: Int = 0) {
+        host.tap(null)
+        repeat(seconds) { Thread.sleep(1000); host.frames(50) }
+    }
+
+    @Test
+    fun aVoiceSignatureIsRecordedUploadedAndPlayed() {
+        val host = openEditProfile().tap("语音签名").waitFor("换一个")
+        // The passage to read comes from the backend; 换一个 asks for another.
+        val first = host.visibleText()
+        host.tap("换一个").frames()
+        val passages = listOf(first - host.visibleText().toSet(), host.visibleText() - first.toSet())
+        assertTrue(passages.toString(), passages.all { it.size == 1 && it[0].length > 10 })
+
+        recorderButton(host, 1)
+        recorderButton(host, 1)
+        assertTrue(host.visibleText().containsAll(listOf("点击开始录音", "toast: 为了更好地展现自己，请录制5秒以上的语音介绍")))
+        recorderButton(host, 7)
+        recorderButton(host, 1)
+        host.frames(300).tap("保存").run(1000)
+
+        val user = Backend.user("13800138000")!!
+        assertTrue(user.info["seconds"]!!.toInt() in 6..8)
+        assertTrue(URL(user.info["voicefile"]).readBytes().isNotEmpty())
+        val play = host.view<ImageView>("voicePlay")
+        play.performClick()
+        assertEquals(R.drawable.voice_pause, shadowOf(play.drawable).createdFromResId)
     }
 }

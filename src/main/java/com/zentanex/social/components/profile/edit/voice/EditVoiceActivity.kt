@@ -43,6 +43,7 @@ import voicerecord.FetchDataAction
 import voicerecord.VoiceButtonHolder
 import voicerecord.VoiceRecorderPanel
 import voicerecord.VoiceResultCallback
+import voicerecord.VoiceScreenUpdater
 import voicerecord.VoiceTipViewModel
 import voicerecord.rememberRecorderState
 
@@ -67,7 +68,7 @@ class EditVoiceActivity : BaseActivity() {
         viewModel.loading.observe(this, SwitchingObserver(this, 1))
         setContent {
             AppTheme {
-                drawContent()
+                VoiceScreenUpdater(this)()
             }
         }
     }
@@ -78,7 +79,7 @@ class EditVoiceActivity : BaseActivity() {
     }
 
     @Composable
-    private fun drawContent() {
+    internal fun drawContent() {
         Box(modifier = Modifier.fillMaxSize()) {
             Column {
                 TitleBar(this@EditVoiceActivity, "语音签名")
