@@ -101,7 +101,7 @@ object Backend {
             val mobile = form["mobile"].orEmpty()
             if (mobile.isEmpty() || sms[mobile] == null || sms[mobile] != form["code"]) fail("验证码错误") else {
                 sms.remove(mobile)
-                val user = user(mobile) ?: User((10001 + users.size).toString(), mobile).also { users[it.id] = it }
+                val user = user(mobile) ?: User(((users.keys.maxOfOrNull { it.toInt() } ?: 10000) + 1).toString(), mobile).also { users[it.id] = it }
                 user.token = UUID.randomUUID().toString()
                 NimServer.register(user.accid, user.token)
                 NimServer.updateUserInfo(user.accid, user.nickname, user.avatar)
@@ -168,6 +168,7 @@ object Backend {
     // Each area's endpoints, from its file beside this one.
     init {
         userRoutes()
+        settingsRoutes()
         homeRoutes()
         profileRoutes()
         authRoutes()

@@ -14,6 +14,8 @@ class ApiRepository private constructor() {
         suspend fun getStreamerStatistics(userId: String, startTime: String?, endTime: String?) =
             call { api.getStreamerStatistics(userId, startTime, endTime) }
 
+        suspend fun cancelAccount(userId: String, reason: String) = call { api.cancelAccount(userId, reason) }
+
         suspend fun getVideoTip(userId: String, type: String) = call { api.getVideoTip(userId, type) }
 
         suspend fun getVisitorList(userId: String) = call { api.getVisitorList(userId) }

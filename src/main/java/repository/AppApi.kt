@@ -19,6 +19,11 @@ interface AppApi {
         @Field("end_time") endTime: String?,
     ): ApiResponse<StreamerStatisticsBean>
 
+    /** Deletes the user's account, saying why. */
+    @FormUrlEncoded
+    @POST("api/user/cancellation")
+    suspend fun cancelAccount(@Field("user_id") userId: String, @Field("reason") reason: String): ApiResponse<Any>
+
     @FormUrlEncoded
     @POST("api/common/videotip")
     suspend fun getVideoTip(@Field("user_id") userId: String, @Field("type") type: String): ApiResponse<VideoTip>

@@ -8,4 +8,6 @@ object AppColors {
     val primaryText = Color(0xFF333333)
     val sectionTitle = Color(0xFF333333)
     val hint = Color(0xFF999999)
+    val line = Color(0xFFEEEEEE)
+    val black = Color(0xFF000000)
 }

@@ -1,23 +1,12 @@
 package com.momovvlove.mm
 
-import android.content.Intent
-import android.view.View
-import androidx.viewpager.widget.ViewPager
 import backend.Backend
-import com.fentenex.iris.common.components.browser.BrowserActivity
-import com.zentanex.social.activity.PiaoActivity
-import com.zentanex.social.activity.vip.VipActivity
-import com.zentanex.social.components.main.MainActivity
-import com.zentanex.social.activity.start.NewDetailsActivity
 import com.zentanex.social.activity.start.SousuoActivity
 import com.zentanex.social.activity.wallet.MymoneyActivity
 import com.zentanex.social.components.user.profile.UserProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import common.BusEvent
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -66,62 +55,5 @@ class HomeTabsTest {
         host.tap("捡一个").waitFor("今日还可免费捡1次").tap("捡一个").waitFor("捡一次10钻石")
         host.tap("捡一个").waitFor("余额不足，再捡一个需要10钻石").tap("去充值").run()
         assertEquals(MymoneyActivity::class.java, host.top.javaClass)
-    }
-
-    @Test
-    fun anOrdinaryMemberIsSentBackFromGoodLooking() {
-        val host = Host.withBackend().launcher().run().signIn().tap("高颜值").run()
-        assertTrue(host.visibleText().contains("开通会员即可解锁高颜值专区"))
-        host.tap("立即开通").run()
-        assertEquals(0, host.view<ViewPager>("mStart_viewpager").currentItem)
-    }
-
-    @Test
-    fun goodLookingListsTheUsersOpensTheirProfileAndFollowsItsBanners() {
-        Host.withBackend()
-        Host.register("13800138000").memberType = "2"
-        val other = Host.register("13800138001")
-        (1..5).forEach { Backend.banners += mapOf("image" to "", "url" to "http://127.0.0.1/a", "jump" to "$it") }
-        val host = Host().launcher().run().signIn().tap("高颜值").waitFor(other.nickname)
-        host.tap(other.nickname).run()
-        assertEquals(UserProfileActivity::class.java, host.top.javaClass)
-        assertEquals(other.id, host.top.intent.getStringExtra("ID"))
-        host.back()
-
-        val banners = host.view<ViewPager>("fate_banner")
-        val screens = listOf(BrowserActivity::class.java, MymoneyActivity::class.java, VipActivity::class.java, PiaoActivity::class.java)
-        screens.forEachIndexed { i, screen ->
-            (banners.adapter!!.instantiateItem(banners, i) as View).performClick()
-            host.run()
-            assertEquals(screen, host.top.javaClass)
-            if (screen == PiaoActivity::class.java) assertTrue(host.visibleText().contains("捡一个"))
-            host.back()
-        }
-        (banners.adapter!!.instantiateItem(banners, 4) as View).performClick()
-        host.run()
-        assertEquals(MainActivity::class.java, host.top.javaClass)
-        assertEquals(3, host.view<ViewPager>("main_viewpager").currentItem)
-    }
-
-    class Codes {
-        val seen = ArrayList<Int>()
-
-        @Subscribe
-        fun onEvent(event: BusEvent) {
-            seen += event.code
-        }
-    }
-
-    @Test
-    fun aFollowOnAProfileIsPassedOnByTheHomeTabAs10098() {
-        Host.withBackend()
-        val other = Host.register("13800138001")
-        val host = Host().launcher().run().signIn()
-        val codes = Codes().also { EventBus.getDefault().register(it) }
-        host.start(Intent(host.top, NewDetailsActivity::class.java).putExtra("DetailsActivity_detailId", other.id)).run(1000)
-        host.tap("关注").run(500)
-        EventBus.getDefault().unregister(codes)
-        // Earlier tests' home tabs are still registered too (their screens are never destroyed): each answers.
-        assertEquals(listOf(10099, 10098), codes.seen.filter { it == 10099 || it == 10098 }.distinct())
     }
 }

@@ -10,6 +10,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
 import android.os.ParcelFileDescriptor
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import java.io.File
 import java.io.FileOutputStream
@@ -27,6 +29,13 @@ class MediaStoreProvider : ContentProvider() {
             FileOutputStream(picture).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
             return picture
+        }
+
+        /** Picks the device's picture in the gallery (PictureSelector) and confirms. */
+        fun pick(host: Host) {
+            val grid = host.run(1000).view<RecyclerView>("picture_recycler")
+            grid.getChildAt(1).findViewById<View>(host.top.resources.getIdentifier("btnCheck", "id", host.top.packageName)).performClick()
+            host.tap("Completed").run(1000)
         }
     }
 

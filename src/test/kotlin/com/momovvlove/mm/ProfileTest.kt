@@ -36,21 +36,14 @@ class ProfileTest {
     private fun wheel(view: View): NumberPicker? =
         view as? NumberPicker ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { wheel(group.getChildAt(it)) } }
 
-    /** Picks the device's picture in the gallery (PictureSelector) and confirms. */
-    private fun pickPicture(host: Host) {
-        val grid = host.run(1000).view<RecyclerView>("picture_recycler")
-        grid.getChildAt(1).findViewById<View>(host.top.resources.getIdentifier("btnCheck", "id", host.top.packageName)).performClick()
-        host.tap("Completed").run(1000)
-    }
-
     @Test
     fun theAvatarAndPhotosAreUploadedAndShownAgain() {
         MediaStoreProvider.install()
         val host = openEditProfile()
         host.tap("头像")
-        pickPicture(host)
+        MediaStoreProvider.pick(host)
         host.tap("+")
-        pickPicture(host)
+        MediaStoreProvider.pick(host)
 
         val user = Backend.user("13800138000")!!
         val photo = user.info["backgroundimages"]!!

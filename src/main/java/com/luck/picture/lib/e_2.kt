@@ -2,6 +2,7 @@ package com.luck.picture.lib
 
 import android.content.Intent
 import android.view.View
+import com.zentanex.social.components.deleteaccount.DeleteAccountActivity
 import com.zentanex.social.light.activity.SettingActivity
 
 /** A click listener whose kind picks the action; 8: delete-account row of the light settings. */
@@ -10,11 +11,8 @@ class e_2(val target: Any, val kind: Int) : View.OnClickListener {
         when (kind) {
             8 -> {
                 val activity = target as SettingActivity
-                // The app's delete-account screen (reasons, confirmation, the request). It is named
-                // here by its class name because it is not built yet (pending-sources.txt).
-                activity.startActivity(
-                    Intent().setClassName(activity, "com.zentanex.social.components.deleteaccount.DeleteAccountActivity")
-                )
+                // The app's delete-account screen (reasons, confirmation, the request).
+                activity.startActivity(Intent(activity, DeleteAccountActivity::class.java))
             }
         }
     }

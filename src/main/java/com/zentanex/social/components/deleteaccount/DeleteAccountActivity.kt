@@ -1,7 +1,7 @@
 package com.zentanex.social.components.deleteaccount
 
 import account.DeleteAccountViewModel
-import account.ReasonsObserver
+import si.ReasonsObserver
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import com.momovvlove.mm.R
-import com.zentanex.social.common.components.BaseActivity
+import com.fentenex.iris.common.components.BaseActivity
 import theme.AppColors
 import theme.AppTheme
 import widget.TitleBar

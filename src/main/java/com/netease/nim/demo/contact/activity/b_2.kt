@@ -9,12 +9,12 @@ import com.zentanex.social.light.activity.EditUserInfoActivity
 import com.zentanex.social.light.activity.FeedBackActivity
 import com.zentanex.social.light.activity.SettingActivity
 import com.zentanex.social.video.main.me.settings.SettingsActivity
-import com.zentanex.social.video.main.me.settings.about.AboutActivity
+import com.zentanex.social.video.main.me.settings.feedback.FeedbackActivity
 
 /**
  * One click listener for several screens: kind picks the action and target must be that kind's
  * screen. 5: gender row of the light edit-profile screen; 6: feedback row of the light settings;
- * 11: about row of the video settings.
+ * 11: feedback row of the video settings.
  */
 class b_2(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -41,7 +41,7 @@ class b_2(val target: Any, val kind: Int) : View.OnClickListener {
 
             11 -> {
                 val activity = target as SettingsActivity
-                activity.startActivity(Intent(activity, AboutActivity::class.java))
+                activity.startActivity(Intent(activity, FeedbackActivity::class.java))
             }
         }
     }

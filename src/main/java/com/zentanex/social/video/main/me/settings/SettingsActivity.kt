@@ -22,8 +22,8 @@ class SettingsActivity : BaseActivity() {
         // The viewModels delegate creates the view model on this first access, scoped to the
         // activity so it survives rotation.
         binding.viewModel = viewModel
-        binding.feedbackItem.setOnClickListener(ClickDispatcher(this, 14))
-        binding.aboutItem.setOnClickListener(b_2(this, 11))
+        binding.feedbackItem.setOnClickListener(b_2(this, 11))
+        binding.aboutItem.setOnClickListener(ClickDispatcher(this, 14))
         binding.privacyItem.setOnClickListener(c_2(this, 11))
         binding.logoutItem.setOnClickListener(com.luck.picture.lib.adapter.b_2(this, 13))
     }
