@@ -64,7 +64,8 @@ public class AuthPromptHolder extends RecyclerView.Adapter<AuthPromptHolder.Item
             if (AuthBean.TYPE_REAL_PERSON.equals(item.getType())) {
                 open = new ClickDispatcher(this, 7);
             } else if (AuthBean.TYPE_HIGH_QUALITY.equals(item.getType())) {
-                open = new b_2(this, 8);
+                // A refused one opens again, with the reviewer's note as its tips.
+                open = item.getAuth_status() == AuthBean.STATUS_REFUSED ? new IntentClickListener(this, item, 0) : new b_2(this, 8);
             } else if (AuthBean.TYPE_REAL_NAME.equals(item.getType())) {
                 open = v -> context.startActivity(new Intent(context, AuthRealNameActivity.class));
             } else if (AuthBean.TYPE_WECHAT.equals(item.getType())) {

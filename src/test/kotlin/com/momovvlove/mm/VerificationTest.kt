@@ -114,5 +114,14 @@ class VerificationTest {
         assertEquals("审核中", state(host, 1))
         val url = authSubmissions[AccountManager.getInstance().userId]!!["2"]!!
         assertEquals(video.readBytes().toList(), URL(url).readBytes().toList())
+
+        // A refused one opens again with the reviewer's note.
+        Backend.review(AccountManager.getInstance().userId, "2", passed = false, remarks = "视频不清晰")
+        EventBus.getDefault().post(BusEvent(2008, null, Any()))
+        host.run(800)
+        row(host, 1).performClick()
+        host.run()
+        assertEquals(AuthHighQualityActivity::class.java, host.top.javaClass)
+        assertTrue(host.visibleText().contains("视频不清晰"))
     }
 }

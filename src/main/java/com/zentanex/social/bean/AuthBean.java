@@ -42,4 +42,5 @@ public class AuthBean extends BaseBean {
     public static final String TYPE_WECHAT = "4";
     public static final int STATUS_PASSED = 2;
     public static final int STATUS_REVIEWING = 1;
+    public static final int STATUS_REFUSED = 3;
 }
