@@ -52,13 +52,13 @@ class MineFragment : Fragment(), View.OnClickListener {
                 startActivity(Intent(getContext(), SettingActivity::class.java))
             }
 
-            // Birthday and gender come from the preference keys "age" and "gender". If a key is
+            // Birthday and gender come from the preference keys "birthday" and "gender". If a key is
             // absent, the extra is an empty string.
             view == getView()?.findViewById<View>(R.id.edit_user_info) -> {
                 val intent = Intent(getContext(), EditUserInfoActivity::class.java)
                 intent.putExtra("user_name", AccountManager.getInstance().getUserName())
                 intent.putExtra("user_icon", AccountManager.getInstance().getUserIcon())
-                intent.putExtra("user_birthday", AccountManager.getInstance().preferences.getString("age", ""))
+                intent.putExtra("user_birthday", AccountManager.getInstance().preferences.getString("birthday", ""))
                 intent.putExtra("user_gander", AccountManager.getInstance().preferences.getString("gender", ""))
                 startActivity(intent)
             }

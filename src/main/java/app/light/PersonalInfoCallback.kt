@@ -57,6 +57,7 @@ class PersonalInfoCallback(val fragment: MineFragment) : ApiResultCallback {
             AccountManager.getInstance().setAge(age.toString())
             AccountManager.getInstance().setAvatar(bean.getData().getAvatar())
             AccountManager.getInstance().setGender(bean.getData().getGender().toString())
+            AccountManager.getInstance().preferences.edit().putString("birthday", bean.getData().getBirthday().orEmpty()).apply()
         }
     }
 

@@ -1,19 +1,27 @@
 package com.momovvlove.mm
 
 import android.content.Intent
+import android.widget.DatePicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import adapter.CommentAdapter
 import backend.Backend
 import backend.follows
 import com.flyco.tablayout.CommonTabLayout
+import com.fentenex.iris.common.components.browser.BrowserActivity
+import com.zentanex.social.light.activity.AboutUsActivity
+import com.zentanex.social.light.activity.BlockActivity
 import com.zentanex.social.light.activity.CommentDetailActivity
+import com.zentanex.social.light.activity.EditUserInfoActivity
+import com.zentanex.social.light.activity.FeedBackActivity
 import com.zentanex.social.light.activity.HomeActivity
 import com.zentanex.social.light.activity.LightEmptyActivity
 import com.zentanex.social.light.activity.LightFollowActivity
 import com.zentanex.social.light.activity.PublishTopicActivity
+import com.zentanex.social.light.activity.SettingActivity
 import com.zentanex.social.light.activity.TopicActivity
 import com.zentanex.social.light.activity.WhisperActivity
+import com.zentanex.social.video.account.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +29,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
+import java.time.Period
 
 /** The light flavour: its home shell HomeActivity and the light screens reached from it. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,5 +119,47 @@ class LightTest {
         assertTrue(host.visibleText().contains("去海边看日出"))
         host.tap("我的").tap("动态").frames()
         assertTrue(host.visibleText().contains("去海边看日出"))
+    }
+
+    @Test
+    fun editedProfileFieldsAreSavedAndShownAgain() {
+        MediaStoreProvider.install()
+        val host = home()
+        host.tap("我的").tap("编辑资料")
+        assertEquals(EditUserInfoActivity::class.java, host.top.javaClass)
+        host.tap("头像").tap(MediaStoreProvider.picture.path).tap("完成").run(800)
+        assertEquals("头像上传成功", ShadowToast.getTextOfLatestToast())
+        host.tap("昵称").type("content", "小灯").click("save")
+        host.tap("生日")
+        ShadowDialog.getLatestDialog().findViewById<DatePicker>(R.id.date_picker).updateDate(2000, 0, 1)
+        host.tap("确定").tap("性别").tap("女").tap("保存").run(800)
+
+        val user = Backend.user("13800138000")!!
+        assertEquals(listOf("小灯", "2", "2000-01-01"), listOf(user.nickname, user.gender, user.info["birthday"]))
+        assertTrue(user.avatar.startsWith(Backend.start() + "uploads/"))
+        val age = Period.between(LocalDate.of(2000, 1, 1), LocalDate.now()).years
+        assertTrue(host.waitFor("小灯").visibleText().contains("${age}岁"))
+        host.tap("编辑资料")
+        assertEquals(listOf("小灯", "2000-01-01", "女"), listOf("user_nick", "user_birthday", "user_gender").map { host.view<TextView>(it).text.toString() })
+    }
+
+    @Test
+    fun theSettingsRowsOpenTheirScreensAndLogOut() {
+        val host = home()
+        host.tap("我的").click("setting")
+        assertEquals(SettingActivity::class.java, host.top.javaClass)
+        val rows = linkedMapOf("黑名单" to BlockActivity::class.java, "意见与反馈" to FeedBackActivity::class.java,
+            "用户协议" to BrowserActivity::class.java, "隐私政策" to BrowserActivity::class.java, "关于我们" to AboutUsActivity::class.java)
+        for ((row, screen) in rows) {
+            host.tap(row)
+            assertEquals(row, screen, host.top.javaClass)
+            if (screen == BrowserActivity::class.java) assertEquals(row, host.top.intent.getStringExtra("TITLE"))
+            host.back()
+        }
+        host.tap("意见与反馈").click("commit")
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast())
+        host.back().tap("退出登录")
+        assertEquals(LoginActivity::class.java, host.top.javaClass)
+        assertTrue(host.screens.none { it.get() is HomeActivity })
     }
 }

@@ -16,6 +16,8 @@ public class Presonalbean extends BaseBean {
         private Integer gender;
         private String city;
         private String bio;
+        /** yyyy-MM-dd, as saved through api/common/uploadInfo; absent until one is saved. */
+        private String birthday;
         private int balance;
         /** The bound Alipay account, empty while none is bound. */
         private String alipay_account;
@@ -40,6 +42,10 @@ public class Presonalbean extends BaseBean {
 
         public Integer getGender() {
             return gender;
+        }
+
+        public String getBirthday() {
+            return birthday;
         }
 
         public String getCity() {
