@@ -11,20 +11,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import agreement.UserAgreementFragment
 import app.chat.popup.MessageTipNotifier
-import app.light.HandlerUtil
-import app.light.LightHomeFragment
 import app.light.SquareFragment
 import app.network.AccountManager
 import backend.Backend
 import com.luck.picture.lib.camera.ActionClickListener
-import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
 import com.zentanex.social.activity.auth.AuthCameraActivity
 import com.zentanex.social.activity.auth.AuthWechatActivity
 import com.zentanex.social.activity.login.SettingActivity
 import com.zentanex.social.components.main.MainActivity
-import com.zentanex.social.light.activity.BlockActivity
 import com.zentanex.social.light.activity.EditUserInfoActivity
-import com.zentanex.social.light.activity.MatchActivity
 import com.zentanex.social.light.activity.PublishTopicActivity
 import com.zentanex.social.light.activity.PublishWhisperActivity
 import com.zentanex.social.light.activity.SetNameOrSignActivity
@@ -69,8 +64,6 @@ class ActionTest {
         EventBus.getDefault().unregister(events)
     }
 
-    private fun register(mobile: String): Backend.User = Host.register(mobile)
-
     private fun show(host: Host, fragment: Fragment): Host {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -88,51 +81,6 @@ class ActionTest {
 
     private fun Dialog.click(id: Int) {
         findViewById<View>(id).performClick()
-    }
-
-    @Test
-    fun lightHomePicksRepliesReportsBlocksPutsAndMatches() {
-        val host = Host.withBackend().launcher().run().signIn()
-        val other = register("13900139000")
-        BlockActivity.blocks.clear()
-        show(host, LightHomeFragment()).run(800)
-
-        host.click("light1")
-        assertEquals(other.nickname, dialog().findViewById<TextView>(R.id.user_name).text.toString())
-        assertEquals("剩余捡灯：9次", host.view<TextView>("remain_pick_light_times").text.toString())
-        dialog().click(R.id.reply)
-        host.run()
-        assertEquals(P2PMessageActivity::class.java, host.top.javaClass)
-        assertEquals(other.id, host.top.intent.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT))
-        host.top.finish()
-        host.run()
-
-        host.click("light2")
-        dialog().click(R.id.user_report_icon)
-        dialog().click(R.id.report)
-        dialog().click(R.id.one)
-        assertEquals("举报成功", ShadowToast.getTextOfLatestToast())
-        assertFalse(dialog().isShowing)
-
-        host.click("light3")
-        dialog().click(R.id.user_report_icon)
-        dialog().click(R.id.block)
-        assertEquals("将“${other.nickname}”拉黑", dialog().findViewById<TextView>(R.id.dialog_title).text.toString())
-        dialog().click(R.id.ok)
-        assertEquals(listOf(other.id), BlockActivity.blocks.map { it.userId })
-
-        HandlerUtil.putLights.clear()
-        host.click("add_light")
-        dialog().findViewById<EditText>(R.id.content).setText("今晚的灯")
-        dialog().click(R.id.add_light)
-        host.run()
-        assertEquals("放灯成功！", ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf("今晚的灯"), HandlerUtil.putLights)
-        assertEquals("剩余放灯：4次", host.view<TextView>("remain_light_up_times").text.toString())
-
-        host.click("match_rl")
-        assertEquals(MatchActivity::class.java, host.top.javaClass)
-        assertEquals(other.accid, host.top.intent.getStringExtra("user_id"))
     }
 
     @Test

@@ -1,14 +1,18 @@
 package com.momovvlove.mm
 
 import android.content.Intent
+import android.view.View
 import android.widget.DatePicker
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import adapter.CommentAdapter
+import app.light.HandlerUtil
 import backend.Backend
 import backend.follows
 import com.flyco.tablayout.CommonTabLayout
 import com.fentenex.iris.common.components.browser.BrowserActivity
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
 import com.zentanex.social.light.activity.AboutUsActivity
 import com.zentanex.social.light.activity.BlockActivity
 import com.zentanex.social.light.activity.CommentDetailActivity
@@ -17,6 +21,7 @@ import com.zentanex.social.light.activity.FeedBackActivity
 import com.zentanex.social.light.activity.HomeActivity
 import com.zentanex.social.light.activity.LightEmptyActivity
 import com.zentanex.social.light.activity.LightFollowActivity
+import com.zentanex.social.light.activity.MatchActivity
 import com.zentanex.social.light.activity.PublishTopicActivity
 import com.zentanex.social.light.activity.SettingActivity
 import com.zentanex.social.light.activity.TopicActivity
@@ -38,9 +43,11 @@ import java.time.Period
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LightTest {
-    /** Signs in at the sign-in screen, then opens the light flavour's launcher entry. */
-    private fun home(mobile: String = "13800138000"): Host {
-        val host = Host.withBackend().launcher().run().signIn(mobile).run()
+    /** Signs in at the sign-in screen (after the [others] have signed up), then opens the light flavour's launcher entry. */
+    private fun home(vararg others: String): Host {
+        val host = Host.withBackend()
+        others.forEach { Host.register(it).nickname = "小红" }
+        host.launcher().run().signIn().run()
         val app = RuntimeEnvironment.getApplication()
         val entries = app.packageManager.queryIntentActivities(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName), 0)
         assertTrue(entries.any { it.activityInfo.name == HomeActivity::class.java.name })
@@ -58,6 +65,43 @@ class LightTest {
         host.tap("消息")
         assertTrue(host.visibleText().contains("系统消息"))
     }
+
+    @Test
+    fun theLightHomePicksRepliesReportsBlocksPutsAndMatches() {
+        val host = home("13900139000")
+        val other = Backend.user("13900139000")!!
+        host.click("light1")
+        assertEquals("小红", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.user_name).text.toString())
+        assertEquals("剩余捡灯：9次", host.view<TextView>("remain_pick_light_times").text.toString())
+        host.tap("回复")
+        assertEquals(P2PMessageActivity::class.java, host.top.javaClass)
+        assertEquals(other.id, host.top.intent.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT))
+        host.back().click("light2")
+        dialog(R.id.user_report_icon); dialog(R.id.report)
+        dialog(R.id.one)
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast())
+        host.click("light3")
+        dialog(R.id.user_report_icon); dialog(R.id.block)
+        assertEquals("将“小红”拉黑", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialog_title).text.toString())
+        dialog(R.id.ok)
+
+        HandlerUtil.putLights.clear()
+        host.click("add_light")
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.content).setText("今晚的灯")
+        dialog(R.id.add_light)
+        assertEquals("放灯成功！", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("今晚的灯"), host.run().let { HandlerUtil.putLights })
+        assertEquals("剩余放灯：4次", host.view<TextView>("remain_light_up_times").text.toString())
+
+        host.tap("我的").click("setting").tap("黑名单")
+        assertTrue(host.visibleText().contains("小红"))
+        host.back().back().tap("首页").click("match_rl")
+        assertEquals(MatchActivity::class.java, host.top.javaClass)
+        assertEquals(other.accid, host.top.intent.getStringExtra("user_id"))
+    }
+
+    /** Clicks the view [id] of the latest dialog. */
+    private fun dialog(id: Int) = ShadowDialog.getLatestDialog().apply { findViewById<View>(id).performClick() }
 
     @Test
     fun theMinePageShowsTheProfileAndItsShortcuts() {
