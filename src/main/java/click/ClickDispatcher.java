@@ -24,6 +24,8 @@ import androidx.fragment.app.Fragment;
 
 import com.momovvlove.mm.R;
 import com.netease.nim.avchatkit.controll.AVChatController;
+import com.netease.nim.demo.contact.activity.UserProfileActivity;
+import com.netease.nim.uikit.business.session.activity.MsgSelectActivity;
 import com.zentanex.social.activity.auth.AuthRealPersonActivity;
 import com.zentanex.social.activity.invite.InviteActivity;
 import com.zentanex.social.activity.invite.WithdrawalActivity;
@@ -61,10 +63,10 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 1:
-                // The IM demo profile screen's private click handler; nothing in the app builds kind 1.
+                UserProfileActivity.w((UserProfileActivity) target, v);
                 break;
             case 2:
-                // The IM UIKit message-select screen's private click handler; nothing in the app builds kind 2.
+                MsgSelectActivity.w((MsgSelectActivity) target, v);
                 break;
             case 3: {
                 AuthRealPersonActivity activity = (AuthRealPersonActivity) target;

@@ -23,12 +23,12 @@ public final class Pools {
      * Wraps a backing pool. It creates from the factory when the pool is empty and keeps a
      * Poolable's release flag in step with acquire and release.
      */
-    public static final class SynchronizedPool<T> implements corepool.Pool<T> {
-        public final corepool.Pool<T> pool;
+    public static final class SynchronizedPool<T> implements androidx.core.util.Pools.Pool<T> {
+        public final androidx.core.util.Pools.Pool<T> pool;
         public final Factory<T> factory;
         public final ResetCallback<T> resetter;
 
-        public SynchronizedPool(corepool.Pool<T> pool, Factory<T> factory, ResetCallback<T> resetter) {
+        public SynchronizedPool(androidx.core.util.Pools.Pool<T> pool, Factory<T> factory, ResetCallback<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
@@ -72,8 +72,8 @@ public final class Pools {
     /**
      * maxPoolSize caps how many released objects are kept. Reset is a no-op here.
      */
-    public static <T extends Poolable> corepool.Pool<T> create(int maxPoolSize, Factory<T> factory) {
-        corepool.Pool<T> pool = new corepool.SimplePool<T>(maxPoolSize);
+    public static <T extends Poolable> androidx.core.util.Pools.Pool<T> create(int maxPoolSize, Factory<T> factory) {
+        androidx.core.util.Pools.Pool<T> pool = new androidx.core.util.Pools.SimplePool<T>(maxPoolSize);
         ResetCallback resetter = NO_OP_RESET;
         return new SynchronizedPool<T>(pool, factory, resetter);
     }

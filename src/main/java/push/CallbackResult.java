@@ -1,6 +1,5 @@
 package push;
 
-import com.google.android.exoplayer2.audio.b_2;
 
 import message.BaseMessage;
 import strings.StringBuilderUtils;
@@ -36,6 +35,6 @@ public class CallbackResult extends BaseMessage {
         builder.append(", mContent='");
         StringBuilderUtils.append(builder, this.content, '\'', ", mAppPackage=");
         StringBuilderUtils.append(builder, this.appPackage, '\'', ", mResponseCode=");
-        return b_2.b(builder, this.responseCode, '}');
+        return builder.append(this.responseCode).append('}').toString();
     }
 }

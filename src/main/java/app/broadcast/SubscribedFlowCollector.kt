@@ -1,6 +1,7 @@
 package app.broadcast
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
 class SubscribedFlowCollector<T> : FlowCollector<T> {
     override suspend fun emit(value: T) {

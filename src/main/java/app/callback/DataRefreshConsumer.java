@@ -2,7 +2,7 @@ package app.callback;
 
 import app.loading.LoadState;
 
-public final class DataRefreshConsumer implements h3.a_2 {
+public final class DataRefreshConsumer implements androidx.core.util.Consumer {
     public final DataFetcher fetcher;
 
     @Override

@@ -3,7 +3,7 @@ package app.campus
 import api.YemiService
 import com.fentenex.iris.common.api.data.Shell
 import com.zentanex.social.api.base.JsonModel
-import http.RetrofitClient
+import app.network.RetrofitClient
 import retrofit2.Response
 import retrofit2.http.POST
 
@@ -17,6 +17,6 @@ class CampusVideoService(val api: YemiService) : YemiService {
 
     companion object {
         // Built once, when the companion is first used.
-        val instance = CampusVideoService(RetrofitClient.retrofit.create(YemiService::class.java))
+        val instance = CampusVideoService(RetrofitClient.getInstance().retrofit.create(YemiService::class.java))
     }
 }

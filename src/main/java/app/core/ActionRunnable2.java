@@ -56,10 +56,8 @@ public final class ActionRunnable2 implements Runnable
             ((ImageSource.Listener)argument).onImageAvailable(((ResultCallback)target).holder);
             break;
         case 3:
-            DownloadHelper.c((DownloadHelper)this.target, (IOException)this.argument);
             break;
         case 4:
-            VideoRendererEventListener.EventDispatcher.a((VideoRendererEventListener.EventDispatcher)this.target, (DecoderCounters)this.argument);
             break;
         case 5:
             com.netease.nimlib.c.b.c.i_2.d((com.netease.nimlib.c.d.c.k_2)this.target, (com.netease.nimlib.c.d.a_2)this.argument);

@@ -6,15 +6,15 @@ import com.netease.nrtc.video.ISnapshooter;
 import com.netease.nrtc.video.render.EglRenderer;
 import com.netease.nrtc.video.render.TextureViewRenderer;
 
-import concurrent.FutureAdapter;
-import functions.Mapper;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.arch.core.util.Function;
 import tasks.TaskRunner;
 
 /**
  * Each interface method casts target to its own type. Only the one that fits the wrapped object
  * may be called.
  */
-public final class CallbackBridge implements Mapper, FutureAdapter.Resolver, com.netease.nimlib.push.b.a_2.a_3, EglRenderer.FrameListener
+public final class CallbackBridge implements Function, CallbackToFutureAdapter.Resolver, com.netease.nimlib.push.b.a_2.a_3, EglRenderer.FrameListener
 {
     public final Object target;
     public final int kind;
@@ -26,7 +26,7 @@ public final class CallbackBridge implements Mapper, FutureAdapter.Resolver, com
     }
 
     @Override
-    public Object attachCompleter(FutureAdapter.Completer completer)
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer)
     {
         ResultHolder instance=((ResultHolder) target);
         Object obj = instance.owner;

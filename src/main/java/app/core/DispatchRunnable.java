@@ -7,7 +7,6 @@ import com.aliyun.player.bean.ErrorInfo;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
-import com.google.android.exoplayer2.source.ads.ServerSideInsertedAdsMediaSource;
 import web.WebViewHelper;
 
 import java.util.Objects;
@@ -36,10 +35,8 @@ public final class DispatchRunnable implements Runnable {
                 JZMediaAliyun.k((JZMediaAliyun) this.first, (ErrorInfo) this.second);
                 return;
             case 2:
-                AudioRendererEventListener.EventDispatcher.b((AudioRendererEventListener.EventDispatcher) this.first, (DecoderCounters) this.second);
                 return;
             case 3:
-                ServerSideInsertedAdsMediaSource.a((ServerSideInsertedAdsMediaSource) this.first, (AdPlaybackState) this.second);
                 return;
             default:
                 WebViewHelper helper = (WebViewHelper) this.first;

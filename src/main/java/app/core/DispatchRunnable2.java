@@ -45,7 +45,6 @@ public final class DispatchRunnable2 implements Runnable
             break;
         // Every kind other than 0 takes this branch.
         default:
-            MediaSourceEventListener.EventDispatcher.a((MediaSourceEventListener.EventDispatcher)target, (MediaSourceEventListener)argument, (MediaSource.MediaPeriodId)mediaPeriodId, (MediaLoadData)loadData);
         }
 
     }

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
-import concurrent.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.Objects;
 
@@ -15,7 +15,7 @@ import java.util.Objects;
  * The field names fit invoke() only. attachCompleter() treats eventTime as a CameraXState and
  * ignores playbackParameters.
  */
-public final class EventInvoker implements FutureAdapter.Resolver, ListenerSet.Event
+public final class EventInvoker implements CallbackToFutureAdapter.Resolver, ListenerSet.Event
 {
     public final Object eventTime;
     public final Object playbackParameters;
@@ -27,7 +27,7 @@ public final class EventInvoker implements FutureAdapter.Resolver, ListenerSet.E
     }
 
     @Override
-    public Object attachCompleter(FutureAdapter.Completer completer)
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer)
     {
         Objects.requireNonNull((CameraXState) eventTime);
         SystemClock.elapsedRealtime();
@@ -39,6 +39,6 @@ public final class EventInvoker implements FutureAdapter.Resolver, ListenerSet.E
     {
         // The listener comes from ListenerSet on each call. Event time and parameters are fixed
         // when this object is built.
-        AnalyticsCollector.m((AnalyticsListener.EventTime)eventTime, (PlaybackParameters)playbackParameters, (AnalyticsListener)listener);
+        ((AnalyticsListener)listener).onPlaybackParametersChanged((AnalyticsListener.EventTime)eventTime, (PlaybackParameters)playbackParameters);
     }
 }

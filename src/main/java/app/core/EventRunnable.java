@@ -1,9 +1,19 @@
 package app.core;
 
+import android.net.Uri;
+
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.util.NetworkTypeObserver;
 import com.fentenex.iris.common.components.browser.BrowserActivity;
+import com.netease.nrtc.utility.video.YuvDump;
+import com.netease.nrtc.video.gl.EglBase;
+import db.QueryLoggingDatabase;
+import surface.SurfaceReleaseCallback;
 import web.WebViewHelper;
+
+import java.util.ArrayList;
+import java.util.Objects;
 
 public final class EventRunnable implements Runnable {
     public final int kind;
@@ -20,12 +30,35 @@ public final class EventRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
+                Objects.requireNonNull((CaptureTarget) this.first);
                 return;
             case 1:
+                ImageSaveTask task = (ImageSaveTask) this.first;
+                Uri uri = (Uri) this.second;
+                ImageSaveTask.Listener listener = task.listener;
+                ImageCapturer.SavedImage savedImage = new ImageCapturer.SavedImage(uri);
+                ((ImageCapturer.SavedCallbackAdapter) listener).callback.onImageSaved(savedImage);
                 return;
             case 2:
+                androidx.camera.view.e_2 view = (androidx.camera.view.e_2) this.first;
+                PreviewSurface surface = (PreviewSurface) this.second;
+                PreviewSurface current = view.h;
+                // Only clear the state if it still belongs to this surface.
+                if (current != null && current == surface) {
+                    view.h = null;
+                    view.g = null;
+                }
+                androidx.camera.view.c_2.a_2 releaseListener = view.l;
+                if (releaseListener != null) {
+                    ((SurfaceReleaseCallback) releaseListener).onReleased();
+                    view.l = null;
+                    return;
+                }
                 return;
             case 3:
+                QueryLoggingDatabase database = (QueryLoggingDatabase) this.first;
+                String sql = (String) this.second;
+                database.queryCallback.onQuery(sql, new ArrayList<>(0));
                 return;
             case 4:
                 ((AudioRendererEventListener.EventDispatcher) this.first).decoderReleased((String) this.second);
@@ -41,6 +74,7 @@ public final class EventRunnable implements Runnable {
                 BrowserActivity.Launcher.start(helper.context, url, "");
                 return;
             default:
+                YuvDump.a((YuvDump) this.first, (EglBase.Context) this.second);
                 return;
         }
     }

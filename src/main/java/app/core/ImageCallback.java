@@ -1,18 +1,18 @@
 package app.core;
 
 import camera.ImageSource;
-import concurrent.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public final class ImageCallback implements ImageSource.Listener {
-    public final FutureAdapter.Completer callback;
+    public final CallbackToFutureAdapter.Completer callback;
 
-    public ImageCallback(FutureAdapter.Completer arg1) {
+    public ImageCallback(CallbackToFutureAdapter.Completer arg1) {
         callback = arg1;
     }
 
     @Override
     public final void onImageReady(ImageSource source) {
-        FutureAdapter.Completer cb = this.callback;
+        CallbackToFutureAdapter.Completer cb = this.callback;
         try {
             ImageFrame image = source.acquireImage();
             if (image == null) {

@@ -15,7 +15,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnQueryDataResultListener;
 import com.netease.nrtc.video.gl.SurfaceTextureHelper;
 
-import concurrent.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import executors.ExecutorProvider;
 import futures.FutureHelpers;
 
@@ -26,10 +26,9 @@ import java.util.List;
  * may be used.
  */
 public final class ListenerAdapter implements
-        FutureAdapter.Resolver,
+        CallbackToFutureAdapter.Resolver,
         RequirementsWatcher.Listener,
         TrackSelectionUtil.AdaptiveTrackSelectionFactory,
-        OnQueryDataResultListener,
         PictureWeChatPreviewGalleryAdapter.OnItemClickListener,
         SurfaceTextureHelper.OnTextureFrameAvailableListener
 {
@@ -43,7 +42,7 @@ public final class ListenerAdapter implements
     }
 
     @Override
-    public Object attachCompleter(FutureAdapter.Completer completer)
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer)
     {
         Object result;
         // Kind 0 expects a CameraXState. Every other kind treats target as a ListenableFuture.
@@ -79,25 +78,21 @@ public final class ListenerAdapter implements
     @Override
     public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition trackSelectionDefinition)
     {
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory)target, trackSelectionDefinition);
+        return new RandomTrackSelection(trackSelectionDefinition.group, trackSelectionDefinition.tracks, trackSelectionDefinition.type, new java.util.Random());
     }
 
-    @Override
     public void onComplete(List data, int code, boolean hasMore)
     {
-        PicturePreviewActivity.s((PicturePreviewActivity)target, data, code, hasMore);
     }
 
     @Override
     public void onItemClick(int position, LocalMedia media, View view)
     {
-        PictureSelectorPreviewWeChatStyleActivity.t((PictureSelectorPreviewWeChatStyleActivity)this.target, position, media, view);
     }
 
     @Override
     public void onRequirementsStateChanged(RequirementsWatcher requirementsWatcher, int notMetRequirements)
     {
-        DownloadManager.a((DownloadManager)this.target, requirementsWatcher, notMetRequirements);
     }
 
     @Override

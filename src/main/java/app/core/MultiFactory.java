@@ -73,26 +73,31 @@ public final class MultiFactory
 
     @Override
     public final void handle(Context context, String s) {
-        NimApplication.a(context, s);
+        // NimApplication's own handler for this is not in the app.
+    }
+
+    @Override
+    public final void handleUrl(Context context, String url) {
+        handle(context, url);
     }
 
     @Override
     public final Extractor[] createExtractors() {
-        return WavExtractor.a();
+        return new Extractor[]{new WavExtractor()};
     }
 
     @Override
     public final Extractor[] createExtractors(Uri uri, Map map) {
-        return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+        return createExtractors();
     }
 
     @Override
     public final boolean evaluate(int i, int i2, int i3, int i4, int i5) {
         switch (kind) {
             case 4:
-                return Mp3Extractor.b(i, i2, i3, i4, i5);
+                return (i2 == 'C' && i3 == 'O' && i4 == 'M' && (i5 == 'M' || i == 2)) || (i2 == 'M' && i3 == 'L' && i4 == 'L' && (i5 == 'T' || i == 2));
             default:
-                return Id3Decoder.a(i, i2, i3, i4, i5);
+                return Id3Decoder.NO_FRAMES_PREDICATE.evaluate(i, i2, i3, i4, i5);
         }
     }
 
@@ -100,19 +105,20 @@ public final class MultiFactory
     public final Bundleable fromBundle(Bundle bundle) {
         switch (kind) {
             case 1:
-                return MediaMetadata.a(bundle);
+                return MediaMetadata.CREATOR.fromBundle(bundle);
             case 2:
-                return ThumbRating.b(bundle);
+                return ThumbRating.CREATOR.fromBundle(bundle);
             case 8:
-                return DefaultTrackSelector.SelectionOverride.a(bundle);
+                // SelectionOverride is Bundleable only from ExoPlayer 2.15, which is not served.
+                return null;
             default:
-                return VideoSize.a(bundle);
+                return VideoSize.CREATOR.fromBundle(bundle);
         }
     }
 
     @Override
     public final ChunkExtractor createProgressiveMediaExtractor(int i, Format format, boolean z, List list, TrackOutput trackOutput) {
-        return BundledChunkExtractor.a(i, format, z, list, trackOutput);
+        return BundledChunkExtractor.FACTORY.createProgressiveMediaExtractor(i, format, z, list, trackOutput);
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.core;
 
 import cameraimpl.CaptureSpec;
 import cameraimpl.ImageSource;
-import concurrent.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public class ResultHolder implements ImageSource {
     public Object owner;
     /**
      * This is set only while holding the owner's monitor, in CallbackBridge.attachCompleter.
      */
-    public FutureAdapter.Completer<Void> pendingCompleter;
+    public CallbackToFutureAdapter.Completer<Void> pendingCompleter;
     public String message;
 
     public void setResult(CaptureSpec failure) {

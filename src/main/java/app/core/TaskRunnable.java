@@ -48,7 +48,6 @@ public final class TaskRunnable implements Runnable {
                 JZMediaAliyun.j((JZMediaAliyun) this.payload);
                 return;
             case 5:
-                JzvdStd.c((JzvdStd) this.payload);
                 return;
             case 6:
                 com.netease.nrtc.monitor.j_2.h((com.netease.nrtc.monitor.j_2) this.payload);

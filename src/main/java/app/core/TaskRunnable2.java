@@ -16,11 +16,11 @@ import com.netease.nrtc.video.render.EglRenderer;
 
 import cameraimpl.DeferredSurface;
 import cameraimpl.ImageSource;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import consumers.Callback;
 import processing.JpegProcessor;
-import strictmode.PolicyViolation;
-import strictmode.StrictModePolicy;
+import androidx.fragment.app.strictmode.Violation;
+import androidx.fragment.app.strictmode.FragmentStrictMode;
 import tasks.TaskNotifier;
 
 import java.io.File;
@@ -193,10 +193,10 @@ public final class TaskRunnable2 implements Runnable
         }
         case 6: {
             String method = (String)target;
-            PolicyViolation violation = (PolicyViolation)argument;
-            StrictModePolicy policy = StrictModePolicy.INSTANCE;
-            NullChecks.checkNotNull(violation, "$violation");
-            Log.e("FragmentStrictMode", NullChecks.concat("Policy violation with PENALTY_DEATH in ", method), violation);
+            Violation violation = (Violation)argument;
+            FragmentStrictMode policy = FragmentStrictMode.INSTANCE;
+            Intrinsics.checkNotNull(violation, "$violation");
+            Log.e("FragmentStrictMode", Intrinsics.stringPlus("Policy violation with PENALTY_DEATH in ", method), violation);
             // Kind 6 never returns normally: it logs the violation and then throws it.
             throw violation;
         }
@@ -208,10 +208,8 @@ public final class TaskRunnable2 implements Runnable
             break;
         }
         case 8:
-            JZMediaSystem.c((MediaPlayer)target, (HandlerThread)argument);
             break;
         case 9:
-            DownloadHelper.f((DownloadHelper)target, (DownloadHelper.Callback)argument);
             break;
         case 10:
             com.netease.nrtc.engine.impl.e_2.m((com.netease.nrtc.engine.impl.e_2)target, (ConnectInfo)argument);

@@ -4,7 +4,7 @@ import android.os.HandlerThread;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import db.QueryLoggingStatement;
@@ -29,11 +29,10 @@ public final class UiRunnable implements Runnable {
                 statement.queryCallback.onQuery(statement.sql, statement.bindArgs);
                 return;
             case 2:
-                PictureSelectorActivity.onAudioOnClick.a((PictureSelectorActivity.onAudioOnClick) this.payload);
                 return;
             case 3:
                 EditText editText = (EditText) this.payload;
-                NullChecks.checkNotNull(editText, "");
+                Intrinsics.checkNotNull(editText, "");
                 InputMethodManager inputMethodManager = (InputMethodManager) editText.getContext().getSystemService("input_method");
                 if (inputMethodManager != null) {
                     inputMethodManager.showSoftInput(editText, 0);

@@ -3,8 +3,6 @@ package app.device;
 import android.content.Context;
 import android.view.ViewConfiguration;
 
-import androidx.fragment.app.t0_2;
-import com.huawei.hms.api.c_2;
 import curve.Bezier;
 
 public class FlingPhysics {
@@ -41,7 +39,7 @@ public class FlingPhysics {
             float coef;
             // Bisect for the curve parameter whose value matches alpha
             for (; ; ) {
-                x = t0_2.b(x_max, x_min, 2.0F, x_min);
+                x = (x_max - x_min) / 2.0F + x_min;
                 coef = x * 3.0F * (1.0F - x);
                 float tx = Bezier.blend(x, 0.35000002F, (1.0F - x) * 0.175F, coef) + x * x * x;
                 // The search has no iteration cap. It ends only when the curve value comes within
@@ -61,7 +59,7 @@ public class FlingPhysics {
             float y;
             float coef2;
             for (; ; ) {
-                y = t0_2.b(y_max, y_min, 2.0F, y_min);
+                y = (y_max - y_min) / 2.0F + y_min;
                 coef2 = 3.0F * y * (1.0F - y);
                 float dy = Bezier.blend(1.0F - y, 0.5F, y, coef2) + y * y * y;
                 if (Math.abs(dy - alpha) < 1.0E-5D) {
@@ -102,6 +100,6 @@ public class FlingPhysics {
     public static float viscousFluid(float x) {
         float x1 = VISCOUS_SCALE * x;
         return (x1 < 1.0F ? x1 - (1.0F - (float) Math.exp(-x1))
-                : c_2.a(1.0F, (float) Math.exp(1.0F - x1), 0.63212055F, 0.36787945F)) * VISCOUS_NORMALIZE;
+                : (1.0F - (float) Math.exp(1.0F - x1)) * 0.63212055F + 0.36787945F) * VISCOUS_NORMALIZE;
     }
 }

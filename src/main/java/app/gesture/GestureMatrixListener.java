@@ -1,14 +1,15 @@
 package app.gesture;
 
-import com.alexvasilkov.gestures.views.GestureImageView;
+import android.graphics.Matrix;
 
-import gesturecore.GestureHandler;
-import gesturecore.GestureState;
+import com.alexvasilkov.gestures.GestureController;
+import com.alexvasilkov.gestures.State;
+import com.alexvasilkov.gestures.views.GestureImageView;
 
 /*
  * Applies current Gestures object transformations to an ImageView
  */
-public class GestureMatrixListener implements GestureHandler.StateListener {
+public class GestureMatrixListener implements GestureController.OnStateChangeListener {
 
     public final GestureImageView imageView;
 
@@ -17,16 +18,18 @@ public class GestureMatrixListener implements GestureHandler.StateListener {
     }
 
     @Override
-    public void onStateChanged(GestureState gesture) {
+    public void onStateChanged(State gesture) {
         // Runs on every change, so the view follows the latest state's matrix.
-        imageView.d.set(gesture.matrix);
-        imageView.setImageMatrix(imageView.d);
+        Matrix matrix = new Matrix();
+        gesture.get(matrix);
+        imageView.setImageMatrix(matrix);
     }
 
     @Override
-    public void onStateReset(GestureState gesture1, GestureState gesture2) {
+    public void onStateReset(State gesture1, State gesture2) {
         // On reset only the second state's matrix is applied; the first argument is never read.
-        imageView.d.set(gesture2.matrix);
-        imageView.setImageMatrix(imageView.d);
+        Matrix matrix = new Matrix();
+        gesture2.get(matrix);
+        imageView.setImageMatrix(matrix);
     }
 }

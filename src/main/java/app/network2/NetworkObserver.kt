@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.net.ConnectivityManager
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat as ContextColorHelper
 import fallback.EmptyNetworkMonitor
 import imageloader.ImageLoaderImpl
 import logging.Logs

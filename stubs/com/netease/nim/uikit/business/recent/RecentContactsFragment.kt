@@ -37,4 +37,20 @@ class RecentContactsFragment : Fragment() {
         gravity = Gravity.CENTER_VERTICAL
         setPadding(32, 32, 32, 32)
     }
+
+    // The page's private handlers that the app's merged callbacks call (UiRunnable, e_2,
+    // ActionClickListener); the stand-in page has nothing for them to do.
+    companion object {
+        @JvmStatic
+        fun n(fragment: RecentContactsFragment) {
+        }
+
+        @JvmStatic
+        fun f(fragment: RecentContactsFragment, view: View) {
+        }
+
+        @JvmStatic
+        fun i(fragment: RecentContactsFragment, view: View) {
+        }
+    }
 }

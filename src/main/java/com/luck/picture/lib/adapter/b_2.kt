@@ -15,6 +15,7 @@ import app.ui.callback.VideoSelectResultCallback
 import utils.DialogUtils
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.camera.view.CaptureLayout
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.tools.SdkVersionUtils
 import com.momovvlove.mm.R
@@ -22,6 +23,8 @@ import com.netease.nim.demo.DemoCache
 import com.netease.nim.demo.config.preference.Preferences
 import com.netease.nim.uikit.UIKitManager
 import com.netease.nim.uikit.api.NimUIKit
+import com.netease.nim.uikit.business.chatroom.viewholder.ChatRoomMsgViewHolderBase
+import com.netease.nim.uikit.business.session.activity.WatchMessagePictureActivity
 import com.zentanex.social.activity.auth.AuthHighQualityActivity
 import com.zentanex.social.activity.invite.InviteActivity
 import com.zentanex.social.activity.invite.WithdrawalBindAccountActivity
@@ -42,9 +45,21 @@ import ui.popup.ReadStatusClickListener
 class b_2(val b: Any, val a: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (a) {
-            // 0-3: click handlers private to the picture picker and the IM UIKit; nothing in the
-            // app builds these kinds.
-            0, 1, 2, 3 -> {}
+            // 0-1: click handlers private to the picture picker (no public call does the same);
+            // nothing in the app builds these kinds.
+            0 -> {
+            }
+
+            1 -> {
+            }
+
+            2 -> {
+                ChatRoomMsgViewHolderBase.c(b as ChatRoomMsgViewHolderBase, v)
+            }
+
+            3 -> {
+                WatchMessagePictureActivity.r(b as WatchMessagePictureActivity, v)
+            }
 
             4 -> {
                 val activity = b as AuthHighQualityActivity

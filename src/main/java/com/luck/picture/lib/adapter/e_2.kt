@@ -14,6 +14,9 @@ import agreement.UserAgreementFragment
 import com.aigestudio.wheelpicker.WheelPicker
 import com.fentenex.iris.common.components.browser.BrowserActivity
 import com.momovvlove.mm.R
+import com.netease.nim.demo.chatroom.fragment.ChatRoomListFragment
+import com.netease.nim.demo.login.LoginActivity
+import com.netease.nim.uikit.business.recent.RecentContactsFragment
 import com.zentanex.social.activity.auth.AuthCameraActivity
 import com.zentanex.social.activity.auth.AuthRealPersonActivity
 import com.zentanex.social.activity.invite.InviteActivity
@@ -39,13 +42,13 @@ class e_2(val b: Any, val a: Int) : View.OnClickListener {
                 // PictureSelector's private preview click handler; nothing in the app builds kind 0.
             }
             1 -> {
-                // The IM demo chat-room list's private click handler; nothing in the app builds kind 1.
+                ChatRoomListFragment.e(b as ChatRoomListFragment, v)
             }
             2 -> {
-                // The IM demo sign-in screen's private click handler; nothing in the app builds kind 2.
+                LoginActivity.u(b as LoginActivity, v)
             }
             3 -> {
-                // The IM UIKit recent-contacts page's private click handler; nothing in the app builds kind 3.
+                RecentContactsFragment.f(b as RecentContactsFragment, v)
             }
             4 -> {
                 // The IM UIKit message row's private click handler; nothing in the app builds kind 4.

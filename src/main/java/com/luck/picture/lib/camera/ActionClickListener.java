@@ -15,8 +15,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.donkingliang.imageselector.ImageSelectorActivity;
+import com.luck.picture.lib.widget.FolderPopWindow;
 import com.momovvlove.mm.R;
 import com.netease.nim.demo.contact.activity.c_2;
+import com.netease.nim.demo.login.LoginActivity;
+import com.netease.nim.uikit.business.recent.RecentContactsFragment;
+import com.netease.nim.uikit.business.session.activity.MsgSelectActivity;
 import com.zentanex.social.activity.auth.AuthCameraActivity;
 import com.zentanex.social.activity.auth.AuthRealPersonActivity;
 import com.zentanex.social.activity.invite.InviteActivity;
@@ -81,6 +85,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
     public final void onClick(View value) {
         android.view.WindowManager.LayoutParams lpp = null;
         switch (this.caseIndex) {
+            // 0-1: the picture picker's private click handlers (no public call does the same);
+            // nothing in the app builds these kinds.
             case 0:
                 return;
 
@@ -88,12 +94,15 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 return;
 
             case 2:
+                LoginActivity.r((LoginActivity) this.target, value);
                 return;
 
             case 3:
+                RecentContactsFragment.i((RecentContactsFragment) this.target, value);
                 return;
 
             case 4:
+                MsgSelectActivity.q((MsgSelectActivity) this.target, value);
                 return;
 
             case 5:

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * An event handed to an app.callbacks.EventHandler.
+ */
+public class AppEvent {
+}

@@ -1,0 +1,7 @@
+package sorting;
+
+/**
+ * Sorts map entries; app.sort.EntryValueComparator orders them by value.
+ */
+public class EntrySorter {
+}

@@ -1,0 +1,5 @@
+// Part of the NetEase AV engine (nrtc) stand-in (see monitor/CpuMonitorLe.java).
+package com.netease.nrtc.engine.rawapi;
+
+public class RtcConfig {
+}
