@@ -155,10 +155,15 @@ class Host {
      * and draws the screen (Compose measures and lays out what changed when it is drawn).
      */
     fun frames(millis: Long = 500): Host {
+        var canvas: Canvas? = null
         for (i in 0 until millis / 50) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
             run(10)
-            screens.lastOrNull()?.get()?.window?.decorView?.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+            val decor = screens.lastOrNull()?.get()?.window?.decorView ?: continue
+            // Drawn whole: a view outside the canvas is not drawn, and a pager's page turn, which moves
+            // as it is drawn, would stop.
+            canvas = canvas ?: Canvas(Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))
+            decor.draw(canvas)
         }
         return this
     }
