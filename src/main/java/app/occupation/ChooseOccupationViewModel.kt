@@ -26,7 +26,8 @@ class ChooseOccupationViewModel : ViewModel() {
                 json = getJson(AppContextHolder.context, "MaTicJoblist.json")
             }
 
-            withContext(Dispatchers.Default) {
+            // Main: the list is read and filled where the composition that made it has been applied.
+            withContext(Dispatchers.Main) {
                 val text = json
                 var jobs: ArrayList<Occupation>? = null
                 if (text != null) {
