@@ -3,7 +3,10 @@ package com.netease.nimlib.sdk
 
 import com.netease.nimlib.sdk.auth.AuthServiceObserver
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.msg.model.RecentContact
+import com.netease.nimlib.sdk.msg.model.StickTopSessionInfo
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 
 object NimServer {
@@ -11,12 +14,26 @@ object NimServer {
     private val userInfos = HashMap<String, NimUserInfo>()
     val messages = ArrayList<IMMessage>()
 
+    /** Per account: when it deleted each peer from its recent list, its unread counts and its pinned sessions, by peer. */
+    private val deleted = HashMap<String, HashMap<String, Long>>()
+    private val unread = HashMap<String, HashMap<String, Int>>()
+    private val stickTops = HashMap<String, LinkedHashMap<String, StickTopSessionInfo>>()
+
+    /** The accounts signed in at the app's server, and who hears when one comes online. */
+    private val online = HashSet<String>()
+    internal val onlineListeners = ArrayList<(Set<String>) -> Unit>()
+
     /** Creates the account or changes its token, as the app's server does for each sign-in. */
     @JvmStatic
     @Synchronized
     fun register(account: String, token: String) {
         tokens[account] = token
+        online += account
+        onlineListeners.toList().forEach { it(setOf(account)) }
     }
+
+    @Synchronized
+    fun isOnline(account: String?): Boolean = account in online
 
     /** Sets the name and avatar the IM shows for the account, as the app's server does. */
     @JvmStatic
@@ -38,12 +55,51 @@ object NimServer {
     /** A message from another account reaches the signed-in user. */
     @JvmStatic
     fun deliver(message: IMMessage) {
-        messages += message
+        synchronized(this) {
+            messages += message
+            val counts = unread.getOrPut(message.sessionId) { HashMap() }
+            counts[message.fromAccount] = (counts[message.fromAccount] ?: 0) + 1
+        }
         MsgServiceObserve.notifyReceived(listOf(message))
     }
 
+    /** The account's one-to-one sessions, newest first; a deleted one comes back with a newer message. */
+    @Synchronized
+    internal fun recentContacts(account: String?): List<RecentContact> = messages
+        .filter { it.sessionType == SessionTypeEnum.P2P && (it.fromAccount == account || it.sessionId == account) }
+        .groupBy { if (it.fromAccount == account) it.sessionId else it.fromAccount }
+        .mapNotNull { (peer, list) ->
+            val last = list.maxByOrNull { it.time }!!
+            if (last.time <= (deleted[account]?.get(peer) ?: -1)) null
+            else RecentContact(peer, SessionTypeEnum.P2P, last.fromAccount, last.content, last.time, unread[account]?.get(peer) ?: 0)
+        }
+        .sortedByDescending { it.time }
+
+    @Synchronized
+    internal fun deleteRecent(account: String?, peer: String) {
+        deleted.getOrPut(account.orEmpty()) { HashMap() }[peer] = System.currentTimeMillis()
+    }
+
+    /** Marks the peer's session read, or every session when peer is null. */
+    @Synchronized
+    internal fun clearUnread(account: String?, peer: String?) {
+        if (peer == null) unread.remove(account) else unread[account]?.remove(peer)
+    }
+
+    @Synchronized
+    internal fun stickTop(account: String?, info: StickTopSessionInfo) {
+        stickTops.getOrPut(account.orEmpty()) { LinkedHashMap() }[info.sessionId] = info
+    }
+
+    @Synchronized
+    internal fun stickTops(account: String?): List<StickTopSessionInfo> = stickTops[account]?.values?.toList().orEmpty()
+
     @JvmStatic
     fun reset() {
+        deleted.clear()
+        unread.clear()
+        stickTops.clear()
+        online.clear()
         tokens.clear()
         userInfos.clear()
         messages.clear()

@@ -1,18 +1,25 @@
 package com.momovvlove.mm
 
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
 import com.netease.nimlib.sdk.NimServer
 import com.zentanex.social.components.user.profile.UserProfileActivity
+import com.zentanex.social.light.activity.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Chat glue: the new-message tip, the chat screen's peer and billing, the card message, recent contacts. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +76,47 @@ class ChatTest {
         assertTrue(sent.toString(), "我：在吗" in sent && "与小雨聊天每条消息消耗10钻石" in sent)
         assertTrue(NimServer.messages.any { it.content == "在吗" && it.fromAccount == me.accid })
         assertEquals(15, me.balance)
+    }
+
+    @Test
+    fun theLightMessagePageListsTheChatsAndItsHelpersClearPinAndDelete() {
+        val host = Host.withBackend().launcher().run().signIn().waitFor("首页")
+        Host.im("13900139000", "你好")
+        Host.im("13700137000", "在吗")
+        host.start(Intent().setClassName(RuntimeEnvironment.getApplication(), HomeActivity::class.java.name)).run(800)
+        // The names come in after the rows (RecentUserInfoObserver); the newest chat is first.
+        var text = host.tap("消息").waitFor("用户9000").visibleText()
+        assertTrue(text.toString(), text.indexOf("用户7000") in 0 until text.indexOf("用户9000") && text.count { it == "1" } == 2)
+        assertTrue(text.toString(), "在吗" in text && "在线" in text)
+
+        text = host.tap("全部已读").visibleText()
+        assertFalse(text.toString(), "1" in text)
+
+        row(host, "用户9000").performLongClick()
+        host.frames()
+        text = host.tap("置顶该聊天").visibleText()
+        assertTrue(text.toString(), text.indexOf("用户9000") < text.indexOf("用户7000") && "置顶" in text)
+
+        val row = row(host, "用户7000")
+        val list = row.parent as RecyclerView
+        val y = row.top + row.height / 2f
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) = list.dispatchTouchEvent(
+            MotionEvent.obtain(start, start + step * 20L, action, list.width * (1f - step / 10f) - 1, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..9) touch(MotionEvent.ACTION_MOVE, step)
+        touch(MotionEvent.ACTION_UP, 9)
+        text = host.frames(1500).visibleText()
+        assertTrue(text.toString(), "用户9000" in text && "用户7000" !in text)
+    }
+
+    /** The list row showing [name]. */
+    private fun row(host: Host, name: String): View {
+        fun find(view: View): View? = if (view is TextView && view.text.toString() == name) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        var view = find(host.top.window.decorView)!!
+        while (view.parent !is RecyclerView) view = view.parent as View
+        return view
     }
 
     private fun input(view: View): EditText? {

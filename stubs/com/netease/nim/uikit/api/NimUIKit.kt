@@ -4,21 +4,40 @@ package com.netease.nim.uikit.api
 
 import android.content.Context
 import com.netease.nim.uikit.api.model.proxy.INavigationProvider
+import com.netease.nim.uikit.api.model.main.OnlineStateChangeObservable
 import com.netease.nim.uikit.api.model.user.IUserInfoProvider
+import com.netease.nim.uikit.api.model.user.UserInfoObservable
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase
+import com.netease.nim.uikit.impl.cache.StickTopCache
 import com.netease.nim.uikit.interfaces.IModuleProxy
 import com.netease.nimlib.sdk.AbortableFuture
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
+import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 
 object NimUIKit {
     @JvmStatic
     fun login(info: LoginInfo, callback: RequestCallback<LoginInfo>?): AbortableFuture<LoginInfo> =
-        NIMClient.getService(AuthService::class.java).login(info).also { it.setCallback(callback) }
+        NIMClient.getService(AuthService::class.java).login(info).also {
+            it.setCallback(object : RequestCallback<LoginInfo> {
+                override fun onSuccess(param: LoginInfo) {
+                    StickTopCache.init(NIMClient.getService(MsgService::class.java).queryStickTopSessionBlock())
+                    callback?.onSuccess(param)
+                }
+
+                override fun onFailed(code: Int) {
+                    callback?.onFailed(code)
+                }
+
+                override fun onException(exception: Throwable?) {
+                    callback?.onException(exception)
+                }
+            })
+        }
 
     @JvmStatic
     fun logout() = NIMClient.getService(AuthService::class.java).logout()
@@ -39,6 +58,16 @@ object NimUIKit {
 
     @JvmStatic
     fun getUserInfoProvider(): IUserInfoProvider = userInfoProvider
+
+    private val userInfoObservable = UserInfoObservable()
+
+    @JvmStatic
+    fun getUserInfoObservable(): UserInfoObservable = userInfoObservable
+
+    private val onlineStateChangeObservable = OnlineStateChangeObservable()
+
+    @JvmStatic
+    fun getOnlineStateChangeObservable(): OnlineStateChangeObservable = onlineStateChangeObservable
 
     /** The host's screens the UIKit links to (report, browser); the UIKit's own default does nothing. */
     private var navigationProvider: INavigationProvider = object : INavigationProvider {}

@@ -12,6 +12,8 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.msg.model.RecentContact
+import com.netease.nimlib.sdk.msg.model.StickTopSessionInfo
 
 object MessageBuilder {
     @JvmStatic
@@ -37,11 +39,38 @@ object MsgService {
     fun sendMessage(message: IMMessage, resend: Boolean): InvocationFuture<Void?> {
         val failure = if (AuthService.account == null) NimException(1000) else null
         if (failure == null) synchronized(NimServer) { NimServer.messages += message }
+        if (failure == null) MsgServiceObserve.notifyRecent()
         return InvocationFuture {
             if (failure != null) throw failure
             null
         }
     }
+
+    /** The signed-in account's recent sessions, newest first. */
+    fun queryRecentContactsBlock(): List<RecentContact> = NimServer.recentContacts(AuthService.account)
+
+    /** Takes the session off the recent list; its messages stay. */
+    fun deleteRecentContact(recent: RecentContact) = NimServer.deleteRecent(AuthService.account, recent.contactId)
+
+    fun clearUnreadCount(account: String, sessionType: SessionTypeEnum) {
+        NimServer.clearUnread(AuthService.account, account)
+        MsgServiceObserve.notifyRecent()
+    }
+
+    fun clearAllUnreadCount() {
+        NimServer.clearUnread(AuthService.account, null)
+        MsgServiceObserve.notifyRecent()
+    }
+
+    /** Pins the session to the top of the recent list; the pin's observers hear of it. */
+    fun addStickTopSession(sessionId: String, sessionType: SessionTypeEnum, ext: String?): InvocationFuture<StickTopSessionInfo> {
+        val info = StickTopSessionInfo(sessionId, sessionType, ext, System.currentTimeMillis())
+        NimServer.stickTop(AuthService.account, info)
+        MsgServiceObserve.notifyStickTop(info)
+        return InvocationFuture { info }
+    }
+
+    fun queryStickTopSessionBlock(): List<StickTopSessionInfo> = NimServer.stickTops(AuthService.account)
 }
 
 object MsgServiceObserve {
@@ -54,5 +83,30 @@ object MsgServiceObserve {
 
     internal fun notifyReceived(messages: List<IMMessage>) {
         Handler(Looper.getMainLooper()).post { observers.toList().forEach { it.onEvent(messages) } }
+        notifyRecent()
+    }
+
+    private val recentObservers = ArrayList<Observer<in List<RecentContact>>>()
+
+    /** Hears the signed-in account's recent sessions whenever a message or an unread count changes them. */
+    fun observeRecentContact(observer: Observer<in List<RecentContact>>, register: Boolean) {
+        if (register) recentObservers += observer else recentObservers -= observer
+    }
+
+    internal fun notifyRecent() {
+        Handler(Looper.getMainLooper()).post {
+            val recents = MsgService.queryRecentContactsBlock()
+            recentObservers.toList().forEach { it.onEvent(recents) }
+        }
+    }
+
+    private val stickTopAddObservers = ArrayList<Observer<in StickTopSessionInfo>>()
+
+    fun observeAddStickTopSession(observer: Observer<in StickTopSessionInfo>, register: Boolean) {
+        if (register) stickTopAddObservers += observer else stickTopAddObservers -= observer
+    }
+
+    internal fun notifyStickTop(info: StickTopSessionInfo) {
+        Handler(Looper.getMainLooper()).post { stickTopAddObservers.toList().forEach { it.onEvent(info) } }
     }
 }

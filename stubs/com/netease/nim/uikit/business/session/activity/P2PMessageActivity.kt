@@ -87,6 +87,12 @@ class P2PMessageActivity : AppCompatActivity() {
         refresh()
     }
 
+    /** The session is read while it shows. */
+    override fun onResume() {
+        super.onResume()
+        NIMClient.getService(MsgService::class.java).clearUnreadCount(account, SessionTypeEnum.P2P)
+    }
+
     private fun send(text: String, sent: () -> Unit) {
         val message = MessageBuilder.createTextMessage(account, SessionTypeEnum.P2P, text)
         NIMClient.getService(MsgService::class.java).sendMessage(message, false)
