@@ -7,6 +7,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.netease.nimlib.sdk.msg.model.StickTopSessionInfo
+import com.netease.nimlib.sdk.msg.model.TeamMsgAckInfo
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 
 object NimServer {
@@ -94,8 +95,35 @@ object NimServer {
     @Synchronized
     internal fun stickTops(account: String?): List<StickTopSessionInfo> = stickTops[account]?.values?.toList().orEmpty()
 
+    /** The members of each team, by team id, and who has read each team message, by the message's uuid. */
+    private val teams = HashMap<String, List<String>>()
+    private val acks = HashMap<String, MutableSet<String>>()
+
+    @JvmStatic
+    @Synchronized
+    fun createTeam(teamId: String, members: List<String>) {
+        teams[teamId] = members
+    }
+
+    /** The account has read the team message (its read receipt reaches the server). */
+    @JvmStatic
+    @Synchronized
+    fun ackTeamMessage(message: IMMessage, account: String) {
+        acks.getOrPut(message.uuid) { HashSet() } += account
+    }
+
+    /** The team's other members who have read the message and who have not; null for an unknown team. */
+    @Synchronized
+    internal fun teamAckInfo(message: IMMessage): TeamMsgAckInfo? {
+        val others = (teams[message.sessionId] ?: return null) - message.fromAccount
+        val readers = acks[message.uuid].orEmpty()
+        return TeamMsgAckInfo(message.sessionId, message.uuid, others.filter { it in readers }, others.filter { it !in readers })
+    }
+
     @JvmStatic
     fun reset() {
+        teams.clear()
+        acks.clear()
         deleted.clear()
         unread.clear()
         stickTops.clear()

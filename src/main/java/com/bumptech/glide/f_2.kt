@@ -20,6 +20,12 @@ object f_2 {
     @JvmStatic
     fun k(dp: Int): Int = DisplayUtils.dp(dp)
 
+    /** Logs an error. */
+    @JvmStatic
+    fun i(tag: String?, message: String) {
+        android.util.Log.e(tag, message)
+    }
+
     /** Loads the image into the view, cropped to fill it, with corners of the given radius in dp. */
     @JvmStatic
     fun m(context: Context?, url: String?, radius: Int, view: ImageView?) {

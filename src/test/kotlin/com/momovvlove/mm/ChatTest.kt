@@ -9,8 +9,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import com.netease.nim.demo.session.model.AckMsgViewModel
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
 import com.netease.nimlib.sdk.NimServer
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.zentanex.social.components.user.profile.UserProfileActivity
 import com.zentanex.social.light.activity.HomeActivity
 import org.junit.Assert.assertEquals
@@ -108,6 +111,20 @@ class ChatTest {
         touch(MotionEvent.ACTION_UP, 9)
         text = host.frames(1500).visibleText()
         assertTrue(text.toString(), "用户9000" in text && "用户7000" !in text)
+    }
+
+    @Test
+    fun aTeamMessagesReadReceiptsComeFromTheTeamService() {
+        val host = Host.withBackend().launcher().run().signIn().waitFor("首页")
+        NimServer.createTeam("t1", listOf(Backend.user("13800138000")!!.accid, "yx20001", "yx20002"))
+        val message = MessageBuilder.createTextMessage("t1", SessionTypeEnum.Team, "大家好")
+        NimServer.ackTeamMessage(message, "yx20001")
+        val model = AckMsgViewModel()
+        model.init(message)
+        model.init(MessageBuilder.createTextMessage("t2", SessionTypeEnum.Team, "另一条"))
+        host.run()
+        val info = model.teamMsgAckInfo.value!!
+        assertEquals(listOf("yx20001") to listOf("yx20002"), info.ackAccountList to info.unAckAccountList)
     }
 
     /** The list row showing [name]. */

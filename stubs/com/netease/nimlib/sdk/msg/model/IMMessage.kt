@@ -11,6 +11,7 @@ open class IMMessage(
     var content: String,
 ) {
     val time: Long = System.currentTimeMillis()
+    val uuid: String = java.util.UUID.randomUUID().toString()
     /** The payload of a custom message, and its delivery options; null for a text message. */
     var attachment: MsgAttachment? = null
     var config: CustomMessageConfig? = null
