@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.CommentAdapter
 import app.light.HandlerUtil
 import backend.Backend
+import backend.feedbacks
 import backend.follows
 import com.flyco.tablayout.CommonTabLayout
 import com.fentenex.iris.common.components.browser.BrowserActivity
@@ -33,7 +34,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
@@ -66,8 +69,11 @@ class LightTest {
         assertTrue(host.visibleText().contains("系统消息"))
     }
 
+    /** Native graphics: the picked picture is cropped (enableCrop) before it comes back. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theLightHomePicksRepliesReportsBlocksPutsAndMatches() {
+        MediaStoreProvider.install()
         val host = home("13900139000")
         val other = Backend.user("13900139000")!!
         host.click("light1")
@@ -87,8 +93,17 @@ class LightTest {
 
         HandlerUtil.putLights.clear()
         host.click("add_light")
-        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.content).setText("今晚的灯")
-        dialog(R.id.add_light)
+        val light = ShadowDialog.getLatestDialog()
+        light.findViewById<View>(R.id.add_pic_rl).performClick()
+        host.run()
+        light.findViewById<View>(R.id.add_pic_rl).performClick()
+        MediaStoreProvider.pick(host.run(1000).frames())
+        // The picture is cropped (enableCrop): the crop screen's confirm action
+        shadowOf(host.top).clickMenuItem(host.top.resources.getIdentifier("menu_crop", "id", host.top.packageName))
+        host.run(1500).frames(1000).run(1000)
+        assertEquals(View.VISIBLE, light.findViewById<View>(R.id.img_local).visibility)
+        light.findViewById<EditText>(R.id.content).setText("今晚的灯")
+        light.findViewById<View>(R.id.add_light).performClick()
         assertEquals("放灯成功！", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("今晚的灯"), host.run().let { HandlerUtil.putLights })
         assertEquals("剩余放灯：4次", host.view<TextView>("remain_light_up_times").text.toString())
@@ -202,7 +217,10 @@ class LightTest {
         }
         host.tap("意见与反馈").click("commit")
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast())
-        host.back().tap("退出登录")
+        host.type("content", "希望多些话题").click("commit").run(800)
+        assertEquals("希望多些话题", feedbacks.single()["content"])
+        assertEquals(SettingActivity::class.java, host.top.javaClass)
+        host.tap("退出登录")
         assertEquals(LoginActivity::class.java, host.top.javaClass)
         assertTrue(host.screens.none { it.get() is HomeActivity })
     }
