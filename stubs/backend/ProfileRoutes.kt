@@ -28,6 +28,16 @@ internal val calls = ArrayList<Call>()
 /** Profile views: (visitor, visited, time), the latest last. */
 internal val visits = ArrayList<Triple<String, String, Long>>()
 
+/** Who unlocked whose WeChat id: (viewer, owner). */
+internal val wechatUnlocks = HashSet<Pair<String, String>>()
+
+/** Coins that unlock a WeChat id, and the minutes of call that show it for free. */
+const val WX_PRICE = 100
+const val WX_VIDEO_MINUTE = 30
+
+/** "1" when the user's verification of [type] passed (AuthRoutes' states), else "0". */
+private fun passed(user: Backend.User, type: String) = if (user.auths[type] == 2) "1" else "0"
+
 /** Free video-call minutes a user has left, by user id (none unless a test gives some). */
 val freeMinutes = HashMap<String, Int>()
 
@@ -50,7 +60,7 @@ private fun Backend.User.listItem() = mapOf("user_id" to id, "yx_accid" to accid
     "gender" to gender, "city" to city, "label" to labels, "online" to if (token.isEmpty()) "0" else "1")
 
 internal fun Backend.profileRoutes() {
-    resets += { follows.clear(); gifts.clear(); calls.clear(); visits.clear(); freeMinutes.clear(); giftCatalogue.clear(); giftCatalogue += defaultGifts() }
+    resets += { follows.clear(); gifts.clear(); calls.clear(); visits.clear(); wechatUnlocks.clear(); freeMinutes.clear(); giftCatalogue.clear(); giftCatalogue += defaultGifts() }
     giftCatalogue += defaultGifts()
 
     routes["api/user/profile"] = { form ->
@@ -64,8 +74,37 @@ internal fun Backend.profileRoutes() {
                 "callwriting" to "${CALL_PRICE}金币/分钟", "is_follow" to if (follows[me]?.contains(user.id) == true) 1 else 2,
                 "backgroundimages" to user.info["backgroundimages"].orEmpty().split(',').filter { it.isNotEmpty() }, "videoimages" to user.videos.map { mapOf("url" to it, "cover" to it) },
                 "label" to user.labels, "gender" to if (user.gender == "2") 1 else 0, "age" to (user.age.toIntOrNull() ?: 0),
-                "online" to if (user.token.isEmpty()) 0 else 1, "seat" to user.city,
-            ))
+                "online" to if (user.token.isEmpty()) 0 else 1, "seat" to (user.info["seat"] ?: user.city),
+                "voice_auth" to if (user.info["voicefile"].isNullOrEmpty()) "0" else "1", "voicefile" to user.info["voicefile"].orEmpty(),
+                "voice_duration" to (user.info["seconds"] ?: "0"),
+                "name_authentication" to passed(user, "3"), "person_authentication" to passed(user, "1"), "wechat_auth" to passed(user, "4"),
+            ) + listOf("emotion", "height", "weight", "income", "hometown", "education", "occupation", "purchase", "car")
+                .associateWith { user.info[it].orEmpty() })
+        }
+    }
+    // The WeChat id shows to whoever unlocked it, or called its owner for WX_VIDEO_MINUTE minutes.
+    routes["api/user/viewwechat"] = { form ->
+        val me = form["user_id"].orEmpty()
+        val other = form["other_user_id"].orEmpty()
+        val minutes = calls.filter { it.from == me && it.to == other }.sumOf { it.minutes }
+        if (users[other] == null) fail("用户不存在") else ok("", mapOf(
+            "wechat" to if (me to other in wechatUnlocks || minutes >= WX_VIDEO_MINUTE) wechats[other].orEmpty() else "",
+            "user_minute" to minutes, "wx_video_minute" to WX_VIDEO_MINUTE.toString()))
+    }
+    routes["api/user/wechatconfig"] = { ok("", mapOf("wx_price" to WX_PRICE.toString())) }
+    routes["api/user/unlockwechat"] = { form ->
+        val me = users[form["user_id"]]
+        val other = form["other_user_id"].orEmpty()
+        when {
+            me == null || users[other] == null -> fail("用户不存在")
+            wechats[other].isNullOrEmpty() -> fail("TA还没有填写微信")
+            me.id to other in wechatUnlocks -> ok("", mapOf("wechat" to wechats[other]))
+            me.balance < WX_PRICE -> fail("余额不足，请先充值")
+            else -> {
+                me.balance -= WX_PRICE
+                wechatUnlocks += me.id to other
+                ok("解锁成功", mapOf("wechat" to wechats[other]))
+            }
         }
     }
     routes["api/homepage/setfollow"] = { form ->

@@ -35,6 +35,19 @@ object OptionDictionaries {
     @JvmField
     val carOptions = cars
 
+    // The other user's profile's names for the same dictionaries (userprofile.UserProfileViewModel).
+    @JvmField
+    val income = incomes
+
+    @JvmField
+    val education = educations
+
+    @JvmField
+    val purchase = purchases
+
+    @JvmField
+    val car = cars
+
     @JvmField
     val constellationOptions = resides
 

@@ -1,7 +1,5 @@
 package com.momovvlove.mm
 
-import android.content.ComponentName
-import android.content.Intent
 import backend.Backend
 import backend.gifts
 import com.netease.nim.avchatkit.AVChatKit
@@ -22,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -36,13 +33,13 @@ class OtherUsersTest {
     /** Signs in as a new user while another user, 小红, exists; returns the main screen. */
     private fun signedIn(): Host {
         Host.withBackend()
-        other = Host.register("13900139000").apply { nickname = "小红"; labels = listOf("阳光"); info["bio"] = "喜欢旅行" }
+        other = Host.register("13900139000").apply { nickname = "小红"; gender = "2"; labels = listOf("阳光"); info["bio"] = "喜欢旅行" }
         return Host().launcher().run().signIn()
     }
 
-    private fun details(host: Host): Host = host.start(Intent().setComponent(
-        ComponentName(RuntimeEnvironment.getApplication(), NewDetailsActivity::class.java.name))
-        .putExtra("DetailsActivity_detailId", other.id)).run(1000)
+    /** From the home tab's 附近: 小红's profile, then its details screen. */
+    private fun details(host: Host): Host =
+        host.tap("小红").waitFor("喜欢旅行").tap("更多资料").run(1000).also { assertEquals(NewDetailsActivity::class.java, it.top.javaClass) }
 
     @Test
     fun detailsShowTheUserAndFollowGiftAndCallReachTheBackend() {
@@ -133,5 +130,24 @@ class OtherUsersTest {
         host.tap("谁看过我").run(500).waitFor("小红")
         host.tap("小红")
         assertEquals(UserProfileActivity::class.java, host.top.javaClass)
+    }
+
+    @Test
+    fun theComposeProfileShowsTheUserFollowsAndUnlocksTheWechatId() {
+        val host = signedIn()
+        val me = Backend.user("13800138000")!!
+        Backend.wechats[other.id] = "xiaohong88"
+        host.tap("小红").waitFor("喜欢旅行")
+        assertEquals(UserProfileActivity::class.java, host.top.javaClass)
+        assertTrue(host.visibleText().containsAll(listOf("小红", "女", "阳光", "关注")))
+        host.tap("关注").waitFor("已关注")
+        assertEquals(setOf(other.id), backend.follows[me.id])
+
+        host.tap("查看微信").waitFor("100金币解锁")
+        assertTrue(host.visibleText().contains("与TA视频通话满30分钟可免费查看（已通话0分钟）"))
+        host.tap("100金币解锁").waitFor("toast: 余额不足，请先充值")
+        me.balance = 150
+        host.tap("查看微信").waitFor("100金币解锁").tap("100金币解锁").waitFor("xiaohong88")
+        assertEquals(50, me.balance)
     }
 }

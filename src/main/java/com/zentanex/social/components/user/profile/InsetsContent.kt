@@ -1,22 +1,15 @@
 package com.zentanex.social.components.user.profile
 
+import androidx.compose.runtime.Composable
 import com.google.accompanist.insets.ProvideWindowInsets
 
-class InsetsContent(private val activity: UserProfileActivity) : Function2<q0.g_2, Int, Unit> {
-    override fun invoke(composer: q0.g_2, changed: Int) {
+class InsetsContent(private val activity: UserProfileActivity) {
+    @Composable
+    operator fun invoke() {
         // ProfileContent is nested inside ProvideWindowInsets, so the profile screen renders with
         // window insets provided.
-        if ((changed and 0x0000000B xor 0x00000002 != 0) || !composer.j()) {
             ProvideWindowInsets(
-                false,
-                false,
-                x6.a_2.f(composer, -819890573, true, ProfileContent(activity)),
-                composer,
-                384,
-                3
+                content = { ProfileContent(activity)() },
             )
-        } else {
-            composer.G()
-        }
     }
 }

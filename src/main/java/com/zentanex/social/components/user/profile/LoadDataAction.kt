@@ -1,5 +1,8 @@
 package com.zentanex.social.components.user.profile
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import userprofile.UserProfileViewModel
 import userprofile.ViewWechatCoroutine
 
@@ -7,13 +10,10 @@ class LoadDataAction(private val activity: UserProfileActivity) : Function0<Unit
     override fun invoke() {
         // The view model is looked up on every call rather than captured when the action is built.
         val viewModel: UserProfileViewModel = activity.getViewModel()
-        ym.f_2.c(
-            b7.a_2.s(viewModel),
-            null,
-            null,
+        viewModel.viewModelScope.launch(
+            kotlin.coroutines.EmptyCoroutineContext,
+            CoroutineStart.DEFAULT,
             ViewWechatCoroutine(viewModel, null),
-            3,
-            null
         )
     }
 

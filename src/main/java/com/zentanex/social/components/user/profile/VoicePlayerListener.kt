@@ -1,7 +1,7 @@
 package com.zentanex.social.components.user.profile
 
 import binding.VoiceViewBinding
-import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import com.momovvlove.mm.R
 import util.InputValidator
@@ -34,7 +34,7 @@ class VoicePlayerListener(
         }
     }
 
-    override fun onPlayerError(error: PlaybackException) {
+    override fun onPlayerError(error: ExoPlaybackException) {
         // The error message is shown first, and then the button and wave are reset like a normal
         // stop.
         InputValidator.showMessage(error.message)
