@@ -36,16 +36,16 @@ public class GiftWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         GiftWallViewHolder viewHolder = (GiftWallViewHolder) holder;
         GiftWallbean.DataBean gift = gifts.get(position);
 
-        com.bumptech.glide.b_2.f(context)
-                .g(gift.getGift_url())
-                .C(viewHolder.icon);
+        com.bumptech.glide.Glide.with(context)
+                .load(gift.getGift_url())
+                .into(viewHolder.icon);
         // String.valueOf keeps a numeric total from being read by setText as a resource id.
         viewHolder.numText.setText(String.valueOf(gift.getTotal()));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = com.netease.nim.demo.session.adapter.a_2.a(parent, R.layout.item_gift_wall, parent, false);
+        View itemView = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gift_wall, parent, false);
         return new GiftWallViewHolder(itemView);
     }
 

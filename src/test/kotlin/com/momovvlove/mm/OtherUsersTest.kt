@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.network.AccountManager
 import fragment.DetailsPageFragment
+import fragment.IntroFragment
 import fragments.AlbumFragment
 import com.zentanex.social.components.user.profile.UserProfileActivity
 import vip.VipDialog
@@ -59,6 +60,12 @@ class OtherUsersTest {
 
         host.tap("视频通话").run(500)
         assertEquals(other.accid, AVChatKit.calls.last().account)
+
+        // The gift shows on 小红's gift wall when her details open again.
+        host.back().tap("更多资料").run(1000)
+        val intro = (host.top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<IntroFragment>().single()
+        val wall = intro.requireView().findViewById<RecyclerView>(com.momovvlove.mm.R.id.intro_gift_wall)
+        assertEquals("1", wall.getChildAt(0).findViewById<android.widget.TextView>(com.momovvlove.mm.R.id.gift_num).text.toString())
     }
 
     @Test
