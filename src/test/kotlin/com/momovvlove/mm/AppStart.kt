@@ -55,6 +55,7 @@ class AppStart {
                 "back" -> host.back()
                 "im" -> Host.im(arg.substringBefore('='), arg.substringAfter('='))
                 "video" -> Host.video(arg.substringBefore('='), arg.substringAfter('='))
+                "user" -> Host.register(arg)
                 "start" -> host.start(Intent().setClassName(RuntimeEnvironment.getApplication(), arg))
             }
             host.run(wait)
