@@ -1,10 +1,11 @@
 // The backend stand-in's verification endpoints: the verification centre's list with the user's
 // state in each (api/common/authlist), and the real-person, high-quality and real-name submissions
-// (the WeChat one is in Backend.kt), each kept under review until the reviewer decides (review()).
+// (the WeChat one is in Backend.kt) and settling in as a streamer (api/anchor/settlein), each kept
+// under review until the reviewer decides (review()).
 package backend
 
 /** The verifications the centre lists, by type. */
-private val authNames = linkedMapOf("1" to "真人认证", "2" to "优质认证", "3" to "身份实名认证", "4" to "微信认证")
+private val authNames = linkedMapOf("1" to "真人认证", "2" to "优质认证", "3" to "身份实名认证", "4" to "微信认证", "5" to "主播入驻")
 
 /** What each user sent for each verification (a URL, a path or "name,ID number"), by user id and type. */
 internal val authSubmissions = HashMap<String, HashMap<String, String>>()
@@ -50,5 +51,10 @@ internal fun Backend.authRoutes() {
         val idCard = form["idcard"].orEmpty()
         if (name.isNotEmpty() && !idCard.matches(Regex("\\d{17}[\\dXx]"))) fail("身份证号格式不正确")
         else submit(form, "3", if (name.isEmpty()) null else "$name,$idCard", "请输入真实姓名")
+    }
+    routes["api/anchor/settlein"] = { form ->
+        val parts = linkedMapOf("cover" to "请上传封面", "video" to "请上传视频", "idcard_front" to "请拍摄身份证正面", "idcard_back" to "请拍摄身份证反面")
+        val missing = parts.entries.firstOrNull { form[it.key].isNullOrEmpty() }
+        submit(form, "5", if (missing == null) parts.keys.joinToString(",") { form[it]!! } else null, missing?.value.orEmpty())
     }
 }

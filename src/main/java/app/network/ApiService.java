@@ -292,4 +292,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/user/wechatauthentication")
     Observable<ResponseBody> authenticateWechat(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("api/anchor/settlein")
+    Observable<ResponseBody> settleIn(@FieldMap Map<String, String> map);
 }

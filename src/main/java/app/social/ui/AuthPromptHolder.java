@@ -13,6 +13,7 @@ import click.ClickDispatcher;
 
 import com.luck.picture.lib.adapter.b_2;
 import com.momovvlove.mm.R;
+import com.zentanex.social.activity.IdAuthActivity;
 import com.zentanex.social.activity.auth.AuthRealNameActivity;
 import com.zentanex.social.activity.auth.AuthWechatActivity;
 import com.zentanex.social.bean.AuthBean;
@@ -70,6 +71,8 @@ public class AuthPromptHolder extends RecyclerView.Adapter<AuthPromptHolder.Item
                 open = v -> context.startActivity(new Intent(context, AuthRealNameActivity.class));
             } else if (AuthBean.TYPE_WECHAT.equals(item.getType())) {
                 open = v -> context.startActivity(new Intent(context, AuthWechatActivity.class).putExtra("tips", item.getAuth_remarks()));
+            } else if (AuthBean.TYPE_SETTLE_IN.equals(item.getType())) {
+                open = v -> context.startActivity(new Intent(context, IdAuthActivity.class));
             }
         }
         holder.itemView.setOnClickListener(open);

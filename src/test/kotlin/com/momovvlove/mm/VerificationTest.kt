@@ -1,6 +1,9 @@
 package com.momovvlove.mm
 
+import android.graphics.Color
 import android.view.View
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
 import app.network.AccountManager
 import backend.Backend
@@ -8,6 +11,8 @@ import backend.authSubmissions
 import backend.review
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
+import com.zentanex.social.activity.IdAuthActivity
+import com.zentanex.social.activity.IdAuthCameraActivity
 import com.zentanex.social.activity.auth.AuthActivity
 import com.zentanex.social.activity.auth.AuthHighQualityActivity
 import com.zentanex.social.activity.auth.AuthRealNameActivity
@@ -123,5 +128,51 @@ class VerificationTest {
         host.run()
         assertEquals(AuthHighQualityActivity::class.java, host.top.javaClass)
         assertTrue(host.visibleText().contains("视频不清晰"))
+    }
+
+    /** The gallery (PictureSelector) hands back a file of the user's with these bytes. */
+    private fun pick(host: Host, name: String, bytes: ByteArray): File {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(bytes) }
+        PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { path = file.path; realPath = file.path }))
+        host.top.finish()
+        host.run(1500)
+        return file
+    }
+
+    @Test
+    fun settleInWizardSendsCoverVideoAndIdCardForReview() {
+        val host = centre()
+        row(host, 4).performClick()
+        host.run()
+        assertEquals(IdAuthActivity::class.java, host.top.javaClass)
+        val pager = host.view<ViewPager>("viewpager")
+        host.tap("入驻").tap("提交入驻").run(800)
+        assertEquals("请上传封面", ShadowToast.getTextOfLatestToast())
+
+        host.tap("上传封面").tap("选择封面")
+        val cover = pick(host, "cover.png", ByteArray(32) { it.toByte() })
+        // A finished step moves the pager on, and the tab row follows it.
+        assertEquals(1, pager.currentItem)
+        assertEquals(Color.WHITE, host.view<TextView>("upload_video_text").currentTextColor)
+        host.tap("选择视频")
+        pick(host, "me.mp4", ByteArray(64) { it.toByte() })
+        assertEquals(2, pager.currentItem)
+
+        host.tap("拍摄正面")
+        assertEquals(IdAuthCameraActivity::class.java, host.top.javaClass)
+        host.tap("拍照").run(800)
+        assertTrue(host.visibleText().contains("正面已拍摄"))
+        host.tap("拍摄反面").tap("拍照").run(800)
+        assertEquals(3, pager.currentItem)
+        assertEquals(Color.WHITE, host.view<TextView>("tv_settle_in").currentTextColor)
+
+        host.tap("提交入驻").run(800)
+        assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast())
+        assertEquals(AuthActivity::class.java, host.top.javaClass)
+        host.run(800)
+        assertEquals("审核中", state(host, 4))
+        val sent = authSubmissions[AccountManager.getInstance().userId]!!["5"]!!.split(',')
+        assertEquals(cover.readBytes().toList(), URL(sent[0]).readBytes().toList())
+        assertTrue(sent[2].endsWith(".jpg") && sent[3].endsWith(".jpg") && sent[2] != sent[3])
     }
 }

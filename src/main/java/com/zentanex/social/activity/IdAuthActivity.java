@@ -13,13 +13,13 @@ import com.zentanex.social.weight.CustomViewPager;
 
 import rj.IdAuthPagerAdapter;
 
-import ta.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import th.IdAuthPageChangeListener;
 
-import x2.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
-import z2.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Hosts four upload steps in a pager that only changes page through the tab row. Tab indices 0–3
@@ -71,12 +71,12 @@ public class IdAuthActivity extends BaseActivity implements View.OnClickListener
         viewPager.setCurrentItem(INITIAL_TAB);
         viewPager.addOnPageChangeListener(new IdAuthPageChangeListener(this));
 
-        immersionBar = ImmersionBar.i(this);
-        immersionBar.e();
-        immersionBar.h();
-        immersionBar.d(R.color.white);
-        immersionBar.g(false);
-        immersionBar.b();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.reset();
+        immersionBar.transparentStatusBar();
+        immersionBar.navigationBarColor(R.color.white);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.init();
     }
 
     public String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
@@ -85,15 +85,15 @@ public class IdAuthActivity extends BaseActivity implements View.OnClickListener
     public void initData(Bundle mSavedInstanceState) {
         // Below API 23 these permissions are granted at install, so no runtime check is needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int write = ContextColorHelper.checkSelfPermission(getApplicationContext(), permissions[0]);
-            int read = ContextColorHelper.checkSelfPermission(getApplicationContext(), permissions[1]);
-            int camera = ContextColorHelper.checkSelfPermission(getApplicationContext(), permissions[2]);
+            int write = ContextCompat.checkSelfPermission(getApplicationContext(), permissions[0]);
+            int read = ContextCompat.checkSelfPermission(getApplicationContext(), permissions[1]);
+            int camera = ContextCompat.checkSelfPermission(getApplicationContext(), permissions[2]);
             // If any one of the three is missing, all three are requested together.
             if (write != PackageManager.PERMISSION_GRANTED ||
                     read != PackageManager.PERMISSION_GRANTED ||
                     camera != PackageManager.PERMISSION_GRANTED) {
                 // 321 identifies this request in the permission result callback.
-                PermissionHelper.requestPermissions(this, permissions, 321);
+                ActivityCompat.requestPermissions(this, permissions, 321);
             }
         }
     }

@@ -12,10 +12,10 @@ import com.zentanex.social.weight.CameraSurfaceView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pn.EventBus;
-import pn.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import mk.BusEvent;
+import common.BusEvent;
 
 import th.TakePictureClickListener;
 
@@ -35,8 +35,8 @@ public class IdAuthCameraActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_id_auth_camera);
-        if (!EventBus.b().f(this)) {
-            EventBus.b().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // A missing "left" extra reads as false, so the picture is then treated as the right-hand
@@ -59,6 +59,6 @@ public class IdAuthCameraActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 }

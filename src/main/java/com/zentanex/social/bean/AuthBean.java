@@ -40,6 +40,8 @@ public class AuthBean extends BaseBean {
     public static final String TYPE_HIGH_QUALITY = "2";
     public static final String TYPE_REAL_NAME = "3";
     public static final String TYPE_WECHAT = "4";
+    /** Settling in as a streamer: the ID-auth wizard (IdAuthActivity). */
+    public static final String TYPE_SETTLE_IN = "5";
     public static final int STATUS_PASSED = 2;
     public static final int STATUS_REVIEWING = 1;
     public static final int STATUS_REFUSED = 3;

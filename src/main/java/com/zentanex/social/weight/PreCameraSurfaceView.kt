@@ -16,11 +16,12 @@ import kotlin.math.min
 
 /**
  * The camera preview of the real-person check: the front camera (the first camera when there is no
- * front one) shown on this surface. A picture taken with pictureCallback is saved as a JPEG in the
- * app's pictures folder, and its path goes to callback as the reply's msg.
+ * front one; CameraSurfaceView faces the back) shown on this surface. A picture taken with
+ * pictureCallback is saved as a JPEG in the app's pictures folder, and its path goes to callback as
+ * the reply's msg.
  */
 @Suppress("DEPRECATION")
-class PreCameraSurfaceView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+open class PreCameraSurfaceView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     SurfaceView(context, attrs), SurfaceHolder.Callback {
 
     @JvmField
@@ -39,17 +40,20 @@ class PreCameraSurfaceView @JvmOverloads constructor(context: Context, attrs: At
     @JvmField
     val pictureCallback = Camera.PictureCallback { data, _ -> savePicture(data) }
 
+    /** Which way the camera faces (read while the view is made). */
+    protected open val facing: Int get() = Camera.CameraInfo.CAMERA_FACING_FRONT
+
     init {
         holder.addCallback(this)
     }
 
     private fun openCamera(): Camera? = try {
         val info = Camera.CameraInfo()
-        val front = (0 until Camera.getNumberOfCameras()).firstOrNull { id ->
+        val id = (0 until Camera.getNumberOfCameras()).firstOrNull { id ->
             Camera.getCameraInfo(id, info)
-            info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
+            info.facing == facing
         }
-        if (front != null) Camera.open(front) else Camera.open()
+        if (id != null) Camera.open(id) else Camera.open()
     } catch (e: RuntimeException) {
         // The camera is taken by another app or missing.
         null
@@ -70,7 +74,7 @@ class PreCameraSurfaceView @JvmOverloads constructor(context: Context, attrs: At
 
     private fun savePicture(data: ByteArray?) {
         val folder = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.filesDir
-        val file = File(folder, "auth_person_" + System.currentTimeMillis() + ".jpg")
+        val file = File(folder, "auth_" + System.currentTimeMillis() + ".jpg")
         try {
             file.writeBytes(data ?: ByteArray(0))
         } catch (e: IOException) {
