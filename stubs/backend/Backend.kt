@@ -169,6 +169,7 @@ object Backend {
     init {
         userRoutes()
         settingsRoutes()
+        vipRoutes()
         homeRoutes()
         profileRoutes()
         authRoutes()
@@ -179,7 +180,7 @@ object Backend {
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimStart('/')
         val bytes = exchange.requestBody.readBytes()
-        val form = synchronized(this) { multipart(exchange.requestHeaders.getFirst("Content-Type"), bytes) } ?: bytes.toString(Charsets.UTF_8).split('&').filter { '=' in it }
+        val form = synchronized(this) { multipart(exchange.requestHeaders.getFirst("Content-Type"), bytes) } ?: (exchange.requestURI.rawQuery.orEmpty() + "&" + bytes.toString(Charsets.UTF_8)).split('&').filter { '=' in it }
             .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         val route = routes[path]
         val body = if (route == null) files[path] else synchronized(this) { Gson().toJson(route(form)) }.toByteArray()

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 public class PieceAdapter extends RecyclerView.Adapter {
 
@@ -84,7 +84,7 @@ public class PieceAdapter extends RecyclerView.Adapter {
                 holder1.countsText.setTextColor(Color.parseColor("#FA5E6F"));
             } else {
                 holder1.backLayout.setBackgroundResource(R.drawable.piece_wei);
-                holder1.countsText.setTextColor(ContextColorHelper.getColor(context, R.color.text_dark));
+                holder1.countsText.setTextColor(ContextCompat.getColor(context, R.color.text_dark));
             }
         }
 
