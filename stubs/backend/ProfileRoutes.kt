@@ -13,7 +13,8 @@ class Gift(val from: String, val to: String, val giftId: String, val num: Int, v
 class Call(val from: String, val to: String, val start: Long, val free: Boolean) {
     var channelId = ""
     var end = 0L
-    val minutes get() = if (end == 0L) 0 else ((end - start + 59_999) / 60_000).toInt()
+    /** Whole minutes: a call shorter than a minute costs nothing. */
+    val minutes get() = if (end == 0L) 0 else ((end - start) / 60_000).toInt()
     val cost get() = if (free) 0 else minutes * CALL_PRICE
 }
 
