@@ -12,7 +12,7 @@ import com.zentanex.social.utils.ZQImageViewRoundOval;
 
 import app.network.AccountManager;
 
-import jp.wasabeef.glide.transformations.BlurTransformation;
+import transformations.VipMaskTransformation;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // Locked accounts see a masked image
         if (AccountManager.getInstance().getLockState().contains("1")) {
-            com.bumptech.glide.Glide.with(context).load(imageUrl).transform(new BlurTransformation(25)).into(imageViewHolder.avatar);
+            com.bumptech.glide.Glide.with(context).load(imageUrl).transform(new VipMaskTransformation(25)).into(imageViewHolder.avatar);
         } else {
             // The unlocked path requests a Bitmap and loads the URL into the rounded image view.
             com.bumptech.glide.RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(context).asBitmap();

@@ -52,9 +52,9 @@ import details.DetailsPresenterImpl;
 
 import org.greenrobot.eventbus.EventBus;
 
-import fragments.AlbumFragment;
+import fragment.ImageFragment;
 import fragment.IntroFragment;
-import vip.VipDialog;
+import fragment.VipDialog;
 
 import gift.GiftPresenter;
 import gift.GiftPresenterImpl;
@@ -348,7 +348,7 @@ public class NewDetailsActivity extends AppCompatActivity implements View.OnClic
         // The fragment order must match the titles in mList by index: 0 介绍, 1 视频, 2 图片.
         mFragments.add(new IntroFragment());
         mFragments.add(new VipDialog());
-        mFragments.add(new AlbumFragment());
+        mFragments.add(new ImageFragment());
         mList.add("介绍");
         mList.add("视频");
         mList.add("图片");
