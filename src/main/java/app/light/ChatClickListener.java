@@ -44,7 +44,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     dialog.dismiss();
                 }
                 // A null shell still opens the session, with a null account.
-                NimUIKit.startP2PSession(context, shell == null ? null : shell.getUser_id(), "1");
+                NimUIKit.startP2PSession(context, shell == null ? null : shell.getShejiao_id(), "1");
                 return;
             default:
                 // Mode 1 has the same effect as ReportClickListener.
