@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.netease.nim.uikit.R
+import com.momovvlove.mm.R
 import com.netease.nim.uikit.common.ToastHelper
 
 /**
