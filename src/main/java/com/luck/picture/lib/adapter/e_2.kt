@@ -17,6 +17,7 @@ import com.momovvlove.mm.R
 import com.netease.nim.demo.chatroom.fragment.ChatRoomListFragment
 import com.netease.nim.demo.login.LoginActivity
 import com.netease.nim.uikit.business.recent.RecentContactsFragment
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase
 import com.zentanex.social.activity.auth.AuthCameraActivity
 import com.zentanex.social.activity.auth.AuthRealPersonActivity
 import com.zentanex.social.activity.invite.InviteActivity
@@ -51,7 +52,7 @@ class e_2(val b: Any, val a: Int) : View.OnClickListener {
                 RecentContactsFragment.f(b as RecentContactsFragment, v)
             }
             4 -> {
-                // The IM UIKit message row's private click handler; nothing in the app builds kind 4.
+                MsgViewHolderBase.a(b as MsgViewHolderBase, v)
             }
 
             5 -> {

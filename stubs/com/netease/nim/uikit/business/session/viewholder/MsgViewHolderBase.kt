@@ -42,4 +42,11 @@ abstract class MsgViewHolderBase(private val adapter: BaseMultiItemFetchLoadAdap
         this.message = message
         bindContentView()
     }
+
+    companion object {
+        /** The row's private click handler that e_2 kind 4 calls; the stand-in row has nothing to do. */
+        @JvmStatic
+        fun a(holder: MsgViewHolderBase, view: View) {
+        }
+    }
 }
