@@ -21,6 +21,7 @@ import com.netease.nim.demo.contact.activity.c_2;
 import com.netease.nim.demo.login.LoginActivity;
 import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import com.netease.nim.uikit.business.session.activity.MsgSelectActivity;
+import com.umeng.uverify.AppUtils;
 import com.zentanex.social.activity.auth.AuthCameraActivity;
 import com.zentanex.social.activity.auth.AuthRealPersonActivity;
 import com.zentanex.social.activity.invite.InviteActivity;
@@ -37,7 +38,6 @@ import com.zentanex.social.video.main.chat.SystemMsgActivity;
 import com.zentanex.social.video.main.me.settings.SettingsActivity;
 
 import common.BusEvent;
-import common.DisplayUtils;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -167,7 +167,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                         lpp = window.getAttributes();
                     }
                     if (lpp != null) {
-                        lpp.width = DisplayUtils.dp2px(300.0f);
+                        lpp.width = AppUtils.dp2px(withdrawalActivity, 300.0f);
                     }
                     if (lpp != null) {
                         lpp.height = -2;
