@@ -10,4 +10,5 @@ object AppColors {
     val hint = Color(0xFF999999)
     val line = Color(0xFFEEEEEE)
     val black = Color(0xFF000000)
+    val white = Color(0xFFFFFFFF)
 }

@@ -11,4 +11,6 @@ object AppTypography {
     val tagNormal = TextStyle(color = Color(0xFF666666), fontSize = 14.sp)
     val Xs = TextStyle(color = AppColors.hint, fontSize = 12.sp)
     val Sm = TextStyle(color = AppColors.primaryText, fontSize = 14.sp)
+    /** The broadcast banner's joining words; the names in it are white. */
+    val broadcast = TextStyle(color = Color(0xFFFFD36B), fontSize = 12.sp)
 }

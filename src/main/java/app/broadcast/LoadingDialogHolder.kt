@@ -1,6 +1,9 @@
 package app.broadcast
 
 import android.app.Activity
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.foundation.clickable
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -26,15 +29,14 @@ import androidx.fragment.app.FragmentActivity
 import app.content.BroadcastContent
 import app.image.RemoteImage
 import app.network.AccountManager
-import app.network.AppContextHolder
-import app.theme.AppColors
-import app.theme.AppTextStyles
+import common.AppContextHolder
 import app.ui.UiUtils
 import app.ui2.ConfirmDialogClickListener
 import app.ui2.DismissDialogClickListener
 import com.momovvlove.mm.R
 import com.zentanex.social.bean.HomeBroadcast
-import i0.o0_2
+import theme.AppColors
+import theme.AppTypography as AppTextStyles
 
 class LoadingDialogHolder {
     companion object {
@@ -94,8 +96,7 @@ class LoadingDialogHolder {
                 // The flag passed alongside the tap handler is false for type 4 and when no
                 // account is logged in.
                 Box(
-                    modifier = e.f_2.a(
-                        Modifier.padding(start = 12.dp).then(o0_2.a),
+                    modifier = Modifier.padding(start = 12.dp).fillMaxWidth().clickable(
                         AccountManager.getInstance().isLoggedIn() && type != 4
                     ) {
                         handleTapRoomBroadcast(msg, activity)
@@ -218,9 +219,10 @@ class LoadingDialogHolder {
             }
         }
 
+        @OptIn(ExperimentalAnimationApi::class)
         @Composable
         fun showContent(activity: FragmentActivity, content: BroadcastContent) {
-            d0.c_2.b(content.isVisible(), null, {}, null) {
+            AnimatedVisibility(content.isVisible()) {
                 showBroadcast(activity, content.broadcast)
             }
         }
@@ -244,7 +246,7 @@ class LoadingDialogHolder {
                 // 手动授权权限
                 if (!floatPermissionGranted) {
                     // Each call replaces the stored dialog; an earlier one is not dismissed here.
-                    permissionDialog = AlertDialog.Builder(activity).setMessage("使用浮窗功能，需要您授权悬浮窗权限。").setPositiveButton("去开启", ConfirmDialogClickListener(activity)).setNegativeButton("取消", DismissDialogClickListener).create()
+                    permissionDialog = AlertDialog.Builder(activity).setMessage("使用浮窗功能，需要您授权悬浮窗权限。").setPositiveButton("去开启", ConfirmDialogClickListener(activity)).setNegativeButton("取消", DismissDialogClickListener.INSTANCE).create()
                     permissionDialog?.show()
                 }
             } else {
@@ -263,7 +265,7 @@ class LoadingDialogHolder {
                 xc.a_2((ed.d_2.d?.get() as Activity?) ?: appContext)
             }
             builder.b.layoutId = R.layout.inc_overlay
-            builder.b.invokeView = com.google.android.exoplayer2.offline.j_2(activity)
+            builder.b.invokeView = BroadcastInvokeView(activity)
             val offsetY = com.bumptech.glide.f_2.k(38)
             // Gravity.TOP
             builder.b.gravity = 48

@@ -1,30 +1,27 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.res.Resources;
 
-import androidx.compose.ui.platform.o0_2;
-import androidx.compose.ui.platform.q_2;
-import androidx.fragment.app.n0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.RoundRect;
+import androidx.compose.ui.geometry.RoundRectKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.InspectableValueKt;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.platform.extensions.TextPaintExtensions_androidKt;
 
 import checks.NullChecks;
 
 import com.momovvlove.mm.R;
 
-import functions.TernaryFunction;
-import functions.UnaryFunction;
+import image.ImageUrls;
 
-import geometry.CornerRadiusValue;
-import geometry.RoundedBox;
-
-import inspector.LoginRedirectCallback;
-
-import modifier.UiModifier;
-
-import ranges.IntInterval;
-
-import runtime.SlotComposer;
-
-import text.TextStyleSpec;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.ranges.IntRange;
 
 public class UiUtils {
     /**
@@ -52,11 +49,11 @@ public class UiUtils {
      * arguments are null-checked before condition is read, and a result that is not a UiModifier
      * fails the cast.
      */
-    public static final UiModifier applyIf(UiModifier modifier, boolean condition, UnaryFunction then) {
+    public static final Modifier applyIf(Modifier modifier, boolean condition, Function1 then) {
         NullChecks.checkNotNullParameter(modifier, "<this>");
         NullChecks.checkNotNullParameter(then, "then");
         if (condition) {
-            return (UiModifier) then.invoke(modifier);
+            return (Modifier) then.invoke(modifier);
         }
         return modifier;
     }
@@ -70,7 +67,7 @@ public class UiUtils {
             return radix;
         }
         StringBuilder message = android.support.v4.media.a_2.c("radix ", radix, " was not in valid range ");
-        message.append(new IntInterval(2, 36));
+        message.append(new IntRange(2, 36));
         throw new IllegalArgumentException(message.toString());
     }
 
@@ -97,21 +94,21 @@ public class UiUtils {
      * The replaceable group must be ended on every path, so every branch falls through to
      * endReplaceableGroup. Ids other than 0 to 3 give an empty string.
      */
-    public static final String getContentDescription(int id, SlotComposer composer) {
+    public static final String getContentDescription(int id, Composer composer) {
         String string;
         composer.startReplaceableGroup(-845575816);
-        composer.consume(q_2.a_5);
-        Resources resources = composer.consume(q_2.b_4).getResources();
-        if (n0_2.f(id, 0)) {
+        composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+        Resources resources = ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources();
+        if (id == 0) {
             string = resources.getString(R.string.navigation_menu);
             NullChecks.checkNotNullExpressionValue(string, "resources.getString(R.string.navigation_menu)");
-        } else if (n0_2.f(id, 1)) {
+        } else if (id == 1) {
             string = resources.getString(R.string.close_drawer);
             NullChecks.checkNotNullExpressionValue(string, "resources.getString(R.string.close_drawer)");
-        } else if (n0_2.f(id, 2)) {
+        } else if (id == 2) {
             string = resources.getString(R.string.close_sheet);
             NullChecks.checkNotNullExpressionValue(string, "resources.getString(R.string.close_sheet)");
-        } else if (n0_2.f(id, 3)) {
+        } else if (id == 3) {
             string = resources.getString(R.string.default_error_message);
             NullChecks.checkNotNullExpressionValue(string, "resources.getString(R.st…ng.default_error_message)");
         } else {
@@ -125,18 +122,18 @@ public class UiUtils {
      * True when at least one of fontFamily, fontStyle or fontWeight is set. Other fields are not
      * looked at.
      */
-    public static final boolean hasAnyNonNull(TextStyleSpec style) {
+    public static final boolean hasAnyNonNull(SpanStyle style) {
         NullChecks.checkNotNullParameter(style, "<this>");
-        return (style.fontFamily == null && style.fontStyle == null && style.fontWeight == null) ? false : true;
+        return TextPaintExtensions_androidKt.hasFontAttributes(style);
     }
 
     /**
      * True only when all eight corner components equal the top-left x. A single differing y makes
      * it false.
      */
-    public static final boolean allSameAnchor(RoundedBox box) {
+    public static final boolean allSameAnchor(RoundRect box) {
         NullChecks.checkNotNullParameter(box, "<this>");
-        return CornerRadiusValue.getX(box.topLeftRadius) == CornerRadiusValue.getY(box.topLeftRadius) && CornerRadiusValue.getX(box.topLeftRadius) == CornerRadiusValue.getX(box.topRightRadius) && CornerRadiusValue.getX(box.topLeftRadius) == CornerRadiusValue.getY(box.topRightRadius) && CornerRadiusValue.getX(box.topLeftRadius) == CornerRadiusValue.getX(box.bottomRightRadius) && CornerRadiusValue.getX(box.topLeftRadius) == CornerRadiusValue.getY(box.bottomRightRadius) && CornerRadiusValue.getX(box.topLeftRadius) == CornerRadiusValue.getX(box.bottomLeftRadius) && CornerRadiusValue.getX(box.topLeftRadius) == CornerRadiusValue.getY(box.bottomLeftRadius);
+        return RoundRectKt.isSimple(box);
     }
 
     /**
@@ -147,8 +144,14 @@ public class UiUtils {
     }
 
     // Builds a new modifier from the factory; the given modifier is not chained.
-    public static final UiModifier wrapWithInspector(UiModifier modifier, TernaryFunction factory) {
-        UnaryFunction inspectorInfo = o0_2.a_5;
-        return new LoginRedirectCallback(factory, inspectorInfo);
+    public static final Modifier wrapWithInspector(Modifier modifier, Function3 factory) {
+        Function1 inspectorInfo = InspectableValueKt.getNoInspectorInfo();
+        return ComposedModifierKt.composed(Modifier.Companion, inspectorInfo, factory);
+    }
+
+    /** The picture at url scaled to a square of dp density-independent pixels, as the image server serves it. */
+    public static String cropDp(String url, int dp) {
+        int px = com.bumptech.glide.f_2.k(dp);
+        return ImageUrls.resize(url, px, px);
     }
 }

@@ -2,11 +2,11 @@ package app.ui2;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import loading.LoadingDialogHolder;
+import app.broadcast.LoadingDialogHolder;
 import navigation.LoginNavigator;
-import widget.AppDialog;
 
 /**
  * Confirm-button handler. It closes the shared loading dialog first, then opens login with a
@@ -23,7 +23,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         FragmentActivity activity = this.activity;
         // The holder is empty when no loading dialog is showing, so it is null-checked.
-        AppDialog appDialog = LoadingDialogHolder.dialog;
+        AlertDialog appDialog = LoadingDialogHolder.Companion.getPermissionDialog();
         if (appDialog != null) {
             appDialog.dismiss();
         }

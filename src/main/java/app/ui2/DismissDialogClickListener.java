@@ -2,8 +2,9 @@ package app.ui2;
 
 import android.content.DialogInterface;
 
-import loading.LoadingDialogHolder;
-import widget.AppDialog;
+import androidx.appcompat.app.AlertDialog;
+
+import app.broadcast.LoadingDialogHolder;
 
 /**
  * Holds no state, so one shared instance serves every dialog.
@@ -14,9 +15,9 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // remember that the user closed the dialog
-        LoadingDialogHolder.cancelled = true;
+        LoadingDialogHolder.Companion.setFloatPermissionGranted(true);
         // The cancelled flag is set even when no dialog is currently held.
-        AppDialog appDialog = LoadingDialogHolder.dialog;
+        AlertDialog appDialog = LoadingDialogHolder.Companion.getPermissionDialog();
         if (appDialog != null) {
             appDialog.dismiss();
         }

@@ -1,9 +1,11 @@
 // Part of the NetEase IM SDK stand-in (see NIMClient.kt): the IM server side, in memory.
 package com.netease.nimlib.sdk
 
+import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.AuthServiceObserver
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.BroadcastMessage
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.netease.nimlib.sdk.msg.model.StickTopSessionInfo
@@ -48,6 +50,12 @@ object NimServer {
 
     @Synchronized
     fun tokenOf(account: String): String? = tokens[account]
+
+    /** The app's server broadcasts [content] to every signed-in user (a gift, a recharge, someone online). */
+    @JvmStatic
+    fun broadcast(content: String) {
+        if (AuthService.account != null) MsgServiceObserve.notifyBroadcast(BroadcastMessage(content))
+    }
 
     /** Ends the signed-in session from elsewhere: the app is told it was kicked out. */
     @JvmStatic
@@ -122,6 +130,7 @@ object NimServer {
 
     @JvmStatic
     fun reset() {
+        MsgServiceObserve.forgetBroadcastObservers()
         teams.clear()
         acks.clear()
         deleted.clear()

@@ -3,6 +3,7 @@ package com.momovvlove.mm
 import android.content.ComponentName
 import android.content.Intent
 import backend.Backend
+import com.netease.nimlib.sdk.NimServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode
  *                   "im:<mobile>=<text>" (the user with that mobile number, made if new, sends the text),
  *                   "start:<Activity class>" (opens that screen, as another launcher entry does)
  *                   "video:<mobile>=<url>" (the user with that mobile number, made if new, has that video)
+ *                   "broadcast:<json>" (the app's server broadcasts a HomeBroadcast to the signed-in user)
  *   start.wait      how long the main looper runs, in ms (default 2000)
  * The backend stand-in (stubs/backend) runs on 127.0.0.1 and the base-URL setting points at it.
  */
@@ -56,6 +58,7 @@ class AppStart {
                 "im" -> Host.im(arg.substringBefore('='), arg.substringAfter('='))
                 "video" -> Host.video(arg.substringBefore('='), arg.substringAfter('='))
                 "user" -> Host.register(arg)
+                "broadcast" -> NimServer.broadcast(arg)
                 "start" -> host.start(Intent().setClassName(RuntimeEnvironment.getApplication(), arg))
             }
             host.run(wait)

@@ -1,6 +1,7 @@
 package com.momovvlove.mm
 
 import android.content.Intent
+import android.provider.Settings
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -14,6 +15,7 @@ import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
 import com.netease.nimlib.sdk.NimServer
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.zentanex.social.activity.wallet.MymoneyActivity
 import com.zentanex.social.components.user.profile.UserProfileActivity
 import com.zentanex.social.light.activity.HomeActivity
 import org.junit.Assert.assertEquals
@@ -125,6 +127,30 @@ class ChatTest {
         host.run()
         val info = model.teamMsgAckInfo.value!!
         assertEquals(listOf("yx20001") to listOf("yx20002"), info.ackAccountList to info.unAckAccountList)
+    }
+
+    @Test
+    fun aBroadcastShowsInTheFloatWindowOnceOverlaysAreAllowedAndItsTapOpensTheWallet() {
+        val host = Host.withBackend().launcher().run().signIn().waitFor("首页")
+        NimServer.broadcast("""{"type":"2","sourcename":"小雨","num":"100","avatar":""}""")
+        host.run().tap("去开启")
+        assertTrue(Settings.canDrawOverlays(host.top))
+        val text = host.waitFor("小雨充值了 100 钻石").visibleText()
+        assertTrue(text.toString(), "小雨充值了 100 钻石" in text)
+        host.tap("小雨充值了 100 钻石")
+        assertEquals(MymoneyActivity::class.java, host.top.javaClass)
+    }
+
+    @Test
+    fun withoutTheOverlayPermissionABroadcastAsksForItAndARefusalIsNotAskedAgain() {
+        val host = Host.withBackend().launcher().run().signIn().waitFor("首页")
+        NimServer.broadcast("""{"type":"5","sourcename":"小雨"}""")
+        val asked = host.run().visibleText()
+        assertTrue(asked.toString(), "使用浮窗功能，需要您授权悬浮窗权限。" in asked)
+        host.tap("取消")
+        NimServer.broadcast("""{"type":"5","sourcename":"小雨"}""")
+        val text = host.run().frames().visibleText()
+        assertFalse(text.toString(), "使用浮窗功能，需要您授权悬浮窗权限。" in text || "超级SVIP 小雨 上线了" in text)
     }
 
     /** The list row showing [name]. */

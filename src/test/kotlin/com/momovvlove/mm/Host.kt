@@ -51,6 +51,7 @@ class Host {
             // A new process builds its clients on this setting: forget those an earlier test built on another.
             app.network.RetrofitClient.instance = null
             repository.ApiRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+            app.broadcast.LoadingDialogHolder.floatPermissionGranted = false
             return Host()
         }
 
@@ -106,6 +107,12 @@ class Host {
     private fun answer(intent: Intent): Host {
         val app = RuntimeEnvironment.getApplication()
         val request = screens.lastOrNull()?.let { shadowOf(it.get()).lastRequestedPermission }
+        // The overlay permission is granted on the system's settings screen; back from it, the asking screen hears.
+        if (intent.action == android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION) {
+            org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
+            shadowOf(top).receiveResult(intent, Activity.RESULT_CANCELED, null)
+            return this
+        }
         if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" && request != null) {
             shadowOf(app).grantPermissions(*request.requestedPermissions)
             top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
@@ -214,9 +221,11 @@ class Host {
     private fun roots(): List<View> = popups() + listOfNotNull(
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top.window.decorView)
 
-    /** The popup windows showing, the latest first. */
+    /** The popup and float windows showing, the latest first. */
     private fun popups(): List<View> = android.view.WindowManagerGlobal.getInstance().let { global ->
-        global.viewRootNames.map { global.getRootView(it) }.filter { it.javaClass.name.endsWith("PopupDecorView") && it.isShown }.reversed()
+        global.viewRootNames.map { global.getRootView(it) }.filter {
+            (it.javaClass.name.endsWith("PopupDecorView") || (it.layoutParams as? android.view.WindowManager.LayoutParams)?.type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) && it.isShown
+        }.reversed()
     }
 
     private fun findView(view: View, test: (View) -> Boolean): View? {
@@ -274,7 +283,15 @@ class Host {
     fun writePng(path: String) {
         val view = top.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        view.draw(canvas)
+        // A float window (the broadcast banner) is drawn over the screen where it sits.
+        popups().map { it to it.layoutParams as android.view.WindowManager.LayoutParams }.filter { it.second.type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }.forEach { (float, params) ->
+            canvas.save()
+            canvas.translate(params.x.toFloat(), params.y.toFloat())
+            float.draw(canvas)
+            canvas.restore()
+        }
         File(path).absoluteFile.parentFile?.mkdirs()
         FileOutputStream(path).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }

@@ -10,6 +10,7 @@ import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.BroadcastMessage
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.RecentContact
@@ -99,6 +100,19 @@ object MsgServiceObserve {
             recentObservers.toList().forEach { it.onEvent(recents) }
         }
     }
+
+    private val broadcastObservers = ArrayList<Observer<BroadcastMessage>>()
+
+    fun observeBroadcastMessage(observer: Observer<BroadcastMessage>, register: Boolean) {
+        if (register) broadcastObservers += observer else broadcastObservers -= observer
+    }
+
+    internal fun notifyBroadcast(message: BroadcastMessage) {
+        Handler(Looper.getMainLooper()).post { broadcastObservers.toList().forEach { it.onEvent(message) } }
+    }
+
+    /** A new start of the IM: no client observes broadcasts yet. */
+    internal fun forgetBroadcastObservers() = broadcastObservers.clear()
 
     private val stickTopAddObservers = ArrayList<Observer<in StickTopSessionInfo>>()
 

@@ -1,21 +1,29 @@
 package com.zentanex.social.components.main
 
+import android.widget.PopupWindow
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
+import app.broadcast.LoadingDialogHolder
 import app.callback.LiveDataObserver
 import app.chat.popup.MessageObserver
 import app.chat.popup.MessageTipNotifier
 import app.chat.popup.NewMessageListener
 import app.chat.popup.NewMessageObserver
+import app.content.BroadcastContent
 import app.ui2.MainPagerAdapter
 import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
+import com.google.gson.Gson
 import com.momovvlove.mm.R
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.auth.AuthServiceObserver
+import com.netease.nimlib.sdk.msg.MsgServiceObserve
+import com.netease.nimlib.sdk.msg.model.BroadcastMessage
+import com.zentanex.social.bean.HomeBroadcast
 import com.zentanex.social.base.BaseActivity
 import com.zentanex.social.components.main.messagetip.NewMessageLifecycleObserver
 
@@ -27,6 +35,15 @@ class MainActivity : BaseActivity() {
     /** Set when the IM server ends this session from elsewhere; LiveDataObserver kind 2 signs out. */
     private val kickedOut = MutableLiveData<Boolean>()
     private val onlineStatus = Observer<StatusCode> { if (it == StatusCode.KICKOUT) kickedOut.value = true }
+
+    /** The popup MainPopupClickListener closes; nothing in the first commit shows one on this screen. */
+    lateinit var popup: PopupWindow
+
+    /** Each broadcast the app's server sends through the IM shows in the float window over the app (LoadingDialogHolder). */
+    private val broadcasts = Observer<BroadcastMessage> {
+        ViewModelProvider(this).get(BroadcastContent::class.java).show(Gson().fromJson(it.content, HomeBroadcast::class.java))
+        LoadingDialogHolder.showFloatWindow(this)
+    }
 
     override fun getLayoutId(): Int = R.layout.activity_main
 
@@ -52,6 +69,7 @@ class MainActivity : BaseActivity() {
         })
         kickedOut.observe(this, LiveDataObserver(this, 2))
         NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(onlineStatus, true)
+        NIMClient.getService(MsgServiceObserve::class.java).observeBroadcastMessage(broadcasts, true)
         // While this screen is started, each incoming message shows a tip above the tab bar.
         val tips = MessageTipNotifier()
         val newMessages = NewMessageListener()
@@ -61,6 +79,7 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(onlineStatus, false)
+        NIMClient.getService(MsgServiceObserve::class.java).observeBroadcastMessage(broadcasts, false)
         super.onDestroy()
     }
 }

@@ -1,0 +1,7 @@
+// Stands in for kotlinx.coroutines' Symbol (internal to the library), under the name
+// app/broadcast/LoadingDialogHolder uses: a named marker value.
+package dn
+
+class q_2(val symbol: String) {
+    override fun toString() = "<$symbol>"
+}
