@@ -7,7 +7,7 @@ import com.momovvlove.mm.R
 import com.zentanex.social.video.main.user.UserProfileActivity
 import state.AppBarState
 import widget.OnOffsetChangedListener
-import z2.b_2
+import androidx.appcompat.content.res.AppCompatResources
 
 class UserProfileToolbarListener(activity: UserProfileActivity) : OnOffsetChangedListener() {
 
@@ -35,22 +35,22 @@ class UserProfileToolbarListener(activity: UserProfileActivity) : OnOffsetChange
                 val actionBar = activity.supportActionBar
                 if (actionBar != null) {
                     actionBar
-                            .s("")
-                    actionBar.p(R.drawable.ic_back_transparent)
+                            .setTitle("")
+                    actionBar.setHomeAsUpIndicator(R.drawable.ic_back_transparent)
                 }
                 activity.binding.toolbar.overflowIcon =
-                        b_2.c_2.b(activity.baseContext, R.drawable.ic_overflow_transparent)
+                        AppCompatResources.getDrawable(activity.baseContext, R.drawable.ic_overflow_transparent)
                 // Clearing the flags removes the light status bar set in the collapsed state.
                 activity.window.decorView.systemUiVisibility = 0
             }
             COLLAPSED -> {
                 val actionBar = activity.supportActionBar
                 if (actionBar != null) {
-                    actionBar.s(activity.viewModel.age.a)
-                    actionBar.p(R.drawable.ic_back_black)
+                    actionBar.setTitle(activity.viewModel.age.get())
+                    actionBar.setHomeAsUpIndicator(R.drawable.ic_back_black)
                 }
                 activity.binding.toolbar.overflowIcon =
-                    b_2.c_2.b(activity.baseContext, R.drawable.ic_overflow)
+                    AppCompatResources.getDrawable(activity.baseContext, R.drawable.ic_overflow)
                 // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23, so older devices keep
                 // their current flags.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -60,7 +60,7 @@ class UserProfileToolbarListener(activity: UserProfileActivity) : OnOffsetChange
             else -> {
                 val actionBar = activity.supportActionBar
                 if (actionBar != null) {
-                    actionBar.s("")
+                    actionBar.setTitle("")
                 }
             }
         }

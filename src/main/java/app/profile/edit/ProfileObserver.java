@@ -11,7 +11,7 @@ import com.fentenex.iris.common.components.BaseActivity;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import com.zentanex.social.video.follow.YemiFollowListActivity;
 import com.zentanex.social.video.main.me.settings.feedback.FeedbackActivity;
-import com.zentanex.social.components.user.profile.UserProfileActivity;
+import com.zentanex.social.video.main.user.UserProfileActivity;
 import com.zentanex.social.video.persistence.YemiUser;
 
 import app.social.ui.PhotoAdapter;
@@ -74,8 +74,6 @@ public final class ProfileObserver implements Observer {
           UserProfileActivity.class
         );
         intent.putExtra("SHELL", (Parcelable) shell);
-        // The profile screen loads the user by the "ID" extra.
-        intent.putExtra("ID", shell.getId());
         actv.startActivity(intent);
         return;
       default:

@@ -11,7 +11,7 @@ import com.fentenex.iris.common.api.data.Shell;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import com.zentanex.social.components.profile.edit.voice.EditVoiceActivity;
 import com.zentanex.social.video.main.square.list.InterestListActivity;
-import com.zentanex.social.components.user.profile.UserProfileActivity;
+import com.zentanex.social.video.main.user.UserProfileActivity;
 
 /**
  * Shared observer: kind picks how target and p0 are cast. A mismatched pair throws
@@ -65,8 +65,6 @@ public final class SwitchingObserver implements Observer {
           UserProfileActivity.class
         );
         intent.putExtra("SHELL", (Parcelable) shell);
-        // The profile screen loads the user by the "ID" extra.
-        intent.putExtra("ID", shell.getId());
         actv.startActivity(intent);
       }
     }

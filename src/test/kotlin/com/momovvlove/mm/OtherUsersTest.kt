@@ -15,6 +15,8 @@ import fragment.DetailsPageFragment
 import fragment.IntroFragment
 import fragments.AlbumFragment
 import com.zentanex.social.components.user.profile.UserProfileActivity
+import com.fentenex.iris.common.api.data.Shell
+import com.zentanex.social.video.main.user.UserProfileActivity as ShellProfileActivity
 import vip.VipDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -156,5 +158,17 @@ class OtherUsersTest {
         me.balance = 150
         host.tap("查看微信").waitFor("100金币解锁").tap("100金币解锁").waitFor("xiaohong88")
         assertEquals(50, me.balance)
+    }
+
+    @Test
+    fun aUserHandedInAsAShellHasTheDetailsScreenWhoseBarTakesTheNameOnceCollapsed() {
+        val host = signedIn()
+        ShellProfileActivity.start(host.top, Shell(other.id, other.id, other.accid, "小红", "", "女", "20", "0", "0", "", "", "", "", "", ""))
+        host.run(1000)
+        val profile = host.top as ShellProfileActivity
+        assertTrue(host.visibleText().containsAll(listOf("小红", "ID: " + other.id, "喜欢旅行")))
+        profile.mAppbar.setExpanded(false, false)
+        host.frames()
+        assertEquals("小红", profile.supportActionBar!!.title)
     }
 }

@@ -12,6 +12,7 @@ import app.chat.popup.NewMessageListener
 import app.chat.popup.NewMessageObserver
 import app.content.BroadcastContent
 import app.ui2.MainPagerAdapter
+import app.ui2.TypedObserver
 import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
@@ -31,6 +32,9 @@ import com.zentanex.social.components.main.messagetip.NewMessageLifecycleObserve
 class MainActivity : BaseActivity() {
     lateinit var viewPager: ViewPager
     lateinit var tabBar: CommonTabLayout
+
+    /** The tab chosen on the tab bar or by a swipe; TypedObserver kind 0 shows it on both. */
+    private val tab = MutableLiveData<Int>()
 
     /** Set when the IM server ends this session from elsewhere; LiveDataObserver kind 2 signs out. */
     private val kickedOut = MutableLiveData<Boolean>()
@@ -59,14 +63,17 @@ class MainActivity : BaseActivity() {
             }
         })
         tabBar.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun onTabSelect(position: Int) = viewPager.setCurrentItem(position, false)
+            override fun onTabSelect(position: Int) {
+                tab.value = position
+            }
             override fun onTabReselect(position: Int) {}
         })
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                tabBar.currentTab = position
+                tab.value = position
             }
         })
+        tab.observe(this, TypedObserver(this, 0))
         kickedOut.observe(this, LiveDataObserver(this, 2))
         NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(onlineStatus, true)
         NIMClient.getService(MsgServiceObserve::class.java).observeBroadcastMessage(broadcasts, true)

@@ -1,0 +1,7 @@
+package square;
+
+import androidx.fragment.app.Fragment;
+
+/** The video flavour's square page: an interest tapped there opens its users (app.ui2.TypedObserver kind 2). */
+public class SquareFragment extends Fragment {
+}
