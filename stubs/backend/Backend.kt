@@ -107,7 +107,7 @@ object Backend {
                 NimServer.updateUserInfo(user.accid, user.nickname, user.avatar)
                 ok("登录成功", mapOf(
                     "user_id" to user.id, "yx_accid" to user.accid, "yx_token" to user.token, "type" to user.type,
-                    "member_type" to user.memberType, "state" to "0", "lock_state" to "1", "vip_status" to "1",
+                    "member_type" to user.memberType, "state" to if (user.info["birthday"].isNullOrEmpty()) "0" else "1", "lock_state" to "1", "vip_status" to "1",
                     "nickname" to user.nickname, "avatar" to user.avatar, "gender" to user.gender, "age" to user.age,
                 ))
             }

@@ -1,6 +1,7 @@
 // The backend stand-in's endpoints for the signed-in user's own profile: the details every screen
 // reads (api/user/userinfo), saving them (api/common/uploadInfo), file uploads (api/Common/upload),
-// whose files it keeps and serves back by their URL, and the voice signature's passages (api/common/videotip).
+// whose files it keeps and serves back by their URL, the voice signature's passages (api/common/videotip)
+// and random nicknames (api/umverify/generateNickname).
 package backend
 
 import java.time.LocalDate
@@ -38,6 +39,10 @@ private val voiceTips = listOf(
 )
 private val tipsGiven = HashMap<String, Int>()
 
+/** The words random nicknames (api/umverify/generateNickname) are made of: a mood, then a noun by gender. */
+private val moods = listOf("温柔的", "快乐的", "安静的", "阳光的", "可爱的", "爱笑的", "认真的", "浪漫的")
+private val nouns = mapOf("1" to listOf("少年", "大树", "骑士", "旅人", "星星"), "2" to listOf("姑娘", "小猫", "樱桃", "月亮", "花朵"))
+
 internal fun Backend.userRoutes() {
     resets += { files.clear(); tipsGiven.clear() }
     routes["api/user/userinfo"] = { form ->
@@ -69,6 +74,13 @@ internal fun Backend.userRoutes() {
             val given = tipsGiven.merge(id, 1, Int::plus)!!
             ok("", mapOf("title" to voiceTips[(given - 1) % voiceTips.size]))
         }
+    }
+    // A nickname for the gender asked for that no user has yet.
+    routes["api/umverify/generateNickname"] = { form ->
+        val words = nouns[form["gender"]] ?: nouns.values.flatten()
+        val taken = users.values.map { it.nickname }.toSet()
+        val free = moods.flatMap { mood -> words.map { mood + it } }.filter { it !in taken }
+        if (free.isEmpty()) fail("请自己起一个昵称") else ok("", mapOf("nickname" to free.random()))
     }
     routes["api/Common/upload"] = { form ->
         val path = form["file"]

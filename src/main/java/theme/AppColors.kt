@@ -11,4 +11,5 @@ object AppColors {
     val line = Color(0xFFEEEEEE)
     val black = Color(0xFF000000)
     val white = Color(0xFFFFFFFF)
+    val chipBackground = Color(0xFFF6F6F6)
 }

@@ -8,4 +8,6 @@ object AppTextSizes {
     val button = 14.sp
     val sectionTitle = 16.sp
     val title = 17.sp
+    val caption = 12.sp
+    val body = 15.sp
 }

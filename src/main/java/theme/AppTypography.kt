@@ -13,4 +13,9 @@ object AppTypography {
     val Sm = TextStyle(color = AppColors.primaryText, fontSize = 14.sp)
     /** The broadcast banner's joining words; the names in it are white. */
     val broadcast = TextStyle(color = Color(0xFFFFD36B), fontSize = 12.sp)
+    val title = TextStyle(color = AppColors.primaryText, fontSize = 16.sp)
+    val label = TextStyle(color = AppColors.primaryText, fontSize = 15.sp)
+    val input = TextStyle(color = AppColors.primaryText, fontSize = 15.sp)
+    val banner = TextStyle(color = Color.White, fontSize = 13.sp)
+    val tip = TextStyle(color = AppColors.hint, fontSize = 12.sp)
 }

@@ -76,6 +76,10 @@ public class AccountManager {
         return get("state");
     }
 
+    public void setState(String state) {
+        set("state", state);
+    }
+
     public String getLockState() {
         return get("lock_state");
     }

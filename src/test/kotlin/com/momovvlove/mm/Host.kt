@@ -18,6 +18,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import backend.Backend
+import com.zentanex.social.components.profile.setup.SetupProfileActivity
+import com.zentanex.social.video.account.login.LoginActivity
 import com.netease.nim.uikit.api.NimUIKit
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.NimServer
@@ -234,6 +236,13 @@ class Host {
         return null
     }
 
+    /** Types [text] into the top screen's Compose text field number [field] (from 0, top down). */
+    fun enter(field: Int, text: String): Host {
+        val fields = nodes(top.window.decorView).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        fields[field].config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        return frames(200)
+    }
+
     /** The Compose elements under [root], each with its own text, or [merged] with its children's. */
     private fun nodes(root: View, merged: Boolean = false): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()
@@ -254,7 +263,10 @@ class Host {
         type("et_phone", mobile).click("tv_get_code")
         val end = System.currentTimeMillis() + 20000
         while (Backend.sms[mobile] == null && System.currentTimeMillis() < end) run(50)
-        return type("et_code", Backend.sms[mobile]!!).click("btn_login")
+        type("et_code", Backend.sms[mobile]!!).click("btn_login")
+        while (top is LoginActivity && System.currentTimeMillis() < end) run(50)
+        // A new user is asked to fill in the profile first (完善资料); these users skip it.
+        return if (top is SetupProfileActivity) back() else this
     }
 
     /**

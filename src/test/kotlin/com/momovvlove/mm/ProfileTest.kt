@@ -109,4 +109,23 @@ class ProfileTest {
         play.performClick()
         assertEquals(R.drawable.voice_pause, shadowOf(play.drawable).createdFromResId)
     }
+
+    @Test
+    fun aNewUserSetsUpTheProfileAfterSigningIn() {
+        MediaStoreProvider.install()
+        Host.withBackend()
+        val inviter = Host.register("13900139000")
+        val host = Host().launcher().run().type("et_phone", "13800138000").click("tv_get_code").run(500)
+        host.type("et_code", Backend.sms["13800138000"]!!).click("btn_login").run(1000).frames()
+        assertEquals("toast: 请输入昵称", host.tap("完成").visibleText().last())
+        MediaStoreProvider.pick(host.tap(null))
+        host.tap("女").tap("我知道了").tap("换一个").run(500).tap("出生日期")
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1999, 4, 20) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.frames().enter(1, inviter.inviteCode).tap("完成").run(1000)
+
+        val user = Backend.user("13800138000")!!
+        assertEquals(listOf("2", "1999-05-20", inviter), listOf(user.gender, user.info["birthday"], user.inviter))
+        assertTrue(user.avatar.startsWith(Backend.start() + "uploads/"))
+        assertTrue(user.nickname, user.nickname in host.tap("我的").tap("编辑资料").run(1000).visibleText())
+    }
 }

@@ -1,6 +1,7 @@
 package com.zentanex.social.components.main
 
 import android.widget.PopupWindow
+import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
@@ -11,6 +12,7 @@ import app.chat.popup.MessageTipNotifier
 import app.chat.popup.NewMessageListener
 import app.chat.popup.NewMessageObserver
 import app.content.BroadcastContent
+import app.network.AccountManager
 import app.ui2.MainPagerAdapter
 import app.ui2.TypedObserver
 import com.flyco.tablayout.CommonTabLayout
@@ -27,6 +29,7 @@ import com.netease.nimlib.sdk.msg.model.BroadcastMessage
 import com.zentanex.social.bean.HomeBroadcast
 import com.zentanex.social.base.BaseActivity
 import com.zentanex.social.components.main.messagetip.NewMessageLifecycleObserver
+import com.zentanex.social.components.profile.setup.SetupProfileActivity
 
 /** The main screen: MainPagerAdapter's pages over a bottom tab bar. */
 class MainActivity : BaseActivity() {
@@ -82,6 +85,8 @@ class MainActivity : BaseActivity() {
         val newMessages = NewMessageListener()
         lifecycle.addObserver(NewMessageLifecycleObserver(tips, MessageObserver(this, newMessages)))
         newMessages.messageEvents.observe(this, NewMessageObserver(tips, this, tabBar))
+        // A new user whose profile is not set up yet (the sign-in's state "0") fills it in first.
+        if (AccountManager.getInstance().state == "0") startActivity(Intent(this, SetupProfileActivity::class.java))
     }
 
     override fun onDestroy() {

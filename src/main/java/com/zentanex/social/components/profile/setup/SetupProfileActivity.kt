@@ -22,7 +22,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.systemBarsPadding
+import com.google.accompanist.insets.systemBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
@@ -54,13 +54,13 @@ import androidx.core.content.ContextCompat
 
 import coil.compose.rememberImagePainter
 
-import com.zentanex.social.common.components.BaseActivity
+import com.fentenex.iris.common.components.BaseActivity
 
 import image.resizeImageUrl
 
 import profilesetup.SetupProfileViewModel
 
-import ta.e_2
+import com.gyf.immersionbar.ImmersionBar as e_2
 
 import theme.AppColors
 import theme.AppTextSizes
@@ -88,11 +88,9 @@ class SetupProfileActivity : BaseActivity() {
             android.R.color.white
         )))
         super.onCreate(savedInstanceState)
-        // immersionBar is lateinit and onDestroy reads it, so this assignment must stay ahead of
-        // anything in onCreate that could throw or return early.
-        immersionBar = e_2.i(this)
-        immersionBar.h()
-        immersionBar.b()
+        immersionBar = e_2.with(this)
+        immersionBar.transparentStatusBar()
+        immersionBar.init()
         val window: Window = window
         // API 30 and up use setDecorFitsSystemWindows; older releases get the same edge-to-edge
         // layout from the deprecated systemUiVisibility flags. Either way the content draws under
@@ -119,14 +117,13 @@ class SetupProfileActivity : BaseActivity() {
         }
         setContent {
             AppTheme {
-                ProfileContent(activity = this)
+                SetupProfileInsetsContent(this)
             }
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        immersionBar.a()
     }
 
     @Composable
@@ -189,7 +186,7 @@ class SetupProfileActivity : BaseActivity() {
     }
 
     @Composable
-    private fun ProfileContent(activity: SetupProfileActivity) {
+    internal fun ProfileContent(activity: SetupProfileActivity) {
         // The destructured setter is passed straight to ConfirmDialog, so callback(false) hides
         // the dialog. This is remember, not rememberSaveable, so the dialog does not come back
         // after a configuration change.

@@ -1,15 +1,9 @@
 package com.zentanex.social.components.profile.setup
 
-import q0.g_2
+import androidx.compose.runtime.Composable
 
-class SetupProfileContent(val activity: SetupProfileActivity) : Function2<g_2, Int, Unit> {
-    override fun invoke(composer: g_2, changed: Int) {
-        // The body is skipped only when changed masked with 0xb equals 2 and j() returns true.
-        if (((changed and 0xb) xor 2) != 0 || !composer.j()) {
-            // A fixed 8 is passed, and the incoming changed value is not forwarded.
-            SetupProfileActivity.ProfileContent(activity, composer, 8)
-        } else {
-            composer.G()
-        }
-    }
+/** The setup screen's content. */
+@Composable
+fun SetupProfileContent(activity: SetupProfileActivity) {
+    activity.ProfileContent(activity)
 }
