@@ -1,5 +1,5 @@
 // Kotlin's null checks (kotlin.jvm.internal.Intrinsics) under the name the shrunken code uses
-// (app/ui/UiUtils): each hands on to Kotlin's own.
+// (app/ui/UiUtils, app/core's merged runnables): each hands on to Kotlin's own.
 package checks;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,5 +11,17 @@ public final class NullChecks {
 
     public static void checkNotNullExpressionValue(Object value, String expression) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void checkNotNull(Object value, String message) {
+        Intrinsics.checkNotNull(value, message);
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static String concat(String text, Object value) {
+        return Intrinsics.stringPlus(text, value);
     }
 }

@@ -1,5 +1,5 @@
 // Part of the EasyFloat stand-in (see xc/a_2.kt): the permission utilities under the name
-// app/ui2/ConfirmDialogClickListener uses (a3.b_2 does the work).
+// app/ui2/ConfirmDialogClickListener and app/core/ActionRunnable use (a3.b_2 does the work).
 package navigation
 
 import android.app.Activity
@@ -8,4 +8,7 @@ import app.config.VisibilityListener
 object LoginNavigator {
     @JvmStatic
     fun navigate(activity: Activity, result: VisibilityListener) = a3.b_2.f(activity, result)
+
+    @JvmStatic
+    fun check(activity: Activity) = a3.b_2.a(activity)
 }

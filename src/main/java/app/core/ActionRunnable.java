@@ -21,7 +21,7 @@ import app.network.AccountManager;
 import checks.NullChecks;
 import permission.PermissionFragment;
 import startup.ContextRunnable;
-import ui.ToastUtils;
+import utils.ToastUtils;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;

@@ -4,7 +4,7 @@ import android.os.HandlerThread;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import db.QueryLoggingStatement;
@@ -32,7 +32,7 @@ public final class UiRunnable implements Runnable {
                 return;
             case 3:
                 EditText editText = (EditText) this.payload;
-                Intrinsics.checkNotNull(editText, "");
+                NullChecks.checkNotNull(editText, "");
                 InputMethodManager inputMethodManager = (InputMethodManager) editText.getContext().getSystemService("input_method");
                 if (inputMethodManager != null) {
                     inputMethodManager.showSoftInput(editText, 0);

@@ -114,6 +114,17 @@ class LightTest {
         host.back().back().tap("首页").click("match_rl")
         assertEquals(MatchActivity::class.java, host.top.javaClass)
         assertEquals(other.accid, host.top.intent.getStringExtra("user_id"))
+        // Three seconds on, the match (ActionRunnable kind 7) opens the chat with the matched user.
+        host.frames(3100)
+        assertEquals(P2PMessageActivity::class.java, host.top.javaClass)
+        assertEquals(other.accid, host.top.intent.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT))
+    }
+
+    @Test
+    fun aMatchWithNobodyToMatchOnlySaysSo() {
+        val host = home().click("match_rl").frames(3100)
+        assertEquals("未匹配到有缘人！", ShadowToast.getTextOfLatestToast())
+        assertEquals(HomeActivity::class.java, host.top.javaClass)
     }
 
     /** Clicks the view [id] of the latest dialog. */

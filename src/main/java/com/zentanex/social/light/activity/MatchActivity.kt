@@ -2,6 +2,7 @@ package com.zentanex.social.light.activity
 
 import android.os.Bundle
 import android.os.Handler
+import app.core.ActionRunnable
 import com.momovvlove.mm.R
 import com.zentanex.social.base.BaseTransparentStatusBarActivity
 import kotlinx.android.synthetic.main.light_activity_match.*
@@ -10,7 +11,7 @@ import kotlinx.android.synthetic.main.light_activity_match.*
  * 匹配成功页面，3秒后执行延时任务
  */
 class MatchActivity : BaseTransparentStatusBarActivity() {
-    private var userId: String? = null
+    @JvmField var userId: String? = null
 
     companion object {
 
@@ -34,7 +35,7 @@ class MatchActivity : BaseTransparentStatusBarActivity() {
     }
 
     // This property is set at construction, before initView runs, so it is never null when posted.
-    private val finishRunnable = Runnable { finish() }
+    private val finishRunnable = ActionRunnable(this, 7)
     override fun onDestroy() {
         super.onDestroy()
         // Removes a pending finish so it cannot run after the activity is destroyed.
