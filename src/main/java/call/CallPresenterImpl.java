@@ -1,20 +1,23 @@
 package call;
 
+import com.zentanex.social.bean.BaseBean;
 import com.zentanex.social.bean.Telebeanstart;
+import com.zentanex.social.bean.Yzmfbean;
 import com.zentanex.social.view.Telephoneview;
 
 import java.util.TreeMap;
 
-import app.net.ReplyObserver;
+import app.net.UserInfoCallback;
 import app.network.ApiConstants;
 import app.network.ApiService;
 import app.network.RetrofitClient;
 import api.SignedForm;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import requests.ApiResultCallback;
 
 /** Calls the server for a Telephoneview; replies reach the view on the main thread. */
-public class CallPresenterImpl implements CallPresenter {
+public class CallPresenterImpl implements CallPresenter, ApiResultCallback {
     public Telephoneview view;
     public ApiService service;
 
@@ -39,6 +42,19 @@ public class CallPresenterImpl implements CallPresenter {
         service.startUserCall(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReplyObserver<>("userCall", 2000, Telebeanstart.class, view::showDataStart, view::showDataStartf));
+                .subscribe(new UserInfoCallback(this));
+    }
+
+    /** The reply UserInfoCallback read: code 2000 lets the call go ahead, any other is a failure. */
+    @Override
+    public void onSuccessRequest(BaseBean bean) {
+        if (bean.getCode() == 2000) {
+            view.showDataStart((Telebeanstart) bean);
+        } else {
+            Yzmfbean failure = new Yzmfbean();
+            failure.setCode(bean.getCode());
+            failure.setMsg(bean.getMsg());
+            view.showDataStartf(failure);
+        }
     }
 }

@@ -7,15 +7,15 @@ import com.zentanex.social.bean.Telebeanstart;
 
 import java.io.IOException;
 
-import disposal.SubscriptionHandle;
-import http.HttpResponseBody;
-import reactive.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import okhttp3.ResponseBody;
+import io.reactivex.Observer;
 import requests.ApiResultCallback;
 
 /**
  * Parses the whole body as Telebeanstart and passes it on without checking any status field.
  */
-public class UserInfoCallback implements ResultObserver {
+public class UserInfoCallback implements Observer {
     public final ApiResultCallback callback;
 
     public UserInfoCallback(ApiResultCallback callback) {
@@ -35,7 +35,7 @@ public class UserInfoCallback implements ResultObserver {
 
     @Override
     public void onNext(Object o) {
-        HttpResponseBody body = (HttpResponseBody) o;
+        ResponseBody body = (ResponseBody) o;
         try {
             String responseBody = body.string();
             // The full body is logged at error level under the tag "userCall".
@@ -49,7 +49,7 @@ public class UserInfoCallback implements ResultObserver {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle handle) {
+    public void onSubscribe(Disposable handle) {
 
     }
 }

@@ -8,7 +8,7 @@ import app.network.ApiConstants;
 import app.network.ApiService;
 import app.network.RetrofitClient;
 
-import com.google.android.exoplayer2.u0_2;
+import app.util.AppUtils2;
 import com.google.gson.Gson;
 import com.zentanex.social.bean.Endbean;
 import com.zentanex.social.view.Endview;
@@ -16,12 +16,12 @@ import com.zentanex.social.view.Endview;
 import java.io.IOException;
 import java.util.HashMap;
 
-import appcontext.AppContextHolder;
-import androidschedulers.MainScheduler;
-import disposable.Disposable;
-import http.ResponseBody;
-import reactive.RxObserver;
-import schedulers.IoScheduler;
+import common.AppContextHolder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import okhttp3.ResponseBody;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 public class EndCallPresenter {
 
@@ -41,7 +41,7 @@ public class EndCallPresenter {
 
 
         // The signature source is the secret, channel, channel id and version.
-        StringBuilder signSource = android.support.v4.media.e_2.b("YOUR_SIGN_SECRET");
+        StringBuilder signSource = new StringBuilder("YOUR_SIGN_SECRET");
         String channel = ApiConstants.commonParams;
         // Append order is part of the signature; changing it, or the values sent below, makes sig
         // disagree with params.
@@ -49,16 +49,16 @@ public class EndCallPresenter {
         // The version parameter is taken from ApiConstants.baseUrl, and the same value is fed into
         // the signature.
         String version = ApiConstants.baseUrl;
-        String sig = u0_2.c(sign, version);
+        String sig = AppUtils2.md5(sign.append(version).toString()).toUpperCase();
         // Params end with four keys: channel, channel_id, sig and version.
         HashMap<String, String> params = android.support.v4.media.d_2.b("channel", channel, "channel_id", channelId);
         params.put("sig", sig);
         params.put("version", version);
 
         service.getUserCallInfo(params)
-                .subscribeOn(IoScheduler.io)
-                .observeOn(MainScheduler.main())
-                .subscribe(new RxObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 

@@ -152,8 +152,7 @@ class OtherUsersTest {
         host.tap("关注").waitFor("已关注")
         assertEquals(setOf(other.id), backend.follows[me.id])
 
-        host.tap("查看微信").waitFor("100金币解锁")
-        assertTrue(host.visibleText().contains("与TA视频通话满30分钟可免费查看（已通话0分钟）"))
+        host.tap("查看微信").waitFor("100金币解锁").waitFor("与TA视频通话满30分钟可免费查看（已通话0分钟）")
         host.tap("100金币解锁").waitFor("toast: 余额不足，请先充值")
         me.balance = 150
         host.tap("查看微信").waitFor("100金币解锁").tap("100金币解锁").waitFor("xiaohong88")
