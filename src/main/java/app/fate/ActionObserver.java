@@ -19,7 +19,7 @@ import com.zentanex.social.components.main.MainActivity;
 import com.zentanex.social.video.account.login.LoginActivity;
 import com.zentanex.social.video.main.me.settings.report.ReportActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 
 /**
  * Dispatches on type: 0 handles a FateFragment banner, 1 a LoginActivity account state, and
@@ -44,9 +44,9 @@ public final class ActionObserver implements Observer {
                 FateFragment fateFragment = (FateFragment) obj2;
                 BannerDto bannerDto = (BannerDto) obj;
                 int i = FateFragment.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(fateFragment, "this$0");
+                NullChecks.checkNotNullParameter(fateFragment, "this$0");
                 String jump = bannerDto.getJump();
-                Intrinsics.checkNotNullExpressionValue(jump, "data.jump");
+                NullChecks.checkNotNullExpressionValue(jump, "data.jump");
                 // the banner's jump code picks the destination
                 int parseInt = Integer.parseInt(jump);
                 if (parseInt != 1) {
@@ -55,7 +55,7 @@ public final class ActionObserver implements Observer {
                             if (parseInt != 4) {
                                 if (parseInt == 5) {
                                     FragmentActivity requireActivity = fateFragment.requireActivity();
-                                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                                    NullChecks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                                     // Code 5 works only when hosted in MainActivity. Elsewhere it
                                     // is a no-op.
                                     if (requireActivity instanceof MainActivity) {
@@ -77,9 +77,9 @@ public final class ActionObserver implements Observer {
                     }
                 } else if (!TextUtils.isEmpty(bannerDto.getUrl())) {
                     Context requireContext = fateFragment.requireContext();
-                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                    NullChecks.checkNotNullExpressionValue(requireContext, "requireContext()");
                     String url = bannerDto.getUrl();
-                    Intrinsics.checkNotNullExpressionValue(url, "data.url");
+                    NullChecks.checkNotNullExpressionValue(url, "data.url");
                     BrowserActivity.Launcher.start(requireContext, url, "");
                 }
                 return;
@@ -87,16 +87,16 @@ public final class ActionObserver implements Observer {
                 BaseActivity loginActivity = (LoginActivity) obj2;
                 Boolean bool = (Boolean) obj;
                 int i2 = LoginActivity.defaultValue;
-                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                NullChecks.checkNotNullParameter(loginActivity, "this$0");
                 // The Boolean is checked before it is handed on, so a null value fails here.
-                Intrinsics.checkNotNullExpressionValue(bool, "it");
+                NullChecks.checkNotNullExpressionValue(bool, "it");
                 loginActivity.onAccountStateChanged(bool);
                 return;
             default:
                 ReportActivity reportActivity = (ReportActivity) obj2;
                 Boolean bool2 = (Boolean) obj;
                 int i3 = ReportActivity.defaultValue;
-                Intrinsics.checkNotNullParameter(reportActivity, "this$0");
+                NullChecks.checkNotNullParameter(reportActivity, "this$0");
                 // Lets the user pick at most three images, compressed. The result comes back under
                 // request code 188, which the activity's result handling must use.
                 PictureSelector.create(reportActivity).openGallery(PictureMimeType.ofImage()).maxSelectNum(3).compress(true).forResult(188);

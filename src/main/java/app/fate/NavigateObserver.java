@@ -10,7 +10,7 @@ import com.zentanex.social.components.user.profile.UserProfileActivity;
 import com.zentanex.social.video.account.login.LoginActivity;
 import com.zentanex.social.components.main.MainActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 
 /**
  * Handles one of two observed values, chosen by type. The target's class must match that type, or
@@ -38,9 +38,9 @@ public final class NavigateObserver implements Observer {
                 FateFragment fateFragment = (FateFragment) obj2;
                 GoodLooking goodLooking = (GoodLooking) obj;
                 int i = FateFragment.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(fateFragment, "this$0");
+                NullChecks.checkNotNullParameter(fateFragment, "this$0");
                 Context requireContext = fateFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                NullChecks.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // A null GoodLooking throws here. The user id is passed on as a string.
                 UserProfileActivity.Launcher.start(requireContext, String.valueOf(goodLooking.getUser_id()));
                 return;
@@ -48,7 +48,7 @@ public final class NavigateObserver implements Observer {
                 LoginActivity loginActivity = (LoginActivity) obj2;
                 Boolean bool = (Boolean) obj;
                 int i2 = LoginActivity.defaultValue;
-                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                NullChecks.checkNotNullParameter(loginActivity, "this$0");
                 // The result is set before finish() so that the calling screen receives it.
                 loginActivity.setResult(-1);
                 Intent intent = new Intent(loginActivity, MainActivity.class);

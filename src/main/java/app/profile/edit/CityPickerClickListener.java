@@ -2,7 +2,7 @@ package app.profile.edit;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import kotlin.collections.CollectionsKt;
 import com.zentanex.social.components.profile.EditProfileActivity;
 
@@ -28,7 +28,7 @@ public final class CityPickerClickListener implements View.OnClickListener {
     switch (mode) {
       case 0: {
         this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        NullChecks.checkParameter(this$0, "this$0");
         OptionDictionaries od = OptionDictionaries.INSTANCE;
         // Key 0 is removed first. The list follows this map's iteration order, and the callback
         // receives the same map.
@@ -42,7 +42,7 @@ public final class CityPickerClickListener implements View.OnClickListener {
       }
       default: {
         this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        NullChecks.checkParameter(this$0, "this$0");
         OptionDictionaries od = OptionDictionaries.INSTANCE;
         // The weight range is not filtered, and 15 is passed explicitly instead of the default.
         this$0.showOptionsPicker(

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import android.app.Activity;
 
@@ -27,14 +27,14 @@ public final class ContentIntResultCallback implements ActivityResultCallback<Ac
   public final void onActivityResult(ActivityResult result_) {
     EditProfileActivity activity = this.activity;
     ActivityResult result = (ActivityResult) result_;
-    Intrinsics.checkNotNullParameter(activity, "this$0");
-    Intrinsics.checkNotNullParameter(result, "result");
+    NullChecks.checkParameter(activity, "this$0");
+    NullChecks.checkParameter(result, "result");
     if (result.getResultCode() == Activity.RESULT_OK) {
       Intent data = result.getData();
-      Intrinsics.checkNotNull(data);
+      NullChecks.checkNotNull(data);
       String content = data.getStringExtra("CONTENT");
       Intent intData = result.getData();
-      Intrinsics.checkNotNull(intData);
+      NullChecks.checkNotNull(intData);
       // An absent "INTEGER" extra reads as 0.
       int integer = intData.getIntExtra("INTEGER", 0);
       // Only "CONTENT" decides whether anything happens. A result carrying just "INTEGER" is

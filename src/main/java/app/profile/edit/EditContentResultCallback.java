@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.databinding.ObservableField;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import android.app.Activity;
 
@@ -20,11 +20,11 @@ public final class EditContentResultCallback implements ActivityResultCallback<A
   public final void onActivityResult(ActivityResult p0) {
     EditProfileActivity activity = this.activity;
     ActivityResult result = (ActivityResult) p0;
-    Intrinsics.checkNotNullParameter(activity, "this$0");
-    Intrinsics.checkNotNullParameter(result, "result");
+    NullChecks.checkParameter(activity, "this$0");
+    NullChecks.checkParameter(result, "result");
     if (result.getResultCode() == Activity.RESULT_OK) {
       Intent data = result.getData();
-      Intrinsics.checkNotNull(data);
+      NullChecks.checkNotNull(data);
       String content = data.getStringExtra("CONTENT");
       // A result without "CONTENT" is ignored. Otherwise save runs even when the nickname did not
       // change.

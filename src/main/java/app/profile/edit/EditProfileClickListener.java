@@ -2,7 +2,7 @@ package app.profile.edit;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import com.zentanex.social.components.profile.EditProfileActivity;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
@@ -31,7 +31,7 @@ public final class EditProfileClickListener implements
       // The dialog gets this activity both as its context and as the owner of its listener.
       case 0:
         this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        NullChecks.checkParameter(this$0, "this$0");
         OnTimeSelectListener f = new BirthdaySelectedCallback(this$0);
         PickerOptions builder = new PickerOptions(2);
         builder.context = this$0;
@@ -42,7 +42,7 @@ public final class EditProfileClickListener implements
       // The selected region's name is written to hometown and saved by NameResultCallback.
       default:
         this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        NullChecks.checkParameter(this$0, "this$0");
         this$0.helper.select(
           this$0,
           new NameResultCallback(this$0)

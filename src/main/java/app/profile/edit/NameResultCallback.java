@@ -1,7 +1,7 @@
 package app.profile.edit;
 
 import callback.Callback;
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import region.Region;
 
@@ -15,11 +15,11 @@ public final class NameResultCallback implements Callback {
   public final void accept(Object p0) {
     EditProfileActivity activity = this.activity;
     Region result = (Region) p0;
-    Intrinsics.checkNotNullParameter(activity, "this$0");
+    NullChecks.checkParameter(activity, "this$0");
     StringField hometown = activity.getViewModel().hometown;
     String name = result.name;
     // A region with a null name throws here, and hometown is left unchanged.
-    Intrinsics.checkNotNullExpressionValue(name, "it.name");
+    NullChecks.checkValue(name, "it.name");
     hometown.update(name);
     activity.getViewModel().save();
   }

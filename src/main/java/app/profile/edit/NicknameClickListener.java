@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import com.zentanex.social.components.profile.edit.CommonEditActivity;
 
@@ -31,7 +31,7 @@ public final class NicknameClickListener implements View.OnClickListener {
     switch (mode) {
       case 0:
         ctx = activity;
-        Intrinsics.checkNotNullParameter(ctx, "this$0");
+        NullChecks.checkParameter(ctx, "this$0");
         ActivityResultLauncher<Intent> launcher =
           ctx.nicknameLauncher;
         // A null nickname is sent as "" so the editor always gets a string.
@@ -55,7 +55,7 @@ public final class NicknameClickListener implements View.OnClickListener {
         return;
       default:
         ctx = activity;
-        Intrinsics.checkNotNullParameter(ctx, "this$0");
+        NullChecks.checkParameter(ctx, "this$0");
         OptionDictionaries od = OptionDictionaries.INSTANCE;
         // Key 0 is excluded. The list follows the filtered map's order, and the callback receives
         // that same map.

@@ -3,7 +3,7 @@ package app.profile.edit;
 import android.content.Intent;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import com.zentanex.social.components.profile.edit.occupation.ChooseOccupationActivity;
 
@@ -29,7 +29,7 @@ public final class OccupationClickListener implements View.OnClickListener {
     switch (mode) {
       case 0:
         this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        NullChecks.checkParameter(this$0, "this$0");
         this$0.occupationLauncher.launch(new Intent(
           this$0,
           ChooseOccupationActivity.class
@@ -37,7 +37,7 @@ public final class OccupationClickListener implements View.OnClickListener {
         return;
       default:
         this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        NullChecks.checkParameter(this$0, "this$0");
         OptionDictionaries od = OptionDictionaries.INSTANCE;
         // Key 0 is excluded. The displayed list follows the filtered map's order, and the callback
         // is given that same map.

@@ -2,7 +2,7 @@ package app.profile.edit;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import com.zentanex.social.components.profile.EditProfileActivity;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public final class OptionPickerClickListener implements View.OnClickListener {
     switch (mode) {
       case 0: {
         this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        NullChecks.checkParameter(this$0, "this$0");
         OptionDictionaries od = OptionDictionaries.INSTANCE;
         // Key 0 is dropped first. List order follows the filtered map, which is also handed to the
         // callback.
@@ -41,7 +41,7 @@ public final class OptionPickerClickListener implements View.OnClickListener {
       }
       default: {
         this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        NullChecks.checkParameter(this$0, "this$0");
         OptionDictionaries od = OptionDictionaries.INSTANCE;
         // The housing picker follows the same rule: no key 0, with list order matching the map the
         // callback receives.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import com.fentenex.iris.common.api.data.Shell;
 import com.fentenex.iris.common.components.BaseActivity;
 import com.zentanex.social.components.profile.EditProfileActivity;
@@ -37,7 +37,7 @@ public final class ProfileObserver implements Observer {
         // Clear-then-addAll keeps the adapter from holding duplicates.
         EditProfileActivity ctx = (EditProfileActivity) target;
         List<String> photos = (List<String>) p0;
-        Intrinsics.checkNotNullParameter(ctx, "this$0");
+        NullChecks.checkParameter(ctx, "this$0");
         PhotoAdapter adapter = ctx.adapter;
         ArrayList<String> photos_ = ctx.getViewModel().photos;
         adapter.photos.clear();
@@ -48,7 +48,7 @@ public final class ProfileObserver implements Observer {
       case 1:
         YemiFollowListActivity actv = (YemiFollowListActivity) target;
         YemiUser pr = (YemiUser) p0;
-        Intrinsics.checkNotNullParameter(actv, "this$0");
+        NullChecks.checkParameter(actv, "this$0");
         Objects.requireNonNull(pr);
         // userId fills both of the first two slots. Gender 1 gives the first label, and any other
         // value, including 0, gives the second. Age is passed as its decimal string.
@@ -81,7 +81,7 @@ public final class ProfileObserver implements Observer {
         // screen.
         FeedbackActivity fa = (FeedbackActivity) target;
         Boolean isFinishAll = (Boolean) p0;
-        Intrinsics.checkNotNullParameter(fa, "this$0");
+        NullChecks.checkParameter(fa, "this$0");
         fa.finish();
     }
   }

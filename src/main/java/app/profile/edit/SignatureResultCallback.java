@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import android.app.Activity;
 
@@ -19,12 +19,12 @@ public final class SignatureResultCallback implements ActivityResultCallback<Act
   public final void onActivityResult(ActivityResult result_r) {
     EditProfileActivity activity = this.activity;
     ActivityResult result = (ActivityResult) result_r;
-    Intrinsics.checkNotNullParameter(activity, "this$0");
-    Intrinsics.checkNotNullParameter(result, "result");
+    NullChecks.checkParameter(activity, "this$0");
+    NullChecks.checkParameter(result, "result");
     // Only OK results are applied, and they must carry data or checkNotNull throws.
     if (result.getResultCode() == Activity.RESULT_OK) {
       Intent data = result.getData();
-      Intrinsics.checkNotNull(data);
+      NullChecks.checkNotNull(data);
       String signature = data.getStringExtra(
         "CONTENT");
       // Without "CONTENT" the bio is left as is and nothing is saved.

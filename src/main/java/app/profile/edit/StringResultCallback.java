@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import android.app.Activity;
 
@@ -19,12 +19,12 @@ public final class StringResultCallback implements ActivityResultCallback<Activi
   public final void onActivityResult(ActivityResult p0) {
     EditProfileActivity activity = this.activity;
     ActivityResult result = (ActivityResult) p0;
-    Intrinsics.checkNotNullParameter(activity, "this$0");
-    Intrinsics.checkNotNullParameter(result, "result");
+    NullChecks.checkParameter(activity, "this$0");
+    NullChecks.checkParameter(result, "result");
     // Cancelled results are ignored. An OK result without data throws at checkNotNull.
     if (result.getResultCode() == Activity.RESULT_OK) {
       Intent data = result.getData();
-      Intrinsics.checkNotNull(data);
+      NullChecks.checkNotNull(data);
       String occupation = data.getStringExtra("STRING");
       // A missing "STRING" extra changes nothing and skips the save.
       if (occupation != null) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.lifecycle.Observer;
 
 import agreementstate.AgreementViewModel;
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import com.fentenex.iris.common.api.data.Shell;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import com.zentanex.social.components.profile.edit.voice.EditVoiceActivity;
@@ -29,7 +29,7 @@ public final class SwitchingObserver implements Observer {
         EditProfileActivity ctx = (EditProfileActivity) target;
         // The Boolean is ignored. Any emission finishes the activity.
         Boolean isFinishAll = (Boolean) p0;
-        Intrinsics.checkNotNullParameter(ctx, "this$0");
+        NullChecks.checkParameter(ctx, "this$0");
         ctx.finish();
         return;
       }
@@ -43,11 +43,11 @@ public final class SwitchingObserver implements Observer {
       case 2: {
         agreement.UserAgreementFragment ucf = (agreement.UserAgreementFragment) target;
         Boolean checked = (Boolean) p0;
-        Intrinsics.checkNotNullParameter(ucf, "this$0");
+        NullChecks.checkParameter(ucf, "this$0");
         // Throws if parentViewModel was never assigned.
         AgreementViewModel vm = ucf.parentViewModel;
         if (vm == null) {
-          Intrinsics.throwUninitializedPropertyAccessException("parentViewModel");
+          NullChecks.throwNotInitialized("parentViewModel");
           throw null;
         }
         // This always passes true, whatever value was emitted.
@@ -57,9 +57,9 @@ public final class SwitchingObserver implements Observer {
       default: {
         InterestListActivity actv = (InterestListActivity) target;
         Shell shell = (Shell) p0;
-        Intrinsics.checkNotNullParameter(actv, "this$0");
+        NullChecks.checkParameter(actv, "this$0");
         // A null shell throws here, before the profile screen is started.
-        Intrinsics.checkNotNullExpressionValue(shell, "it");
+        NullChecks.checkValue(shell, "it");
         Intent intent = new Intent(
           actv,
           UserProfileActivity.class

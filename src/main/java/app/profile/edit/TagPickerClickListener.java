@@ -2,7 +2,7 @@ package app.profile.edit;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import kotlin.collections.CollectionsKt;
 import com.zentanex.social.components.profile.EditProfileActivity;
 
@@ -28,7 +28,7 @@ public final class TagPickerClickListener implements View.OnClickListener {
     switch (mode) {
       case 0: {
         this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        NullChecks.checkParameter(this$0, "this$0");
         OptionDictionaries od = OptionDictionaries.INSTANCE;
         // Entries with key 0 are dropped. The list follows the filtered map's iteration order, and
         // the callback receives that same map.
@@ -42,7 +42,7 @@ public final class TagPickerClickListener implements View.OnClickListener {
       }
       default: {
         this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        NullChecks.checkParameter(this$0, "this$0");
         OptionDictionaries od = OptionDictionaries.INSTANCE;
         // The range is used unfiltered, and 15 is passed where the map pickers use the default
         // argument.

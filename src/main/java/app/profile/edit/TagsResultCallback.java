@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import kotlin.collections.ArraysKt;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import android.app.Activity;
@@ -20,13 +20,13 @@ public final class TagsResultCallback implements ActivityResultCallback<Activity
   public final void onActivityResult(ActivityResult p0) {
     EditProfileActivity activity = this.activity;
     ActivityResult result = (ActivityResult) p0;
-    Intrinsics.checkNotNullParameter(activity, "this$0");
-    Intrinsics.checkNotNullParameter(result, "result");
+    NullChecks.checkParameter(activity, "this$0");
+    NullChecks.checkParameter(result, "result");
     // Non-OK results, such as a cancel, change nothing. An OK result must carry data, or
     // checkNotNull throws.
     if (result.getResultCode() == Activity.RESULT_OK) {
       Intent data = result.getData();
-      Intrinsics.checkNotNull(data);
+      NullChecks.checkNotNull(data);
       String[] tags = data.getStringArrayExtra("LIST");
       // A missing "LIST" extra leaves the tags untouched and skips the save.
       if (tags != null) {

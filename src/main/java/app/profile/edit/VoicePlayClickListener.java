@@ -2,7 +2,7 @@ package app.profile.edit;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.momovvlove.mm.R;
 import com.zentanex.social.components.profile.EditProfileActivity;
@@ -22,7 +22,7 @@ public final class VoicePlayClickListener implements View.OnClickListener {
     switch (mode) {
       case 0:
         var this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        NullChecks.checkParameter(this$0, "this$0");
         this$0.helper.select(
           this$0,
           new SelectionCallback(this$0, 1)
@@ -30,7 +30,7 @@ public final class VoicePlayClickListener implements View.OnClickListener {
         return;
       default:
         this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        NullChecks.checkParameter(this$0, "this$0");
         // Fast double clicks are ignored, so one tap cannot start and stop playback at once.
         if (DoubleUtils.isFastDoubleClick()) {
         } else {
@@ -46,7 +46,7 @@ public final class VoicePlayClickListener implements View.OnClickListener {
             case R.drawable.voice:
               (this$0.getViewModel().voice).playIcon.setResId(R.drawable.voice_pause);
               if (null == this$0.playbackHelper) {
-                Intrinsics.throwUninitializedPropertyAccessException("playbackHelper");
+                NullChecks.throwNotInitialized("playbackHelper");
                 throw null;
               }
               this$0.playbackHelper.play(
@@ -59,7 +59,7 @@ public final class VoicePlayClickListener implements View.OnClickListener {
             case R.drawable.voice_pause:
               (this$0.getViewModel().voice).playIcon.setResId(R.drawable.voice);
               if (null == this$0.playbackHelper) {
-                Intrinsics.throwUninitializedPropertyAccessException("playbackHelper");
+                NullChecks.throwNotInitialized("playbackHelper");
                 throw null;
               }
               this$0.playbackHelper.stop();

@@ -3,7 +3,7 @@ package app.profile.edit;
 import android.content.Intent;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import com.zentanex.social.components.profile.edit.voice.EditVoiceActivity;
 import playback.PlaybackHelper;
@@ -28,12 +28,12 @@ public final class VoiceRecordClickListener implements View.OnClickListener {
     switch (mode) {
       case 0:
         var this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        NullChecks.checkParameter(this$0, "this$0");
         this$0.finish();
         return;
       default:
         this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        NullChecks.checkParameter(this$0, "this$0");
         // Audit status 2 blocks recording and shows a message instead.
         if ((this$0.getViewModel().voice).auditStatus == 2) {
           InputValidator.showMessage("语音签名审核中，暂时无法录制");

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.social.ui.AuthPromptHolder;
 import requests.ApiResultCallback;
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 
 /**
  * Fills the auth activity's prompt list from an AuthBean response. Both error callbacks and any
@@ -33,12 +33,12 @@ public final class AuthListCallback implements ApiResultCallback {
     public void onSuccessRequest(BaseBean baseBean) {
         AuthActivity authActivity = this.activity;
         int i = AuthActivity.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(authActivity, "this$0");
+        NullChecks.checkParameter(authActivity, "this$0");
         if (baseBean instanceof AuthBean) {
             AuthPromptHolder authPromptHolder = authActivity.adapter;
             if (authPromptHolder != null) {
                 ArrayList<AuthBean.DataBean> data = ((AuthBean) baseBean).getData();
-                Intrinsics.checkNotNullExpressionValue(data, "response.data");
+                NullChecks.checkExpressionValue(data, "response.data");
                 // The list is cleared before addAll so it mirrors only the latest response and
                 // never piles up duplicates. A null adapter skips the refresh entirely.
                 authPromptHolder.items.clear();

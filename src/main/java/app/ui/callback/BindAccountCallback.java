@@ -12,7 +12,7 @@ import com.zentanex.social.bean.NormalBean;
 
 import requests.ApiResultCallback;
 import org.greenrobot.eventbus.EventBus;
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import common.BusEvent;
 import utils.ToastUtils;
 
@@ -46,7 +46,7 @@ public final class BindAccountCallback implements ApiResultCallback {
             case 0:
                 Activity activity = (AuthHighQualityActivity) this.owner;
                 int i3 = AuthHighQualityActivity.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                NullChecks.checkParameter(activity, "this$0");
                 if (baseBean instanceof NormalBean) {
                     NormalBean normalBean = (NormalBean) baseBean;
                     // Code 1 counts as success: the screen closes and event 2008 is posted. The
@@ -63,7 +63,7 @@ public final class BindAccountCallback implements ApiResultCallback {
             default:
                 Activity activity2 = (WithdrawalBindAccountActivity) this.owner;
                 int i4 = WithdrawalBindAccountActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                NullChecks.checkParameter(activity2, "this$0");
                 // A null response is treated as a failure instead of causing a crash. Only code 1
                 // counts as a successful binding.
                 if (baseBean == null || baseBean.getCode() != 1) {

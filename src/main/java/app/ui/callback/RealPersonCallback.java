@@ -8,7 +8,7 @@ import com.zentanex.social.bean.BaseBean;
 
 import requests.ApiResultCallback;
 import org.greenrobot.eventbus.EventBus;
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import common.BusEvent;
 import utils.ToastUtils;
 
@@ -36,7 +36,7 @@ public final class RealPersonCallback implements ApiResultCallback {
     public void onSuccessRequest(BaseBean baseBean) {
         AuthRealPersonActivity authRealPersonActivity = this.activity;
         int i = AuthRealPersonActivity.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(authRealPersonActivity, "this$0");
+        NullChecks.checkParameter(authRealPersonActivity, "this$0");
         if (baseBean != null) {
             if (1 == baseBean.getCode()) {
                 authRealPersonActivity.finish();

@@ -13,7 +13,7 @@ import java.util.Objects;
 import app.network.AccountManager;
 import requests.ApiResultCallback;
 import org.greenrobot.eventbus.EventBus;
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import ui.DailyCheckInFragment;
 import common.BusEvent;
 import utils.DateUtils;
@@ -49,7 +49,7 @@ public final class WechatCheckInCallback implements ApiResultCallback {
             case 0:
                 Activity activity = (AuthWechatActivity) this.owner;
                 int i2 = AuthWechatActivity.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                NullChecks.checkParameter(activity, "this$0");
                 if (baseBean instanceof NormalBean) {
                     NormalBean normalBean = (NormalBean) baseBean;
                     // Code 1 finishes the screen and posts event 2008. The message is toasted

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import requests.ApiResultCallback;
 import org.greenrobot.eventbus.EventBus;
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import common.BusEvent;
 import utils.ToastUtils;
 
@@ -52,7 +52,7 @@ public final class WithdrawalPageCallback implements ApiResultCallback {
             case 0:
                 Activity activity = (AuthRealNameActivity) this.owner;
                 int i2 = AuthRealNameActivity.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                NullChecks.checkParameter(activity, "this$0");
                 if (baseBean instanceof NormalBean) {
                     NormalBean normalBean = (NormalBean) baseBean;
                     // Code 1 finishes the screen and posts event 2008. The message is toasted
@@ -68,7 +68,7 @@ public final class WithdrawalPageCallback implements ApiResultCallback {
             default:
                 WithdrawalDetailActivity withdrawalDetailActivity = (WithdrawalDetailActivity) this.owner;
                 int i3 = WithdrawalDetailActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(withdrawalDetailActivity, "this$0");
+                NullChecks.checkParameter(withdrawalDetailActivity, "this$0");
                 // Any other bean type, or a null dataBean, leaves the detail screen untouched.
                 if (baseBean instanceof InviteDetailBean) {
                     InviteDetailBean inviteWithdrawalDetailBean = (InviteDetailBean) baseBean;
@@ -81,7 +81,7 @@ public final class WithdrawalPageCallback implements ApiResultCallback {
                             WithdrawalDetailAdapter withdrawalDetailAdapter = withdrawalDetailActivity.adapter;
                             if (withdrawalDetailAdapter != null) {
                                 ArrayList<InviteDetailBean.DetailBean> list = inviteWithdrawalDetailBean.getDataBean().getList();
-                                Intrinsics.checkNotNullExpressionValue(list, "response.dataBean.list");
+                                NullChecks.checkExpressionValue(list, "response.dataBean.list");
                                 // The rows are replaced, not appended, so the adapter ends up
                                 // holding exactly this response's list.
                                 withdrawalDetailAdapter.items.clear();
