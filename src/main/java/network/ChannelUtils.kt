@@ -1,5 +1,7 @@
 package network
 
+import app.network.ApiConstants
+import com.zentanex.social.api.base.JsonModel
 import repository.ApiResponse
 
 /** The reply checks of the view models (see handleResponse). */
@@ -12,4 +14,11 @@ object ChannelUtils {
         if (model != null && always) onResult(model)
         return model
     }
+
+    /** The same check for a reply read as a JsonModel; [onError] hears the failed reply. */
+    fun <T> handleResponse(response: JsonModel<T>, onError: (JsonModel<*>) -> Unit = {}): JsonModel<T>? =
+        network.handleResponse(ApiResponse(response.code, response.msg, response.data)) { onError(response) }?.let { response }
+
+    /** The channel the requests name. */
+    fun get(): String = ApiConstants.commonParams
 }

@@ -46,6 +46,8 @@ class SetupProfileViewModel : ViewModel() {
     /** Set once the profile is saved. */
     val submitSuccess = MutableLiveData<Boolean>()
     val toastMessage = MutableLiveData<String>()
+    /** True while the profile is being saved (ActivityObserver kind 1). */
+    val loading = MutableLiveData<Boolean>()
 
     private val service get() = RetrofitClient.getInstance().apiService
 
@@ -97,21 +99,28 @@ class SetupProfileViewModel : ViewModel() {
             birthday.isEmpty() -> return toast("请选择出生日期")
         }
         viewModelScope.launch {
-            if (inviteCode.isNotEmpty()) {
-                val bound = request(service.bindInviteCode(SignedForm.of("invite_code" to inviteCode)), NormalBean::class.java)
-                if (bound?.code != 1) return@launch toast(bound?.msg ?: "网络错误，请稍后再试")
-            }
-            val form = SignedForm.of("nickname" to nickname.trim(), "avatar" to avatarUrl, "gender" to gender(), "birthday" to birthday)
-            val saved = request(service.uploadInfo(form), NormalBean::class.java)
-            if (saved?.code != 1) return@launch toast(saved?.msg ?: "网络错误，请稍后再试")
-            AccountManager.getInstance().apply {
-                setNickname(nickname.trim())
-                setAvatar(avatarUrl)
-                setGender(gender())
-                setState("1")
-            }
-            submitSuccess.value = true
+            loading.value = true
+            save()
+            loading.value = false
         }
+    }
+
+    /** Binds the inviter's code, if one is given, then saves the profile. */
+    private suspend fun save() {
+        if (inviteCode.isNotEmpty()) {
+            val bound = request(service.bindInviteCode(SignedForm.of("invite_code" to inviteCode)), NormalBean::class.java)
+            if (bound?.code != 1) return toast(bound?.msg ?: "网络错误，请稍后再试")
+        }
+        val form = SignedForm.of("nickname" to nickname.trim(), "avatar" to avatarUrl, "gender" to gender(), "birthday" to birthday)
+        val saved = request(service.uploadInfo(form), NormalBean::class.java)
+        if (saved?.code != 1) return toast(saved?.msg ?: "网络错误，请稍后再试")
+        AccountManager.getInstance().apply {
+            setNickname(nickname.trim())
+            setAvatar(avatarUrl)
+            setGender(gender())
+            setState("1")
+        }
+        submitSuccess.value = true
     }
 
     private fun gender() = if (isMale) "1" else "2"

@@ -22,6 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(com.momovvlove.mm.R.layout.activity_visitor_list, databinding.ActivityVisitorListBinding::new);
         BINDINGS.put(com.momovvlove.mm.R.layout.activity_edit_profile, databinding.ActivityEditProfileBinding::new);
         BINDINGS.put(com.momovvlove.mm.R.layout.activity_common_edit, databinding.ActivityCommonEditBinding::new);
+        BINDINGS.put(com.momovvlove.mm.R.layout.item_photo, app.profile.databinding.ItemPhotoBinding::new);
     }
 
     @Override

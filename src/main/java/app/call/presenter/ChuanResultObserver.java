@@ -8,8 +8,8 @@ import com.zentanex.social.view.ChuanBean;
 
 import java.io.IOException;
 
-import disposable.Disposable;
-import http.ResponseBody;
+import io.reactivex.disposables.Disposable;
+import okhttp3.ResponseBody;
 import reactive.RxObserver;
 
 public class ChuanResultObserver implements RxObserver {

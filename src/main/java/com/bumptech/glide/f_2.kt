@@ -36,4 +36,9 @@ object f_2 {
     @JvmStatic
     fun m(context: Context?, media: LocalMedia?, radius: Int, view: ImageView?) =
         m(context, media?.let { it.compressPath ?: it.path }, radius, view)
+
+    /** The time (seconds since 1970) written in the pattern. */
+    @JvmStatic
+    fun b(time: String?, pattern: String): String =
+        java.text.SimpleDateFormat(pattern, java.util.Locale.CHINA).format(java.util.Date((time?.toLongOrNull() ?: 0L) * 1000))
 }

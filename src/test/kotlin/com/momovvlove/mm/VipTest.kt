@@ -44,4 +44,19 @@ class VipTest {
         assertEquals(120, me.balance)
         assertTrue(host.visibleText().contains("120"))
     }
+
+    @Test
+    fun theVipScreenListsTheTermsAndPayingLeavesTheUserUnpaid() {
+        Host.withBackend()
+        Host.register("13900139000").apply { nickname = "小红"; memberType = "2" }
+        val host = Host().launcher().run().signIn().tap("我的").tap("会员中心").run(1000).frames()
+        assertTrue(host.visibleText().containsAll(listOf("你还不是超级SVIP", "小红", "1个月", "¥30", "3个月", "人气推荐", "12个月", "特惠")))
+
+        host.tap("12个月").tap("立即开通").tap("支付宝支付").run(1000)
+        val page = shadowOf(host.top.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView).lastLoadedUrl
+        assertTrue(page, page.contains("placeOrder&price=198&goods_id=13&subject=12个月"))
+        assertTrue(URL(URI(page).toASCIIString()).readText().contains("支付未完成"))
+        assertEquals(listOf("13" to false), orders.map { it.goodsId to it.paid })
+        assertEquals("1", Backend.user("13800138000")!!.memberType)
+    }
 }

@@ -48,6 +48,9 @@ open class BaseActivity : AppCompatActivity(), AccountStateListener {
         loadingDialog?.dismiss()
     }
 
+    /** Shows the loading dialog while [loading] holds (ActivityObserver kinds 0 and 1). */
+    fun setLoading(loading: Boolean) = if (loading) showLoading() else hideLoading()
+
     override fun onAccountStateChanged(state: Boolean) {
         // The callback may arrive on any thread, so the runnable is posted to the main looper
         // before it touches UI.

@@ -52,6 +52,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 
+import app.user.observers.ActivityObserver
 import coil.compose.rememberImagePainter
 
 import com.fentenex.iris.common.components.BaseActivity
@@ -112,6 +113,7 @@ class SetupProfileActivity : BaseActivity() {
         // this activity's lifecycle, so they stop delivering once it is destroyed.
         viewModel.submitSuccess.observe(this) { finish() }
 
+        viewModel.loading.observe(this, ActivityObserver(this, 1))
         viewModel.toastMessage.observe(this) { message ->
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
         }
