@@ -19,7 +19,7 @@ import com.zentanex.social.components.main.MainActivity;
 import com.zentanex.social.video.account.login.LoginActivity;
 import com.zentanex.social.video.main.me.settings.report.ReportActivity;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Dispatches on type: 0 handles a FateFragment banner, 1 a LoginActivity account state, and

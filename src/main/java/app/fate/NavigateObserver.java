@@ -10,7 +10,7 @@ import com.zentanex.social.components.user.profile.UserProfileActivity;
 import com.zentanex.social.video.account.login.LoginActivity;
 import com.zentanex.social.components.main.MainActivity;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Handles one of two observed values, chosen by type. The target's class must match that type, or

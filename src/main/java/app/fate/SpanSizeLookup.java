@@ -1,7 +1,7 @@
 package app.fate;
 
 import app.items.AdItem;
-import checks.NullChecks;
+import app.checks.NullChecks;
 import listing.SpanSizeProvider;
 
 /**

@@ -14,7 +14,7 @@ import com.fentenex.iris.common.api.data.Shell;
 import com.momovvlove.mm.R;
 import common.DisplayUtils;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Opens a centred block-confirmation dialog, 350dp wide, for the given Shell. Here a null window

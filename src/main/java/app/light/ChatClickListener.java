@@ -7,7 +7,7 @@ import android.view.View;
 import com.fentenex.iris.common.api.data.Shell;
 import com.netease.nim.uikit.api.NimUIKit;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Which behaviour runs is fixed by the constructor used: the Shell overload sets mode 0 and the

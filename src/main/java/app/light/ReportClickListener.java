@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Handles report option one by showing the report-success feedback for the dialog that owns the

@@ -14,7 +14,7 @@ import com.luck.picture.lib.adapter.MultiClickListener;
 import com.netease.nim.demo.contact.activity.c_2;
 import app.dialog.BlockReasonListener;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Replaces the current dialog with a bottom sheet that offers six report options.

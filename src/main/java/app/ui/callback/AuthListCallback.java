@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.social.ui.AuthPromptHolder;
 import requests.ApiResultCallback;
-import checks.NullChecks;
+import intrinsics.NullChecks;
 
 /**
  * Fills the auth activity's prompt list from an AuthBean response. Both error callbacks and any

@@ -12,7 +12,7 @@ import com.zentanex.social.bean.NormalBean;
 
 import requests.ApiResultCallback;
 import org.greenrobot.eventbus.EventBus;
-import checks.NullChecks;
+import intrinsics.NullChecks;
 import common.BusEvent;
 import utils.ToastUtils;
 

@@ -8,7 +8,7 @@ import com.zentanex.social.bean.BaseBean;
 
 import requests.ApiResultCallback;
 import org.greenrobot.eventbus.EventBus;
-import checks.NullChecks;
+import intrinsics.NullChecks;
 import common.BusEvent;
 import utils.ToastUtils;
 

@@ -13,7 +13,7 @@ import java.util.Objects;
 import app.network.AccountManager;
 import requests.ApiResultCallback;
 import org.greenrobot.eventbus.EventBus;
-import checks.NullChecks;
+import intrinsics.NullChecks;
 import ui.DailyCheckInFragment;
 import common.BusEvent;
 import utils.DateUtils;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import requests.ApiResultCallback;
 import org.greenrobot.eventbus.EventBus;
-import checks.NullChecks;
+import intrinsics.NullChecks;
 import common.BusEvent;
 import utils.ToastUtils;
 
