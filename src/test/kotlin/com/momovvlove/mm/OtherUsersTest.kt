@@ -160,12 +160,13 @@ class OtherUsersTest {
     }
 
     @Test
-    fun aUserHandedInAsAShellHasTheDetailsScreenWhoseBarTakesTheNameOnceCollapsed() {
+    fun aUserHandedInAsAShellHasTheDetailsScreenWithPhotosAndABarThatTakesTheNameOnceCollapsed() {
         val host = signedIn()
         ShellProfileActivity.start(host.top, Shell(other.id, other.id, other.accid, "小红", "", "女", "20", "0", "0", "", "", "", "", "", ""))
         host.run(1000)
         val profile = host.top as ShellProfileActivity
         assertTrue(host.visibleText().containsAll(listOf("小红", "ID: " + other.id, "喜欢旅行")))
+        assertEquals(1, profile.binding.photoLayout.photoContainer.childCount)
         profile.mAppbar.setExpanded(false, false)
         host.frames()
         assertEquals("小红", profile.supportActionBar!!.title)

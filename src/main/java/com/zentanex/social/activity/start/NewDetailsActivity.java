@@ -84,6 +84,7 @@ import app.util.AppUtils2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.fentenex.iris.common.components.BaseActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.luck.picture.lib.adapter.b_2;
@@ -129,7 +130,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-public class NewDetailsActivity extends AppCompatActivity implements View.OnClickListener,Detailsview, Attenview, Giftview, Telephoneview, Myview, AVChatData {
+public class NewDetailsActivity extends BaseActivity implements View.OnClickListener,Detailsview, Attenview, Giftview, Telephoneview, Myview, AVChatData {
 
     public ImageView back;
     public Banner banner;

@@ -13,6 +13,7 @@ import app.callback.LiveDataObserver
 import app.profile.UserProfileToolbarListener
 import app.profile.UserProfileViewModel
 import app.profile.UserProfileViewModelFactory
+import app.user.observers.ActivityObserver
 import com.fentenex.iris.common.api.data.Shell
 import com.momovvlove.mm.R
 import com.zentanex.social.activity.start.NewDetailsActivity
@@ -21,7 +22,8 @@ import com.zentanex.social.activity.start.NewDetailsActivity
  * The profile of a user handed in as a Shell (TypedObserver kind 1, ProfileObserver kind 1,
  * SwitchingObserver) is the details screen of that user, NewDetailsActivity, with the local
  * profile store's view model beside it. Its toolbar is the action bar, which
- * UserProfileToolbarListener titles once the photos have scrolled away.
+ * UserProfileToolbarListener titles once the photos have scrolled away; its photos show in a strip
+ * (ActivityObserver kind 2).
  */
 class UserProfileActivity : NewDetailsActivity() {
     lateinit var binding: Binding
@@ -49,11 +51,7 @@ class UserProfileActivity : NewDetailsActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         mAppbar.addOnOffsetChangedListener(UserProfileToolbarListener(this))
-    }
-
-    override fun onSupportNavigateUp(): Boolean {
-        finish()
-        return true
+        viewModel.hobbyOptions.observe(this, ActivityObserver(this, 2))
     }
 
     companion object {
