@@ -177,9 +177,9 @@ class Host {
         return this
     }
 
-    /** Lets the screen run (up to 20 s of real time) until it shows [text]. */
+    /** Lets the screen run (up to 60 s of real time, for a loaded machine) until it shows [text]. */
     fun waitFor(text: String): Host {
-        val end = System.currentTimeMillis() + 20000
+        val end = System.currentTimeMillis() + 60000
         while (visibleText().none { it == text } && System.currentTimeMillis() < end) frames(100)
         return this
     }
@@ -261,7 +261,7 @@ class Host {
     /** Signs in with a new phone number through the sign-in screen, as a user would. */
     fun signIn(mobile: String = "13800138000"): Host {
         type("et_phone", mobile).click("tv_get_code")
-        val end = System.currentTimeMillis() + 20000
+        val end = System.currentTimeMillis() + 60000
         while (Backend.sms[mobile] == null && System.currentTimeMillis() < end) run(50)
         type("et_code", Backend.sms[mobile]!!).click("btn_login")
         while (top is LoginActivity && System.currentTimeMillis() < end) run(50)

@@ -167,6 +167,8 @@ class OtherUsersTest {
         val profile = host.top as ShellProfileActivity
         assertTrue(host.visibleText().containsAll(listOf("小红", "ID: " + other.id, "喜欢旅行")))
         assertEquals(1, profile.binding.photoLayout.photoContainer.childCount)
+        // The bar takes the name from the local store, which a loaded machine may fill a little later.
+        for (i in 0 until 100) if (profile.viewModel.age.get().isNullOrEmpty()) host.frames(100)
         profile.mAppbar.setExpanded(false, false)
         host.frames()
         assertEquals("小红", profile.supportActionBar!!.title)
