@@ -1,8 +1,8 @@
 package api
 
 import app.config.RetrofitProvider
-import logging.AppLog
 import repository.ApiResponse
+import repository.call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -42,15 +42,6 @@ class ApiManager private constructor() {
         suspend fun unlockWechat(userId: String, otherUserId: String) = call { service.unlockWechat(userId, otherUserId) }
         suspend fun viewWechat(userId: String, otherUserId: String) = call { service.viewWechat(userId, otherUserId) }
         suspend fun getViewWechatDetail(userId: String) = call { service.getViewWechatDetail(userId) }
-
-        private suspend fun <T> call(request: suspend () -> ApiResponse<T>): ApiResponse<T> = try {
-            request()
-        } catch (e: kotlinx.coroutines.CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            AppLog.logError("request failed: " + e.message)
-            ApiResponse(code = -1, msg = e.message)
-        }
     }
 
     companion object {

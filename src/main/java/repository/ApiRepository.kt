@@ -26,15 +26,6 @@ class ApiRepository private constructor() {
         suspend fun payIm(userId: String, peerYxId: String, channel: String?) = call { api.payIm(userId, peerYxId, channel) }
 
         suspend fun reportConsume(userId: String) = call { api.reportConsume(userId) }
-
-        private suspend fun <T> call(request: suspend () -> ApiResponse<T>): ApiResponse<T> = try {
-            request()
-        } catch (e: kotlinx.coroutines.CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            AppLog.logError("request failed: " + e.message)
-            ApiResponse(code = -1, msg = e.message)
-        }
     }
 
     /** The peer's card by IM account. */
@@ -48,4 +39,14 @@ class ApiRepository private constructor() {
         fun getInstance(): ApiRepository =
             instance ?: synchronized(this) { instance ?: ApiRepository().also { instance = it } }
     }
+}
+
+/** Runs a server call; one that fails on the way comes back as a failed reply (code -1) instead of throwing. */
+suspend fun <T> call(request: suspend () -> ApiResponse<T>): ApiResponse<T> = try {
+    request()
+} catch (e: kotlinx.coroutines.CancellationException) {
+    throw e
+} catch (e: Exception) {
+    AppLog.logError("request failed: " + e.message)
+    ApiResponse(code = -1, msg = e.message)
 }

@@ -1,25 +1,5 @@
 package com.zentanex.social.bean;
 
-import java.util.List;
-
-/** The VIP screen's ticker (api/user/horseracelamp): who did what. */
-public class Paobeanvip extends BaseBean {
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private String nickname;
-        private String value;
-
-        public String getNickname() {
-            return nickname;
-        }
-
-        public String getValue() {
-            return value;
-        }
-    }
+/** The VIP screen's ticker (api/user/horseracelamp): the same rows as the wallet's. */
+public class Paobeanvip extends Paobean {
 }
