@@ -37,4 +37,14 @@ class VideoTabTest {
         host.tap("♥").run()
         assertTrue(host.visibleText().contains("toast: 已经赞过了"))
     }
+
+    @Test
+    fun theVideoTabStillShowsItsPagesAfterAnotherTab() {
+        Host.withBackend()
+        val other = Host.register("13800138001").apply { age = "22" }
+        Host.video("13800138001", "http://127.0.0.1/v.mp4")
+        val card = "${other.nickname}  22岁"
+        val host = Host().launcher().run().signIn().tap("视频秀").waitFor(card).tap("我的").tap("视频秀").waitFor(card)
+        assertTrue(host.visibleText().toString(), card in host.visibleText())
+    }
 }

@@ -58,6 +58,8 @@ class MainActivity : BaseActivity() {
         viewPager = findViewById(R.id.main_viewpager)
         tabBar = findViewById(R.id.main_tab_bar)
         viewPager.adapter = MainPagerAdapter(supportFragmentManager)
+        // Every tab's page keeps its view while this screen lives (ZongVideoFragment builds its pages once).
+        viewPager.offscreenPageLimit = MainPagerAdapter.TITLES.size - 1
         tabBar.setTabData(MainPagerAdapter.TITLES.mapTo(ArrayList<CustomTabEntity>()) { title ->
             object : CustomTabEntity {
                 override val tabTitle = title
