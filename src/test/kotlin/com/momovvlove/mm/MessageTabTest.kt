@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The message tab's 用户 page (a streamer's): greet a user, chat with them, open their profile. */
+/** The message tab: a streamer's 用户 page (greet a user, chat with them, open their profile) and a user's chats. */
 @RunWith(RobolectricTestRunner::class)
 class MessageTabTest {
     @Test
@@ -37,5 +37,18 @@ class MessageTabTest {
         host.run()
         assertEquals(UserProfileActivity::class.java, host.top.javaClass)
         assertEquals(other.id, host.top.intent.getStringExtra("ID"))
+    }
+
+    @Test
+    fun aUsersChatListShowsTheSendersNameAndOpensTheChat() {
+        val host = Host.withBackend().launcher().run().signIn().tap("消息")
+        Host.im("13900139000", "你好呀")
+        val peer = Backend.user("13900139000")!!
+        // The new-message tip, which shows the name too, goes after 3 s.
+        host.run(4000).waitFor(peer.nickname)
+        assertTrue(host.visibleText().toString(), host.visibleText().containsAll(listOf(peer.nickname, "你好呀", "1")))
+        host.tap(peer.nickname)
+        assertEquals(P2PMessageActivity::class.java, host.top.javaClass)
+        assertEquals(peer.accid, host.top.intent.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT))
     }
 }
