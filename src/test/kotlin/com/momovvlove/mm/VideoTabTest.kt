@@ -12,13 +12,18 @@ import org.robolectric.RobolectricTestRunner
 /** The 视频秀 tab: the users' videos, watched for diamonds once each, and praised. */
 @RunWith(RobolectricTestRunner::class)
 class VideoTabTest {
-    @Test
-    fun aVideoCostsDiamondsOnceAndAShortBalanceOpensTheWallet() {
+    /** Signs in while another user has a video, and opens the 视频秀 tab on that user's card. */
+    private fun videoTab(): Pair<Host, String> {
         Host.withBackend()
         val other = Host.register("13800138001").apply { age = "22" }
         Host.video("13800138001", "http://127.0.0.1/v.mp4")
         val card = "${other.nickname}  22岁"
-        val host = Host().launcher().run().signIn().tap("视频秀").waitFor(card)
+        return Host().launcher().run().signIn().tap("视频秀").waitFor(card) to card
+    }
+
+    @Test
+    fun aVideoCostsDiamondsOnceAndAShortBalanceOpensTheWallet() {
+        val (host, card) = videoTab()
 
         host.tap(card).waitFor("余额不足，看视频需要10钻石").tap("去充值").run()
         assertEquals(MymoneyActivity::class.java, host.top.javaClass)
@@ -40,11 +45,8 @@ class VideoTabTest {
 
     @Test
     fun theVideoTabStillShowsItsPagesAfterAnotherTab() {
-        Host.withBackend()
-        val other = Host.register("13800138001").apply { age = "22" }
-        Host.video("13800138001", "http://127.0.0.1/v.mp4")
-        val card = "${other.nickname}  22岁"
-        val host = Host().launcher().run().signIn().tap("视频秀").waitFor(card).tap("我的").tap("视频秀").waitFor(card)
+        val (host, card) = videoTab()
+        host.tap("我的").tap("视频秀").waitFor(card)
         assertTrue(host.visibleText().toString(), card in host.visibleText())
     }
 }
