@@ -28,7 +28,7 @@ public class ZongVideoFragment extends Fragment implements View.OnClickListener 
 
     public View rootView;
     /**
-     * Never reset in this class, so the adapter block in onResume runs once per fragment instance.
+     * Reset with each new view, so the adapter block in onResume runs once per view.
      */
     public boolean loaded = false;
     public ViewPager viewPager;
@@ -50,6 +50,7 @@ public class ZongVideoFragment extends Fragment implements View.OnClickListener 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_zong_video, container, false);
+        loaded = false;
 
         tabLayout = rootView.findViewById(R.id.mZong_tab);
         tabLayout.setViewHeight(dpToPx(35));
@@ -80,7 +81,7 @@ public class ZongVideoFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onResume() {
         super.onResume();
-        // Builds the pages and the adapter only on the first resume. viewPager and titles must
+        // Builds the pages and the adapter only on the view's first resume. viewPager and titles must
         // already be set by onCreateView.
         if (!this.loaded) {
             this.loaded = true;

@@ -30,14 +30,13 @@ class VoiceTipViewModel : ViewModel() {
         loading.postValue(true)
 
         val res = ApiRepository.getInstance().service.getVideoTip(DemoCache.getUserId(), "2")
-        // The error callback clears loading; on success loading clears only once a non-null
-        // VideoTip arrives, otherwise it stays true.
+        // The error callback clears loading; a success clears it too, with or without a VideoTip.
         val itemRes = handleResponse(res) { loading.postValue(false) }
 
         (itemRes?.data as VideoTip?)?.let {
             title.value = it.title
-            loading.postValue(false)
         }
+        loading.postValue(false)
 
     }
 

@@ -39,6 +39,7 @@ enum class RechargeDialogs {
                 dialog = null
             }
             .create()
+        dialog?.setOnDismissListener { if (dialog === it) dialog = null }
         dialog?.show()
     }
 
@@ -59,6 +60,7 @@ enum class RechargeDialogs {
                 dialog = null
             }
             .create()
+        dialog?.setOnDismissListener { if (dialog === it) dialog = null }
         dialog?.show()
     }
 
@@ -78,6 +80,8 @@ enum class RechargeDialogs {
                 isTouchable = true
                 // Focusable so the popup takes input ahead of the window behind it.
                 isFocusable = true
+                // However it closes (back included), a later popup may show.
+                setOnDismissListener { this@RechargeDialogs.popupWindow = null }
 
                 if (title.isNotEmpty()) {
                     inflate.findViewById<TextView>(com.momovvlove.mm.R.id.tv_title).text = title

@@ -54,7 +54,7 @@ class FateViewModel : ViewModel() {
                 )
                 .toJsonModel<List<GoodLooking>>()
             result?.data?.apply {
-                items.addAll( map { FateItemViewModel(it, itemWidth, goodLookingClick) })
+                items.addAll( mapIndexed { index, it -> FateItemViewModel(it, index, goodLookingClick) })
             }
             loadingState.set(false)
             RetrofitClient.getInstance().apiService

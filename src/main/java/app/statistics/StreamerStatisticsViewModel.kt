@@ -38,8 +38,8 @@ class StreamerStatisticsViewModel : ViewModel() {
             if (result == null) return@launch
 
             val data = result.data
-            if (data == null) return@launch
             loading.postValue(false)
+            if (data == null) return@launch
             
             successRate.value = data.success_rate ?: "-"
             faqiCount.value = data.faqi.toString()

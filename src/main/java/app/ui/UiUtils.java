@@ -143,10 +143,10 @@ public class UiUtils {
         return Character.isWhitespace(ch) || Character.isSpaceChar(ch);
     }
 
-    // Builds a new modifier from the factory; the given modifier is not chained.
+    // Chains a modifier built by the factory after the given one.
     public static final Modifier wrapWithInspector(Modifier modifier, Function3 factory) {
         Function1 inspectorInfo = InspectableValueKt.getNoInspectorInfo();
-        return ComposedModifierKt.composed(Modifier.Companion, inspectorInfo, factory);
+        return ComposedModifierKt.composed(modifier, inspectorInfo, factory);
     }
 
     /** The picture at url scaled to a square of dp density-independent pixels, as the image server serves it. */

@@ -16,8 +16,8 @@ suspend fun EditProfileViewModel.uploadPhotos(urls: List<String>) {
             if (!imgUrl.isNullOrEmpty()) uploadList.add(imgUrl)
         }
     }
-    // For example, 5 urls with 3 uploads reports 2 failures.
-    val failCount = urls.size - uploadList.size
+    // For example, 5 local files with 3 uploads reports 2 failures; remote addresses are not counted.
+    val failCount = urls.count { FileUtils.isLocalFile(it) } - uploadList.size
     if (failCount > 0) InputValidator.toast("${failCount}张图片上传失败")
     if (uploadList.size > 0) {
         // New photos go after the existing ones, keeping their order.

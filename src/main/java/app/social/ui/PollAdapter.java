@@ -33,7 +33,7 @@ public class PollAdapter  extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BaseViewHolder baseHolder = (BaseViewHolder) holder;
         // Wraps positions so the items repeat. With 4 items, position 9 shows item 1. An empty
-        // list makes this modulo divide by zero.
+        // list has no rows, so this modulo never divides by zero.
         Paobean.DataBean item = items.get(position % items.size());
         baseHolder.setText(R.id.mPao_name, "" + item.getNickname());
         baseHolder.setText(R.id.mPao_date, "" + item.getValue());
@@ -43,6 +43,6 @@ public class PollAdapter  extends RecyclerView.Adapter {
     public int getItemCount() {
         // Reports an effectively unlimited length so scrolling never reaches an end. The real item
         // comes from the modulo above.
-        return Integer.MAX_VALUE;
+        return items.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 }

@@ -32,7 +32,7 @@ public class VipPollAdapter  extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BaseViewHolder baseHolder = (BaseViewHolder) holder;
         // Wraps the index so the items repeat. With 5 items, position 12 shows item 2. An empty
-        // list makes this modulo divide by zero.
+        // list has no rows, so this modulo never divides by zero.
         Paobeanvip.DataBean item = items.get(position % items.size());
         baseHolder.setText(R.id.mPao_name_vip, "" + item.getNickname());
         baseHolder.setText(R.id.mPao_date_vip, "  " + item.getValue());
@@ -42,6 +42,6 @@ public class VipPollAdapter  extends RecyclerView.Adapter {
     public int getItemCount() {
         // A near-endless count lets the list keep scrolling. Each position maps back to a real
         // item through the modulo in onBindViewHolder.
-        return Integer.MAX_VALUE;
+        return items.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 }

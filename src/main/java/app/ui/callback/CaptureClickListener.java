@@ -9,6 +9,7 @@ import com.zentanex.social.weight.PreCameraSurfaceView;
 import requests.ApiResultCallback;
 import org.greenrobot.eventbus.EventBus;
 import common.BusEvent;
+import utils.ToastUtils;
 
 public class CaptureClickListener implements View.OnClickListener {
 
@@ -20,21 +21,25 @@ public class CaptureClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The button is disabled first so repeat taps cannot start a second capture. Nothing in
-        // this class turns it back on, not even on an error callback.
+        // The button is disabled first so repeat taps cannot start a second capture. An error
+        // turns it back on.
         this.activity.captureButton.setEnabled(false);
         this.activity.captureButton.setFocusable(false);
         final AuthCameraActivity authCameraActivity = this.activity;
         PreCameraSurfaceView preCameraSurfaceView = authCameraActivity.cameraView;
         // The callback is set before the capture starts. On success it posts the response message
-        // as event 2009 and closes the camera screen; errors do nothing.
+        // as event 2009 and closes the camera screen; an error is shown and the button works again.
         preCameraSurfaceView.callback = new ApiResultCallback() {
             @Override
             public void onErrorRequest(String str) {
+                authCameraActivity.captureButton.setEnabled(true);
+                authCameraActivity.captureButton.setFocusable(true);
+                ToastUtils.show(authCameraActivity, str, 0);
             }
 
             @Override
             public void onErrorRequest(int i, String str) {
+                onErrorRequest(str);
             }
 
             @Override

@@ -26,7 +26,7 @@ class GoodsItem(
     /**
      * Built from the raw string, not from the parsed price.
      */
-    val priceText = "¥${raw.price}"
+    val priceText = "¥${raw.price.orEmpty()}"
     val priceWriting = raw.pricewriting
     val dayPriceWriting = raw.daypricewriting
     val firstChargeText = "送${raw.first_charge}钻"

@@ -1,10 +1,13 @@
 package com.momovvlove.mm
 
+import android.view.KeyEvent
+import app.dialog.RechargeDialogs
 import backend.Backend
 import com.zentanex.social.activity.start.SousuoActivity
 import com.zentanex.social.activity.wallet.MymoneyActivity
 import com.zentanex.social.components.user.profile.UserProfileActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,5 +58,14 @@ class HomeTabsTest {
         host.tap("捡一个").waitFor("今日还可免费捡1次").tap("捡一个").waitFor("捡一次10钻石")
         host.tap("捡一个").waitFor("余额不足，再捡一个需要10钻石").tap("去充值").run()
         assertEquals(MymoneyActivity::class.java, host.top.javaClass)
+    }
+
+    @Test
+    fun theBeautyTabAsksForVipAgainAfterItsOfferIsClosedWithBack() {
+        val host = Host.withBackend().launcher().run().signIn().tap("高颜值")
+        val offer = RechargeDialogs.INSTANCE.popupWindow!!.contentView.rootView
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { offer.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        assertFalse(host.run().visibleText().contains("开通会员即可解锁高颜值专区"))
+        assertTrue(host.tap("附近").tap("高颜值").visibleText().contains("开通会员即可解锁高颜值专区"))
     }
 }

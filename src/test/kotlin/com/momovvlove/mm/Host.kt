@@ -75,6 +75,26 @@ class Host {
             (Backend.user(mobile) ?: register(mobile)).videos += url
         }
 
+        /** Runs [block] while the backend answers [path] with [reply] (a server with other data). */
+        fun <T> answering(path: String, reply: Any, block: () -> T): T {
+            val route = Backend.routes[path]!!
+            Backend.routes[path] = { reply }
+            try { return block() } finally { Backend.routes[path] = route }
+        }
+
+        /** What [block] lets the main thread throw uncaught: a crash that ends the app on a device. */
+        fun crashes(block: () -> Unit): List<Throwable> {
+            val thread = Thread.currentThread()
+            val handler = thread.uncaughtExceptionHandler
+            val thrown = ArrayList<Throwable>()
+            thread.setUncaughtExceptionHandler { _, e -> thrown += e }
+            try { block() } finally { thread.uncaughtExceptionHandler = handler }
+            return thrown
+        }
+
+        /** Whether a dialog (the loading one included) shows. */
+        fun dialogShows(): Boolean = ShadowDialog.getShownDialogs().any { it.isShowing }
+
         /** Posts a form to the backend as another client would, and returns the reply. */
         fun post(path: String, form: String): String {
             val connection = URL(Backend.start() + path).openConnection() as HttpURLConnection

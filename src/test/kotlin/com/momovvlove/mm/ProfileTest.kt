@@ -13,6 +13,7 @@ import android.widget.TextView
 import backend.Backend
 import com.momovvlove.mm.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +79,24 @@ class ProfileTest {
         host.tap("编辑资料").run(1000)
         assertEquals(listOf("小明", "喜欢旅行", "教师", "上海", "2000-01-01", "1/10", "已婚"),
             listOf("nickname", "signature", "job", "hometown", "birthday", "tags", "emotionStatus").map { shown(host, it) })
+    }
+
+    @Test
+    fun theTagsScreenKeepsItsTagsOnceWhenRecreatedAndTakesAtMostTen() {
+        val host = openEditProfile()
+        host.tap("个人标签").frames().tap("音乐").tap("保存").run(500)
+        host.tap("个人标签").frames()
+        host.screens.last().recreate()
+        assertTrue(host.frames().visibleText().contains("我的标签(1/10)"))
+        listOf("阳光", "温柔", "幽默", "独立", "文艺", "运动", "旅行", "美食", "电影", "安静", "爱笑").forEach { host.tap(it) }
+        assertTrue(host.visibleText().contains("我的标签(10/10)"))
+    }
+
+    @Test
+    fun theVoiceScreenStopsLoadingWhenTheServerHasNoPassage() {
+        val host = openEditProfile()
+        Host.answering("api/common/videotip", Backend.ok("")) { host.tap("语音签名").run(1000) }
+        assertFalse(Host.dialogShows())
     }
 
     /** Taps the recorder's round button (the screen's one element with no text) and lets [seconds] pass. */

@@ -99,6 +99,15 @@ class SettingsTest {
     }
 
     @Test
+    fun theStatisticsStopLoadingWhenTheServerHasNoFigures() {
+        Host.withBackend()
+        Host.register("13800138002").type = "2"
+        val host = Host().launcher().run().signIn("13800138002").tap("我的")
+        Host.answering("api/anchor/statistics", Backend.ok("")) { host.tap("数据统计").run(1000) }
+        assertFalse(Host.dialogShows())
+    }
+
+    @Test
     fun theAccountIsDeletedFromTheLightSettingsAndTheAppSignsOut() {
         val host = Host.withBackend().launcher().run().signIn()
         host.start(Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), HomeActivity::class.java.name)).run(800)

@@ -47,8 +47,9 @@ class EditTagsActivity : BaseActivity() {
 
         // 现有标签
         val list = intent.extras?.getStringArray("LIST")
-        // Starts from the caller's tags; without the "LIST" extra the selection starts empty.
-        list?.let { viewModel.selectedTags.addAll(it) }
+        // Starts from the caller's tags, once: a recreated screen keeps the view model's selection.
+        // Without the "LIST" extra the selection starts empty.
+        if (savedInstanceState == null) list?.let { viewModel.selectedTags.addAll(it) }
         // Every emission returns the tags under the same "LIST" key they came in on, as a String
         // array, and closes the screen.
         viewModel.result.observe(this) {
@@ -109,10 +110,10 @@ class EditTagsActivity : BaseActivity() {
                     // 点击切换选中状态
                     clickable {
                         // Checks the list at click time rather than the composed `selected` value,
-                        // so the toggle follows the current selection.
+                        // so the toggle follows the current selection. At most ten are picked.
                         if (viewModel.selectedTags.contains(s)) {
                             viewModel.selectedTags.remove(s)
-                        } else {
+                        } else if (viewModel.selectedTags.size < 10) {
                             viewModel.selectedTags.add(s)
                         }
                     }

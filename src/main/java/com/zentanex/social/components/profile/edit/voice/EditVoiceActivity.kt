@@ -60,9 +60,9 @@ class EditVoiceActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The extra is optional. When it is absent, messages keeps whatever it already holds. When
-        // present, its entries are appended, not swapped in.
+        // present, its entries are appended, not swapped in, once: a recreated screen keeps them.
         val list = intent.getStringArrayListExtra("LIST")
-        list?.let { viewModel.messages.addAll(it) }
+        if (savedInstanceState == null) list?.let { viewModel.messages.addAll(it) }
         // Observing with the activity as lifecycle owner delivers updates only while it is started
         // and drops the observer on destroy.
         viewModel.loading.observe(this, SwitchingObserver(this, 1))
