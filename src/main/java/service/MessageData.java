@@ -19,6 +19,6 @@ public class MessageData implements Serializable {
     public MessageData(String title,String content,String extra){
         this.title = title;
         this.content = content;
-        this.extra = null;
+        this.extra = extra;
     }
 }

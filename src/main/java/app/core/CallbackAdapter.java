@@ -72,7 +72,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
             }
         }
         // The listener is attached after the lock is released.
-        future.addListener(new EventRunnable(instance, completer, 0), null);
+        future.addListener(new EventRunnable(instance, completer, 0), ExecutorProvider.callbackExecutor());
         return "CameraX shutdownInternal";
     }
 

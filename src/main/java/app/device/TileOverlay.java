@@ -272,6 +272,12 @@ public class TileOverlay extends TileOverlayBase<Item, Item>
                     for (Item t : (ArrayList<Item>) (ArrayList) ttloader.tiles) {
                         failedTiles.add(new Item(t));
                     }
+                    // Unmarks the tiles as below, so a later view can request them again.
+                    if (tileCache != null) {
+                        synchronized (tileCache) {
+                            for (Item t : tiles) tileCache.remove(t);
+                        }
+                    }
 
                     throw new HandlerException(ex.reason);
                 } catch (Throwable ex1) {
@@ -338,6 +344,7 @@ public class TileOverlay extends TileOverlayBase<Item, Item>
             int lsize = ((MapView) host).state.layers.size();
 
             if(layerConfig.visible){
+                index = -1;
                 try{
                     index = layerConfig.tracker.find(t);
                 }catch (Throwable er) {

@@ -121,6 +121,7 @@ public class UserApi {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callback.onErrorRequest(e.getMessage());
                         }
 
                     }
@@ -137,6 +138,7 @@ public class UserApi {
 
                     @Override
                     public void onError(Throwable e) {
+                        callback.onErrorRequest(e.getMessage());
                     }
                 });
     }
@@ -161,10 +163,9 @@ public class UserApi {
                         try {
                             String responseBody = body.string();
                             AppLog.log("uploadFile responseBody == "+responseBody);
-                            // Any '1' anywhere in the raw body, not only in a code field, selects
-                            // ChuanBean. Otherwise the body is read as Yzmfbean only for its
-                            // message.
-                            if (responseBody.contains("1")){
+                            // Code 1 selects ChuanBean. Otherwise the body is read as Yzmfbean
+                            // only for its message.
+                            if (new Gson().fromJson(responseBody, Yzmfbean.class).getCode() == 1){
                                 ChuanBean yzfm = new Gson().fromJson(responseBody, ChuanBean.class);
 
                                 callback.onSuccessRequest(yzfm);

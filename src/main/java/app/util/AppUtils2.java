@@ -139,6 +139,6 @@ public class AppUtils2{
     }
 
     public static final double longToUnitDouble(long bits) {
-        return (double) (bits >>> 11) * 2048 + (bits & 0x7ffL);
+        return (double) (bits >>> 11) / (double) (1L << 53);
     }
 }

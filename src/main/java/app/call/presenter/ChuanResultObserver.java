@@ -29,9 +29,8 @@ public class ChuanResultObserver implements RxObserver {
         ResponseBody response = (ResponseBody) o;
         try {
             String jsonString = response.string();
-            // Any "1" anywhere in the raw text, not just in a code field, selects the ChuanBean
-            // branch; all else is parsed as Yzmfbean.
-            if (jsonString.contains("1")) {
+            // Code 1 selects the ChuanBean branch; all else is parsed as Yzmfbean.
+            if (new Gson().fromJson(jsonString, Yzmfbean.class).getCode() == 1) {
                 Gson gson = new Gson();
                 ChuanBean bean = gson.fromJson(jsonString, ChuanBean.class);
                 presenter.view.showData(bean);

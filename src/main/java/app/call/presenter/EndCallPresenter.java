@@ -101,7 +101,8 @@ public class EndCallPresenter {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        view.onHangupFailed();
+                        Toast.makeText(AppContextHolder.context, "获取通话详情失败，请到明细中查看", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -13,9 +13,11 @@ class TipDisplayJob(
     private val anchorView: View
 ) {
     /**
-     * Shows queued tips one at a time until the queue is empty, then sets holder.job to null.
+     * Shows queued tips one at a time until the queue is empty or the scope is cancelled, then
+     * closes the tip showing and sets holder.job to null.
      */
     suspend fun run() {
+        try {
         while (holder.pendingTips.isNotEmpty()) {
             // Tips are taken from the front as they are shown, so tips queued during a run are
             // shown by this same loop.
@@ -50,8 +52,10 @@ class TipDisplayJob(
             holder.popup?.dismiss()
             delay(2000)
     }
-
-    holder.job = null
+        } finally {
+            holder.popup?.dismiss()
+            holder.job = null
+        }
 }
 
 }

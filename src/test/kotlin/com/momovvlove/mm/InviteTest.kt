@@ -101,4 +101,14 @@ class InviteTest {
         host.back().tap("提现规则").run(800)
         assertTrue(text(host, "content").contains("提现前需绑定支付宝账号并完成真人认证"))
     }
+
+    @Test
+    fun theWithdrawalScreenSaysSoWhenTheUserDetailsCannotBeHad() {
+        val host = invite()
+        val route = Backend.routes["api/user/userinfo"]!!
+        Backend.routes["api/user/userinfo"] = { throw IllegalStateException("the server fails") }
+        val toasts = ShadowToast.shownToastCount()
+        try { host.tap("提现").run(1500) } finally { Backend.routes["api/user/userinfo"] = route }
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+    }
 }

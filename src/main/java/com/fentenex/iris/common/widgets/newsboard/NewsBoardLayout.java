@@ -1,6 +1,7 @@
 package com.fentenex.iris.common.widgets.newsboard;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.animation.AnimationUtils;
 import android.widget.ViewFlipper;
 
@@ -15,7 +16,8 @@ public class NewsBoardLayout extends ViewFlipper {
         setOutAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_left_out));
     }
 
-    protected NewsBoardLayout() {
-        super(null);
+    public NewsBoardLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setupAnim(context);
     }
 }

@@ -30,7 +30,7 @@ object ChatConfigHelper  {
      * Filled only by checkUserIdentity, so a peer counts as a streamer only after its lookup
      * finishes.
      */
-    private val streamerSet = HashSet<String>()
+    private val streamerSet: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet<String>())
     fun checkUserIdentity(yxId: String) {
         // Runs on IO; failures are only printed and leave the peer out of the set.
         CoroutineScope(Dispatchers.IO).launch {
