@@ -13,7 +13,8 @@ import com.zentanex.social.bean.Presonalbean
 
 /**
  * Fills MineFragment's profile header from a Presonalbean response and stores nickname, age,
- * avatar and gender as strings in AccountManager. Other bean types are ignored.
+ * avatar and gender as strings in AccountManager. Other bean types are ignored. A fragment whose
+ * view is gone gets only the AccountManager part.
  */
 class PersonalInfoCallback(val fragment: MineFragment) : ApiResultCallback {
     @SuppressLint("SetTextI18n")
@@ -25,33 +26,33 @@ class PersonalInfoCallback(val fragment: MineFragment) : ApiResultCallback {
                 DisplayUtils.dpToPxInt(36),
                 fragment.getView()?.findViewById<ImageView>(R.id.user_icon)
             )
-            fragment.getView()?.findViewById<TextView>(R.id.user_name)!!
-                .setText(bean.getData().getNickname())
+            fragment.getView()?.findViewById<TextView>(R.id.user_name)
+                ?.setText(bean.getData().getNickname())
             val age = bean.getData().getAge()
-            fragment.getView()?.findViewById<TextView>(R.id.user_age)!!.text = "${age}岁"
+            fragment.getView()?.findViewById<TextView>(R.id.user_age)?.text = "${age}岁"
             // TextUtils.isEmpty covers both null and empty, and either shows the unknown-city
             // placeholder.
             if (TextUtils.isEmpty(bean.getData().getCity())) {
-                fragment.getView()?.findViewById<TextView>(R.id.user_city)!!.text = "城市：未知"
+                fragment.getView()?.findViewById<TextView>(R.id.user_city)?.text = "城市：未知"
             } else {
-                fragment.getView()?.findViewById<TextView>(R.id.user_city)!!
-                    .setText(bean.getData().getCity())
+                fragment.getView()?.findViewById<TextView>(R.id.user_city)
+                    ?.setText(bean.getData().getCity())
             }
             // Industry, height and weight always show unknown placeholders, whatever the response
             // holds.
-            fragment.getView()?.findViewById<TextView>(R.id.user_industry)!!.text =
+            fragment.getView()?.findViewById<TextView>(R.id.user_industry)?.text =
                 "职业：未知"
-            fragment.getView()?.findViewById<TextView>(R.id.user_height)!!.text =
+            fragment.getView()?.findViewById<TextView>(R.id.user_height)?.text =
                 "身高：未知"
-            fragment.getView()?.findViewById<TextView>(R.id.user_weight)!!.text =
+            fragment.getView()?.findViewById<TextView>(R.id.user_weight)?.text =
                 "体重：未知"
             // A null or empty bio shows the default signature text.
             if (TextUtils.isEmpty(bean.getData().getBio())) {
-                fragment.getView()?.findViewById<TextView>(R.id.signature)!!.text =
+                fragment.getView()?.findViewById<TextView>(R.id.signature)?.text =
                     "这个家伙很懒，暂时没有个性签名！"
             } else {
-                fragment.getView()?.findViewById<TextView>(R.id.signature)!!
-                    .setText(bean.getData().getBio())
+                fragment.getView()?.findViewById<TextView>(R.id.signature)
+                    ?.setText(bean.getData().getBio())
             }
             AccountManager.getInstance().setNickname(bean.getData().getNickname())
             AccountManager.getInstance().setAge(age.toString())

@@ -11,8 +11,8 @@ class ShellResponseCallback(private val host: LightHomeFragment) : ApiResultCall
         if (response is ShellBean) {
             host.shellBean = response
             AppLog.log("shell.size == " + response.data?.size)
-            // data must be non-null here; the !! throws otherwise.
-            for ((index, _) in host.shellBean?.data!!.withIndex()) {
+            // A reply without data logs no entries.
+            for ((index, _) in host.shellBean?.data.orEmpty().withIndex()) {
                 AppLog.log("shell.data == " + host.shellBean?.data?.get(index))
             }
         }

@@ -69,6 +69,13 @@ class LightTest {
         assertTrue(host.visibleText().contains("系统消息"))
     }
 
+    @Test
+    fun aShellReplyWithoutDataGivesAnEmptyLight() {
+        val crashes = Host.crashes { Host.answering("api/user/userlist", Backend.ok("")) { home("13900139000") }.click("light1") }
+        assertEquals(listOf<Throwable>(), crashes)
+        assertEquals("", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.user_name).text.toString())
+    }
+
     /** Native graphics: the picked picture is cropped (enableCrop) before it comes back. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -75,6 +75,7 @@ class CommentDetailActivity : BaseActivity() {
             while (bufferedReader.readLine().also { line = it } != null) {
                 content.append(line)
             }
+            bufferedReader.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }

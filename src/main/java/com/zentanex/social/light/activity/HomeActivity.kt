@@ -43,8 +43,8 @@ class HomeActivity : BaseActivity() {
                 // The page jumps straight to the tab, with no scroll animation.
                 viewpage.setCurrentItem(position, false)
                 val immersionBar = immersionBar
-                // The status and navigation bars are reset only for tabs after the first.
-                if (immersionBar != null && position > 0) {
+                // The status and navigation bars are reset for each tab: transparent for the first.
+                if (immersionBar != null) {
                     immersionBar.reset()
                     immersionBar.navigationBarColor(R.color.white)
                     if (position == 0) {

@@ -70,6 +70,7 @@ class WhisperActivity : BaseActivity(), View.OnClickListener {
             while (reader.readLine().also { str = it } != null) {
                 sb.append(str)
             }
+            reader.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }
