@@ -75,10 +75,10 @@ class Host {
             (Backend.user(mobile) ?: register(mobile)).videos += url
         }
 
-        /** Runs [block] while the backend answers [path] with [reply] (a server with other data). */
-        fun <T> answering(path: String, reply: Any, block: () -> T): T {
+        /** Runs [block] while the backend answers [path] with [reply] (a server with other data, or failing). */
+        fun <T> answering(path: String, reply: (Map<String, String>) -> Any, block: () -> T): T {
             val route = Backend.routes[path]!!
-            Backend.routes[path] = { reply }
+            Backend.routes[path] = reply
             try { return block() } finally { Backend.routes[path] = route }
         }
 

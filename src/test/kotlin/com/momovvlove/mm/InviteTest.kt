@@ -105,10 +105,8 @@ class InviteTest {
     @Test
     fun theWithdrawalScreenSaysSoWhenTheUserDetailsCannotBeHad() {
         val host = invite()
-        val route = Backend.routes["api/user/userinfo"]!!
-        Backend.routes["api/user/userinfo"] = { throw IllegalStateException("the server fails") }
         val toasts = ShadowToast.shownToastCount()
-        try { host.tap("提现").run(1500) } finally { Backend.routes["api/user/userinfo"] = route }
+        Host.answering("api/user/userinfo", { throw IllegalStateException("the server fails") }) { host.tap("提现").run(1500) }
         assertEquals(toasts + 1, ShadowToast.shownToastCount())
     }
 }

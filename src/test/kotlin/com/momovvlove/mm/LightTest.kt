@@ -71,7 +71,7 @@ class LightTest {
 
     @Test
     fun aShellReplyWithoutDataGivesAnEmptyLight() {
-        val crashes = Host.crashes { Host.answering("api/user/userlist", Backend.ok("")) { home("13900139000") }.click("light1") }
+        val crashes = Host.crashes { Host.answering("api/user/userlist", { Backend.ok("") }) { home("13900139000") }.click("light1") }
         assertEquals(listOf<Throwable>(), crashes)
         assertEquals("", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.user_name).text.toString())
     }

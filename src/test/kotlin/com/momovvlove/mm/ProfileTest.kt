@@ -95,7 +95,7 @@ class ProfileTest {
     @Test
     fun theVoiceScreenStopsLoadingWhenTheServerHasNoPassage() {
         val host = openEditProfile()
-        Host.answering("api/common/videotip", Backend.ok("")) { host.tap("语音签名").run(1000) }
+        Host.answering("api/common/videotip", { Backend.ok("") }) { host.tap("语音签名").run(1000) }
         assertFalse(Host.dialogShows())
     }
 

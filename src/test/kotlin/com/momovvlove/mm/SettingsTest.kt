@@ -103,7 +103,7 @@ class SettingsTest {
         Host.withBackend()
         Host.register("13800138002").type = "2"
         val host = Host().launcher().run().signIn("13800138002").tap("我的")
-        Host.answering("api/anchor/statistics", Backend.ok("")) { host.tap("数据统计").run(1000) }
+        Host.answering("api/anchor/statistics", { Backend.ok("") }) { host.tap("数据统计").run(1000) }
         assertFalse(Host.dialogShows())
     }
 

@@ -144,7 +144,7 @@ class VerificationTest {
         val host = centre()
         row(host, 4).performClick()
         host.run().tap("上传封面").tap("选择封面")
-        Host.answering("api/Common/upload", Backend.fail("文件不能超过10MB")) { pick(host, "cover.png", ByteArray(32)) }
+        Host.answering("api/Common/upload", { Backend.fail("文件不能超过10MB") }) { pick(host, "cover.png", ByteArray(32)) }
         assertEquals("文件不能超过10MB", ShadowToast.getTextOfLatestToast())
         assertEquals(0, host.view<ViewPager>("viewpager").currentItem)
     }
