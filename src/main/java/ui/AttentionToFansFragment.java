@@ -18,7 +18,7 @@ import com.momovvlove.mm.R;
 import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import com.zentanex.social.utils.ModifyTabLayout;
 
-import sh.UserListFragment;
+import userlist.UserListFragment;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.momovvlove.mm.R
 import databinding.PlainViewDataBinding
-import zk.AboutViewModel
+import setting.AboutViewModel
 
 /** Binding of yemi_activity_about. */
 class AboutBinding(root: View) : PlainViewDataBinding(root) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
-import al.FeedbackViewModel
+import feedback.FeedbackViewModel
 import com.momovvlove.mm.R
 import databinding.PlainViewDataBinding
 

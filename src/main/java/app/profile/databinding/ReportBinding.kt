@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
-import bl.ReportViewModel
+import report.ReportViewModel
 import com.momovvlove.mm.R
 import databinding.PlainViewDataBinding
 

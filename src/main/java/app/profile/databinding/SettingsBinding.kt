@@ -3,7 +3,7 @@ package app.profile.databinding
 import android.view.View
 import com.momovvlove.mm.R
 import databinding.PlainViewDataBinding
-import yk.SettingsViewModel
+import setting.SettingsViewModel
 
 /** Binding of yemi_activity_settings. */
 class SettingsBinding(root: View) : PlainViewDataBinding(root) {

@@ -11,11 +11,11 @@ import com.momovvlove.mm.R;
 import com.zentanex.social.base.BaseActivity;
 import com.zentanex.social.weight.CustomViewPager;
 
-import rj.IdAuthPagerAdapter;
+import idauth.IdAuthPagerAdapter;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import th.IdAuthPageChangeListener;
+import idauth.IdAuthPageChangeListener;
 
 import androidx.core.app.ActivityCompat;
 

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import common.BusEvent;
 
-import th.TakePictureClickListener;
+import idauth.TakePictureClickListener;
 
 /**
  * 拍摄

@@ -20,11 +20,11 @@ import com.zentanex.social.bean.Shoubean;
 import com.zentanex.social.bean.Yzmfbean;
 import com.zentanex.social.view.Shouview;
 
-import ik.LiushuiPresenter;
+import income.LiushuiPresenter;
 
 import java.util.ArrayList;
 
-import mk.StatusBarUtil;
+import utils.StatusBarUtil;
 
 public class LiushuiActivity extends AppCompatActivity implements View.OnClickListener, Shouview {
 

@@ -17,10 +17,10 @@ import com.zentanex.social.utils.ModifyTabLayout;
 
 import java.util.ArrayList;
 
-import mk.StatusBarUtil;
+import utils.StatusBarUtil;
 
-import nj.FansFragment;
-import nj.FollowFragment;
+import follow.FansFragment;
+import follow.FollowFragment;
 
 import androidx.core.content.ContextCompat;
 

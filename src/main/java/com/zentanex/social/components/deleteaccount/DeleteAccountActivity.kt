@@ -1,7 +1,7 @@
 package com.zentanex.social.components.deleteaccount
 
 import account.DeleteAccountViewModel
-import si.ReasonsObserver
+import account.ReasonsObserver
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import androidx.activity.compose.setContent

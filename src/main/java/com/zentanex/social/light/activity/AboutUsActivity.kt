@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.TextView
 import com.momovvlove.mm.R
 import com.zentanex.social.light.base.BaseTitleActivity
-import mk.AppVersionHelper
+import utils.AppVersionHelper
 
 class AboutUsActivity : BaseTitleActivity() {
 

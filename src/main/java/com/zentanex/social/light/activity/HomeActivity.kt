@@ -7,7 +7,7 @@ import kotlinx.android.synthetic.main.light_activity_home.*
 import com.flyco.tablayout.listener.CustomTabEntity as TabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener as TabSelectListener
 import app.ui2.IconTabEntity
-import wj.HomePagerAdapter
+import app.light.HomePagerAdapter
 
 /**
  * 主页

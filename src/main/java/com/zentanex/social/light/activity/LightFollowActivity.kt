@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.momovvlove.mm.R
 import com.zentanex.social.base.BaseTransparentStatusBarActivity
 import kotlinx.android.synthetic.main.light_activity_base_recycler_view.*
-import wj.FollowPresenter
+import app.light.FollowPresenter
 
 /**
  * 关注/粉丝列表页面

@@ -9,7 +9,7 @@ import com.netease.nim.demo.contact.activity.b_2
 import com.netease.nim.demo.contact.activity.c_2
 import app.profile.databinding.SettingsBinding
 import click.ClickDispatcher
-import yk.SettingsViewModel
+import setting.SettingsViewModel
 
 class SettingsActivity : BaseActivity() {
     private val viewModel by viewModels<SettingsViewModel>()

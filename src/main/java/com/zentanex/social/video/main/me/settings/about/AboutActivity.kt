@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.fentenex.iris.common.components.BaseActivity
 import com.momovvlove.mm.R
 import app.profile.databinding.AboutBinding
-import mk.AppVersionHelper
+import utils.AppVersionHelper
 import androidx.core.content.ContextCompat
-import zk.AboutViewModel
+import setting.AboutViewModel
 
 class AboutActivity : BaseActivity() {
     private lateinit var binding: AboutBinding

@@ -1,7 +1,7 @@
 package com.zentanex.social.video.main.me.settings.feedback
 
-import al.FeedbackStatusObserver
-import al.FeedbackViewModel
+import feedback.FeedbackStatusObserver
+import feedback.FeedbackViewModel
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -14,7 +14,7 @@ import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.momovvlove.mm.R
 import app.profile.databinding.FeedbackBinding
-import si.ReasonsObserver
+import account.ReasonsObserver
 import androidx.core.content.ContextCompat
 
 class FeedbackActivity : BaseActivity() {

@@ -5,9 +5,9 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import bl.ReportStatusObserver
-import bl.ReportViewModel
-import bl.ReportViewModelFactory
+import report.ReportStatusObserver
+import report.ReportViewModel
+import report.ReportViewModelFactory
 import com.fentenex.iris.common.components.BaseActivity
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig

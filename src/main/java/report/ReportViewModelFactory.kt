@@ -1,4 +1,4 @@
-package bl
+package report
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider

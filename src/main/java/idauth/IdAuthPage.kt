@@ -1,4 +1,4 @@
-package rj
+package idauth
 
 import android.content.Intent
 import android.os.Bundle

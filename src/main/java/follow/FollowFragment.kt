@@ -1,4 +1,4 @@
-package nj
+package follow
 
 import android.os.Bundle
 import android.view.LayoutInflater

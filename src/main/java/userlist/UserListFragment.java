@@ -1,4 +1,4 @@
-package sh;
+package userlist;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-package th
+package idauth
 
 import android.view.View
 import com.zentanex.social.activity.IdAuthCameraActivity

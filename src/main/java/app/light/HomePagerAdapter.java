@@ -1,12 +1,9 @@
-package wj;
+package app.light;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.light.LightHomeFragment;
-import app.light.MineFragment;
-import app.light.SquareFragment;
 import message.MessageFragment;
 
 /** The light flavour's four home pages, in the order of the bottom bar's tabs. */

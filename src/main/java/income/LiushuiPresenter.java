@@ -1,4 +1,4 @@
-package ik;
+package income;
 
 import com.zentanex.social.bean.Shoubean;
 import com.zentanex.social.view.Shouview;

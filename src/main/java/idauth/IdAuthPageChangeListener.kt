@@ -1,4 +1,4 @@
-package th
+package idauth
 
 import androidx.viewpager.widget.ViewPager
 import com.zentanex.social.activity.IdAuthActivity

@@ -1,4 +1,4 @@
-package bl
+package report
 
 import androidx.lifecycle.Observer
 import common.AppContextHolder

@@ -1,4 +1,4 @@
-package rj
+package idauth
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment

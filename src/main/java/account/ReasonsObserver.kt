@@ -1,4 +1,4 @@
-package si
+package account
 
 import android.content.Intent
 import androidx.lifecycle.Observer

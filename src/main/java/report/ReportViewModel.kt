@@ -1,6 +1,6 @@
-package bl
+package report
 
-import al.PictureSelection
+import feedback.PictureSelection
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -1,4 +1,4 @@
-package yk
+package setting
 
 import androidx.lifecycle.ViewModel
 

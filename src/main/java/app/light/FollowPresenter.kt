@@ -1,4 +1,4 @@
-package wj
+package app.light
 
 import android.view.LayoutInflater
 import android.view.View

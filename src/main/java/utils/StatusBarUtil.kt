@@ -1,4 +1,4 @@
-package mk
+package utils
 
 import android.app.Activity
 

@@ -1,4 +1,4 @@
-package zk
+package setting
 
 import androidx.lifecycle.ViewModel
 

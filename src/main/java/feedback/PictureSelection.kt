@@ -1,4 +1,4 @@
-package al
+package feedback
 
 import androidx.lifecycle.MutableLiveData
 import api.ImageUploader
