@@ -1,5 +1,5 @@
 // Stands in for the same app-wide lifecycle as app.lifecycle.AppLifecycle, under the name
-// app.ui2.AppLifecycleOwner reads.
+// app.ui.AppLifecycleOwner reads.
 package applifecycle;
 
 import androidx.lifecycle.Lifecycle;

@@ -1,5 +1,5 @@
 // Part of the EasyFloat stand-in (see xc/a_2.kt): the permission utilities under the name
-// app/ui2/ConfirmDialogClickListener and app/core/ActionRunnable use (a3.b_2 does the work).
+// app/ui/ConfirmDialogClickListener and app/core/ActionRunnable use (a3.b_2 does the work).
 package navigation
 
 import android.app.Activity

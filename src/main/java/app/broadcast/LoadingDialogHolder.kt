@@ -31,8 +31,8 @@ import app.image.RemoteImage
 import app.network.AccountManager
 import common.AppContextHolder
 import app.ui.UiUtils
-import app.ui2.ConfirmDialogClickListener
-import app.ui2.DismissDialogClickListener
+import app.ui.ConfirmDialogClickListener
+import app.ui.DismissDialogClickListener
 import com.momovvlove.mm.R
 import com.zentanex.social.bean.HomeBroadcast
 import theme.AppColors

@@ -13,8 +13,8 @@ import app.chat.popup.NewMessageListener
 import app.chat.popup.NewMessageObserver
 import app.content.BroadcastContent
 import app.network.AccountManager
-import app.ui2.MainPagerAdapter
-import app.ui2.TypedObserver
+import app.ui.MainPagerAdapter
+import app.ui.TypedObserver
 import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener

@@ -6,7 +6,7 @@ import com.zentanex.social.base.BaseActivity
 import kotlinx.android.synthetic.main.light_activity_home.*
 import com.flyco.tablayout.listener.CustomTabEntity as TabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener as TabSelectListener
-import app.ui2.IconTabEntity
+import app.ui.IconTabEntity
 import app.light.HomePagerAdapter
 
 /**
