@@ -8,4 +8,13 @@ public final class StringBuilders {
         }
         return builder;
     }
+
+    /** A message begun with a text, a number and another text (UiUtils.checkRadix). */
+    public static StringBuilder of(String before, int number, String after) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(before);
+        builder.append(number);
+        builder.append(after);
+        return builder;
+    }
 }

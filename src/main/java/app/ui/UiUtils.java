@@ -22,6 +22,7 @@ import image.ImageUrls;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.ranges.IntRange;
+import strings.StringBuilders;
 
 public class UiUtils {
     /**
@@ -66,7 +67,7 @@ public class UiUtils {
         if (2 <= radix && 36 >= radix) {
             return radix;
         }
-        StringBuilder message = android.support.v4.media.a_2.c("radix ", radix, " was not in valid range ");
+        StringBuilder message = StringBuilders.of("radix ", radix, " was not in valid range ");
         message.append(new IntRange(2, 36));
         throw new IllegalArgumentException(message.toString());
     }

@@ -8,6 +8,7 @@ import app.network.ApiConstants;
 import app.network.ApiService;
 import app.network.RetrofitClient;
 
+import api.FormMaps;
 import app.util.AppUtils2;
 import com.google.gson.Gson;
 import com.zentanex.social.bean.Endbean;
@@ -51,7 +52,7 @@ public class EndCallPresenter {
         String version = ApiConstants.baseUrl;
         String sig = AppUtils2.md5(sign.append(version).toString()).toUpperCase();
         // Params end with four keys: channel, channel_id, sig and version.
-        HashMap<String, String> params = android.support.v4.media.d_2.b("channel", channel, "channel_id", channelId);
+        HashMap<String, String> params = FormMaps.of("channel", channel, "channel_id", channelId);
         params.put("sig", sig);
         params.put("version", version);
 

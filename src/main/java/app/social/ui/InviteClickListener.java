@@ -3,6 +3,7 @@ package app.social.ui;
 import android.view.View;
 import android.widget.Toast;
 
+import api.FormMaps;
 import app.util.AppUtils2;
 import com.momovvlove.mm.R;
 import com.netease.nimlib.sdk.NIMClient;
@@ -63,7 +64,7 @@ public class InviteClickListener implements View.OnClickListener {
             StringBuilders.appendAll(sb, ApiConstants.commonParams, currentId, userId);
             String signature = AppUtils2.md5(sb.append(ApiConstants.baseUrl).toString()).toUpperCase();
 
-            HashMap params = android.support.v4.media.d_2.b("channel", ApiConstants.commonParams, "user_id", userId);
+            HashMap params = FormMaps.of("channel", ApiConstants.commonParams, "user_id", userId);
             params.put("other_user_id", currentId);
             params.put("sig", signature);
             params.put("version", ApiConstants.baseUrl);

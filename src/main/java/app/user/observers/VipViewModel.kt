@@ -20,7 +20,7 @@ class VipViewModel : ViewModel() {
      * Holds GoodsItem entries, typed Any to match goodsObserver's ItemBinder<Any>.
      */
     var goodsList = ObservableArrayList<Any>()
-    var goodsObserver: ItemBinder<Any> = android.support.v4.media.e_2.a
+    var goodsObserver: ItemBinder<Any> = GoodsItemBinder.INSTANCE
     val loadingEvent = LiveEvent<Boolean>()
 
     /**

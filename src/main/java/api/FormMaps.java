@@ -1,10 +1,10 @@
-package android.support.v4.media;
+package api;
 
 import java.util.HashMap;
 
 /** A map of two entries, the start of a request's form (InviteClickListener, EndCallPresenter). */
-public final class d_2 {
-    public static HashMap<String, String> b(String key1, String value1, String key2, String value2) {
+public final class FormMaps {
+    public static HashMap<String, String> of(String key1, String value1, String key2, String value2) {
         HashMap<String, String> map = new HashMap<>();
         map.put(key1, value1);
         map.put(key2, value2);
