@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.profile.edit.SwitchingObserver
-import com.luck.picture.lib.adapter.e_2
-import com.luck.picture.lib.camera.ActionClickListener
+import click.PageClickListener
+import click.ActionClickListener
 import com.momovvlove.mm.R
 
 /**
- * The user agreement page: the agreement's summary, a link to its full text (e_2 kind 16), 同意
+ * The user agreement page: the agreement's summary, a link to its full text (PageClickListener kind 16), 同意
  * and 设置 (ActionClickListener's default kind). 同意 is told to the host activity's
  * AgreementViewModel through SwitchingObserver kind 2.
  */
@@ -37,7 +37,7 @@ class UserAgreementFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         agreed.observe(viewLifecycleOwner, SwitchingObserver(this, 2))
-        view.findViewById<View>(R.id.user_agreement).setOnClickListener(e_2(this, 16))
+        view.findViewById<View>(R.id.user_agreement).setOnClickListener(PageClickListener(this, 16))
         view.findViewById<View>(R.id.agree).setOnClickListener { agreed.value = true }
         view.findViewById<View>(R.id.settings).setOnClickListener(ActionClickListener(this, 17))
     }

@@ -17,7 +17,7 @@ import api.SignedForm
 import app.network.RetrofitClient
 import com.bumptech.glide.Glide
 import com.fentenex.iris.common.api.data.EncounterDetail
-import com.luck.picture.lib.adapter.e_2
+import click.PageClickListener
 import com.momovvlove.mm.R
 import com.netease.nim.uikit.common.ui.dialog.AlertDialog
 import com.zentanex.social.activity.VideoActivity
@@ -28,7 +28,7 @@ import response.toJsonModel
  * A page of the video tab (ui.ZongVideoFragment): type 0 在线, 1 推荐, the users' videos
  * (api/videoshow/videolist) in a grid; a tap pays to watch one (api/videoshow/browse) and plays it,
  * ♥ praises it (api/videoshow/praise). dialog is the page's balance dialog while it shows (its
- * wallet button: com.luck.picture.lib.adapter.e_2 kind 11).
+ * wallet button: PageClickListener kind 11).
  */
 class MyMoneyFragment() : Fragment() {
     lateinit var dialog: Dialog
@@ -76,7 +76,7 @@ class MyMoneyFragment() : Fragment() {
                         .setContentView(R.layout.yue_item)
                         .setText(R.id.tv_msg, reply.msg)
                         .fullWidth()
-                        .setOnClickListener(R.id.mYu_buzu, e_2(this@MyMoneyFragment, 11))
+                        .setOnClickListener(R.id.mYu_buzu, PageClickListener(this@MyMoneyFragment, 11))
                         .create()
                 }
                 dialog.show()

@@ -3,10 +3,10 @@ package profile
 import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.luck.picture.lib.adapter.e_2
+import click.PageClickListener
 
 /**
- * The wallet row of a profile page: a tap opens the wallet from the page's activity (e_2's
+ * The wallet row of a profile page: a tap opens the wallet from the page's activity (PageClickListener's
  * default kind).
  */
 class ProfileHolder(itemView: View, @JvmField val parent: Parent) : RecyclerView.ViewHolder(itemView) {
@@ -17,11 +17,11 @@ class ProfileHolder(itemView: View, @JvmField val parent: Parent) : RecyclerView
     class Host(@JvmField val activity: Activity)
 
     init {
-        itemView.setOnClickListener(e_2(this, WALLET))
+        itemView.setOnClickListener(PageClickListener(this, WALLET))
     }
 
     companion object {
-        /** e_2's kinds stop at 16; any higher one is this row's. */
+        /** PageClickListener's kinds stop at 16; any higher one is this row's. */
         const val WALLET = 17
     }
 }

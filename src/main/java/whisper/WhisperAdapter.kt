@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.f_2
 import app.social.ui.IntentClickListener
-import com.luck.picture.lib.adapter.MultiClickListener
+import click.MultiClickListener
 import com.momovvlove.mm.R
 import com.zentanex.social.light.bean.WhisperBean
 

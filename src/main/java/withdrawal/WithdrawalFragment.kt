@@ -14,7 +14,7 @@ import app.network.AccountManager
 import app.network.RetrofitClient
 import com.bumptech.glide.Glide
 import com.fentenex.iris.common.api.data.GreetingUser
-import com.luck.picture.lib.adapter.e_2
+import click.PageClickListener
 import com.momovvlove.mm.R
 import com.netease.nim.uikit.common.ui.dialog.AlertDialog
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class BottleConfig(val free: Int, val price: Int, val money: String)
 /**
  * The 漂流瓶 (drift bottle) page of the home tab (ui.StartFragment) and of PiaoActivity: pick a
  * bottle (api/bottle/getbottle) and greet its owner (api/bottle/touchher). dialog is the page's
- * balance dialog while it shows (its wallet button: com.luck.picture.lib.adapter.e_2 kind 9).
+ * balance dialog while it shows (its wallet button: PageClickListener kind 9).
  */
 class WithdrawalFragment : Fragment() {
     lateinit var binding: FragmentWithdrawalBinding
@@ -92,7 +92,7 @@ class WithdrawalFragment : Fragment() {
                 .setContentView(R.layout.yue_item)
                 .setText(R.id.tv_msg, msg)
                 .fullWidth()
-                .setOnClickListener(R.id.mYu_buzu, e_2(this, 9))
+                .setOnClickListener(R.id.mYu_buzu, PageClickListener(this, 9))
                 .create()
         }
         dialog.show()

@@ -15,6 +15,8 @@ import com.momovvlove.mm.R;
 import common.DisplayUtils;
 
 import app.checks.NullChecks;
+import click.BlockClickListener;
+import click.PageClickListener;
 
 /**
  * Opens a centred block-confirmation dialog, 350dp wide, for the given Shell. Here a null window
@@ -66,8 +68,8 @@ public final class BlockDialogListener implements View.OnClickListener {
         textView2.setText("对方无法查看你，或搜索到你，向你发私信等。对方不会受到被屏蔽的通知。");
         textView3.setText("拉黑");
         textView4.setText("取消");
-        textView3.setOnClickListener(new com.luck.picture.lib.f_2(shell, context, dialog2, 3));
-        textView4.setOnClickListener(new com.luck.picture.lib.adapter.e_2(dialog2, 15));
+        textView3.setOnClickListener(new BlockClickListener(shell, context, dialog2, 3));
+        textView4.setOnClickListener(new PageClickListener(dialog2, 15));
         // Every window step is guarded, so a missing window skips styling but still calls show().
         Window window = dialog2 == null ? null : dialog2.getWindow();
         WindowManager.LayoutParams attributes = window == null ? null : window.getAttributes();

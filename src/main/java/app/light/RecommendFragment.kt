@@ -5,16 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.luck.picture.lib.adapter.b_2
+import click.ScreenClickListener
 import com.momovvlove.mm.R
 
-/** The light flavour's recommended topic, over the square's posts: a tap opens the topic (b_2 kind 12). */
+/** The light flavour's recommended topic, over the square's posts: a tap opens the topic (ScreenClickListener kind 12). */
 class RecommendFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.light_fragment_recommend, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.topic).setOnClickListener(b_2(this, 12))
+        view.findViewById<View>(R.id.topic).setOnClickListener(ScreenClickListener(this, 12))
     }
 }

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.momovvlove.mm.R;
-import com.luck.picture.lib.adapter.MultiClickListener;
+import click.MultiClickListener;
 import com.netease.nim.demo.contact.activity.c_2;
 import app.dialog.BlockReasonListener;
 

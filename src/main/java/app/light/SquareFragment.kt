@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.luck.picture.lib.camera.ActionClickListener
+import click.ActionClickListener
 import com.momovvlove.mm.R
 import com.zentanex.social.light.bean.WhisperBean
 import common.BusEvent

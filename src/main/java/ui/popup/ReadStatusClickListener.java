@@ -6,7 +6,7 @@ import android.view.View;
 import com.momovvlove.mm.R;
 import com.netease.nim.demo.contact.activity.c_2;
 import com.netease.nim.uikit.common.ui.dialog.AlertDialog;
-import com.luck.picture.lib.adapter.b_2;
+import click.ScreenClickListener;
 
 public class ReadStatusClickListener implements View.OnClickListener {
     public final ReadStatusPopup owner;
@@ -27,7 +27,7 @@ public class ReadStatusClickListener implements View.OnClickListener {
         new AlertDialog.Builder(self).setContentView(R.layout.xuanze_item)
                 .fullWidth()
                 .setOnClickListener(R.id.all_read_wei, new c_2(this, 7))
-                .setOnClickListener(R.id.all_read_zhi, new b_2(this, 9))
+                .setOnClickListener(R.id.all_read_zhi, new ScreenClickListener(this, 9))
                 .create().show();
     }
 }

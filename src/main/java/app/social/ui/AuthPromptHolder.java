@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import click.ClickDispatcher;
 
-import com.luck.picture.lib.adapter.b_2;
+import click.ScreenClickListener;
 import com.momovvlove.mm.R;
 import com.zentanex.social.activity.IdAuthActivity;
 import com.zentanex.social.activity.auth.AuthRealNameActivity;
@@ -66,7 +66,7 @@ public class AuthPromptHolder extends RecyclerView.Adapter<AuthPromptHolder.Item
                 open = new ClickDispatcher(this, 7);
             } else if (AuthBean.TYPE_HIGH_QUALITY.equals(item.getType())) {
                 // A refused one opens again, with the reviewer's note as its tips.
-                open = item.getAuth_status() == AuthBean.STATUS_REFUSED ? new IntentClickListener(this, item, 0) : new b_2(this, 8);
+                open = item.getAuth_status() == AuthBean.STATUS_REFUSED ? new IntentClickListener(this, item, 0) : new ScreenClickListener(this, 8);
             } else if (AuthBean.TYPE_REAL_NAME.equals(item.getType())) {
                 open = v -> context.startActivity(new Intent(context, AuthRealNameActivity.class));
             } else if (AuthBean.TYPE_WECHAT.equals(item.getType())) {

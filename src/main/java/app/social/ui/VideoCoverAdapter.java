@@ -60,7 +60,7 @@ public class VideoCoverAdapter extends RecyclerView.Adapter {
         CoverViewHolder holder1 = (CoverViewHolder) holder;
         final Detailsbean.DataBean.VideoimagesBean bean = covers.get(position);
         // Uses the same VIP check as the click handler. Statuses containing "1" load the cover
-        // with the b_2(25) transform, and others load a plain bitmap.
+        // with the BlurTransformation(25) transform, and others load a plain bitmap.
         if (AccountManager.getInstance().getVipStatus().contains("1")){
             Glide.with(context).load(bean.getCover()).transform(new jp.wasabeef.glide.transformations.BlurTransformation(25)).into(holder1.coverImage);
 

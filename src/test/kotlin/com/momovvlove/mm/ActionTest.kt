@@ -14,7 +14,7 @@ import app.chat.popup.MessageTipNotifier
 import app.light.SquareFragment
 import app.network.AccountManager
 import backend.Backend
-import com.luck.picture.lib.camera.ActionClickListener
+import click.ActionClickListener
 import com.zentanex.social.activity.auth.AuthCameraActivity
 import com.zentanex.social.activity.auth.AuthWechatActivity
 import com.zentanex.social.activity.login.SettingActivity

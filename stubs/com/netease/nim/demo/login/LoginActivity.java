@@ -1,6 +1,6 @@
 // Part of the NetEase IM demo stand-in (see main/activity/SettingsActivity.java): the demo's sign-in
-// screen is not the app's; these are its click handlers that the app's merged click listeners (e_2,
-// ActionClickListener) call, and they do nothing.
+// screen is not the app's; these are its click handlers that the app's merged click listeners
+// (PageClickListener, ActionClickListener) call, and they do nothing.
 package com.netease.nim.demo.login;
 
 import android.app.Activity;

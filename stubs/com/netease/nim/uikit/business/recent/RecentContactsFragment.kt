@@ -70,7 +70,7 @@ class RecentContactsFragment : Fragment() {
         setPadding(32, 16, 32, 16)
     }
 
-    // The page's private handlers that the app's merged callbacks call (UiRunnable, e_2,
+    // The page's private handlers that the app's merged callbacks call (UiRunnable, PageClickListener,
     // ActionClickListener); the stand-in page has nothing for them to do.
     companion object {
         @JvmStatic

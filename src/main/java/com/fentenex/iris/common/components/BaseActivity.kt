@@ -25,7 +25,7 @@ open class BaseActivity : AppCompatActivity(), AccountStateListener {
     var rootView: View? = null
     /**
      * Any screen extending this class closes itself when a local "bc_exit" broadcast arrives,
-     * which is how the logout path in b_2 shuts every open screen at once.
+     * which is how the logout path in ScreenClickListener shuts every open screen at once.
      */
     private val exitReceiver: BroadcastReceiver = object: BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {

@@ -13,7 +13,7 @@ import app.network.RetrofitClient
 import app.net.AuthListCallback as AuthHttpCallback
 import app.social.ui.AuthPromptHolder
 import app.ui.callback.AuthListCallback
-import com.luck.picture.lib.i_2
+import api.FormSigner
 import com.momovvlove.mm.R
 import com.zentanex.social.base.BaseTitleActivity
 import org.greenrobot.eventbus.EventBus
@@ -66,7 +66,7 @@ class AuthActivity : BaseTitleActivity() {
         )
         // puts "version" and "sig" into the params and starts the log message
         LogUtils.log(
-            i_2.c(params, "version", ApiConstants.baseUrl, params, "sig", "authList params == ")
+            FormSigner.sign(params, "version", ApiConstants.baseUrl, params, "sig", "authList params == ")
                 .append(params.toString()).toString()
         )
         // The request runs on the IO scheduler; the callback receives the result on the main

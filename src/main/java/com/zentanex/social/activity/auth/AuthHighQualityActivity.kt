@@ -3,7 +3,7 @@ package com.zentanex.social.activity.auth
 import android.app.Dialog
 import android.view.View
 import android.widget.TextView
-import com.luck.picture.lib.adapter.b_2
+import click.ScreenClickListener
 import com.momovvlove.mm.R
 import com.zentanex.social.base.BaseTitleActivity
 
@@ -19,7 +19,7 @@ class AuthHighQualityActivity : BaseTitleActivity() {
     override fun initView() {
         super.initView()
         val tips = intent.getStringExtra("tips")
-        findViewById<TextView>(R.id.commit).setOnClickListener(b_2(this, 4))
+        findViewById<TextView>(R.id.commit).setOnClickListener(ScreenClickListener(this, 4))
         // The tips view stays hidden unless a non-empty "tips" extra was passed in.
         if (!tips.isNullOrEmpty()) {
             findViewById<TextView>(R.id.tips).visibility = View.VISIBLE

@@ -1,7 +1,7 @@
 package com.zentanex.social.activity.auth
 
 import android.widget.TextView
-import com.luck.picture.lib.camera.view.f_2
+import click.CommitClickListener
 import com.momovvlove.mm.R
 import com.zentanex.social.base.BaseTitleActivity
 
@@ -17,6 +17,6 @@ class AuthRealNameActivity : BaseTitleActivity() {
     override val titleText: String get() = "实名认证"
     override fun initView() {
         super.initView()
-        findViewById<TextView>(R.id.commit).setOnClickListener(f_2(this, 3))
+        findViewById<TextView>(R.id.commit).setOnClickListener(CommitClickListener(this, 3))
     }
 }

@@ -17,10 +17,10 @@ import common.BusEvent
 import app.common.PermissionConstants
 import app.image.ImageCompressor
 import click.ClickDispatcher
-import com.luck.picture.lib.camera.ActionClickListener
+import click.ActionClickListener
 import app.network.AccountManager
 import com.bumptech.glide.f_2
-import com.luck.picture.lib.adapter.e_2
+import click.PageClickListener
 import com.momovvlove.mm.R
 import com.netease.nim.demo.login.EditIconClickListener
 import com.zentanex.social.base.BaseTitleActivity
@@ -78,7 +78,7 @@ class AuthRealPersonActivity : BaseTitleActivity() {
     override fun initView() {
         super.initView()
         EventBus.getDefault().register(this)
-        findViewById<TextView>(R.id.commit).setOnClickListener(e_2(this, 5))
+        findViewById<TextView>(R.id.commit).setOnClickListener(PageClickListener(this, 5))
         findViewById<TextView>(R.id.edit_user_icon).setOnClickListener(
             EditIconClickListener(this, 4)
         )

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.net.UserApi
 import app.network.AccountManager
-import com.luck.picture.lib.camera.ActionClickListener
+import click.ActionClickListener
 import com.momovvlove.mm.R
 import com.zentanex.social.base.BaseActivity
 import callback.WithdrawalConfigCallback

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.TextView
-import com.luck.picture.lib.camera.ActionClickListener
+import click.ActionClickListener
 import com.momovvlove.mm.R
 import com.netease.nim.demo.contact.activity.c_2
 import com.zentanex.social.base.BaseTitleActivity

@@ -87,7 +87,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.fentenex.iris.common.components.BaseActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.luck.picture.lib.adapter.b_2;
+import click.ScreenClickListener;
 import com.momovvlove.mm.R;
 import com.netease.nim.avchatkit.AVChatKit;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -580,7 +580,7 @@ public class NewDetailsActivity extends BaseActivity implements View.OnClickList
                 balanceDialog = new AlertDialog.Builder(this)
                         .setContentView(R.layout.yue_item)
                         .fullWidth()
-                        .setOnClickListener(R.id.mYu_buzu, new b_2(this, 7))
+                        .setOnClickListener(R.id.mYu_buzu, new ScreenClickListener(this, 7))
                         .create();
             }
             balanceDialog.show();
@@ -659,7 +659,7 @@ public class NewDetailsActivity extends BaseActivity implements View.OnClickList
                 balanceDialog = new AlertDialog.Builder(this)
                         .setContentView(R.layout.yue_item)
                         .fullWidth()
-                        .setOnClickListener(R.id.mYu_buzu, new b_2(this, 7))
+                        .setOnClickListener(R.id.mYu_buzu, new ScreenClickListener(this, 7))
                         .create();
             }
             balanceDialog.show();

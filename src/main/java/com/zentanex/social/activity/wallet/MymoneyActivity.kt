@@ -14,7 +14,7 @@ import app.network.AccountManager
 import app.network.RetrofitClient
 import app.social.ui.PieceAdapter
 import app.social.ui.PollAdapter
-import com.luck.picture.lib.camera.ActionClickListener
+import click.ActionClickListener
 import com.momovvlove.mm.R
 import com.netease.nim.demo.contact.activity.c_2
 import com.netease.nim.uikit.common.ui.dialog.AlertDialog

@@ -37,6 +37,7 @@ import app.profile.edit.VoiceRecordClickListener
 import app.social.ui.PhotoAdapter
 import playback.PlaybackHelper
 import support.ProfileHelper
+import click.PageClickListener
 
 class EditProfileActivity : BaseActivity() {
     companion object {
@@ -88,7 +89,7 @@ class EditProfileActivity : BaseActivity() {
             signatureLauncher.launch(Intent(this, CommonEditActivity::class.java).putExtra("NAME", "个性签名")
                     .putExtra("CONTENT", viewModel.bio.get() ?: "").putExtra("MIN", 3).putExtra("max_length", 50))
         }
-        binding.tags.setOnClickListener(com.luck.picture.lib.adapter.e_2(this, 10))
+        binding.tags.setOnClickListener(PageClickListener(this, 10))
         binding.education.setOnClickListener(CityPickerClickListener(this, 0))
         // Goes through the dispatcher so any registered back callbacks run before the screen
         // closes.

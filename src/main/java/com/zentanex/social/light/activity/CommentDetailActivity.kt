@@ -17,6 +17,9 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.util.ArrayList
+import click.ButtonClickListener
+import click.CommitClickListener
+import click.LightClickListener
 
 class CommentDetailActivity : BaseActivity() {
     private var commentAdapter: CommentAdapter? = null
@@ -30,11 +33,11 @@ class CommentDetailActivity : BaseActivity() {
         immersionBar = statusBar
         statusBar.init()
 
-        findViewById<TextView>(R.id.send).setOnClickListener(com.luck.picture.lib.camera.view.d_2(this, 7))
+        findViewById<TextView>(R.id.send).setOnClickListener(LightClickListener(this, 7))
 
-        findViewById<ImageView>(R.id.back).setOnClickListener(com.luck.picture.lib.camera.view.f_2(this, 10))
+        findViewById<ImageView>(R.id.back).setOnClickListener(CommitClickListener(this, 10))
 
-        findViewById<TextView>(R.id.praise).setOnClickListener(com.luck.picture.lib.camera.view.e_2(this, 6))
+        findViewById<TextView>(R.id.praise).setOnClickListener(ButtonClickListener(this, 6))
 
         findViewById<RecyclerView>(R.id.recycler_view).layoutManager =
             LinearLayoutManager(this)

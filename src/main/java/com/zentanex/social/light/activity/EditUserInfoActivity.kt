@@ -20,6 +20,8 @@ import click.ClickDispatcher
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import click.ActionClickListener
+import click.PageClickListener
 
 class EditUserInfoActivity : BaseTitleActivity() {
     /**
@@ -65,11 +67,11 @@ class EditUserInfoActivity : BaseTitleActivity() {
         genders.add("男")
         genders.add("女")
 
-        findViewById<RelativeLayout>(R.id.container_view).setOnClickListener(com.luck.picture.lib.adapter.e_2(this, 12))
+        findViewById<RelativeLayout>(R.id.container_view).setOnClickListener(PageClickListener(this, 12))
 
         findViewById<LinearLayout>(R.id.ll_nickname).setOnClickListener(com.netease.nim.demo.login.b_2(this, 12))
 
-        findViewById<LinearLayout>(R.id.ll_user_icon).setOnClickListener(com.luck.picture.lib.camera.ActionClickListener(this, 12))
+        findViewById<LinearLayout>(R.id.ll_user_icon).setOnClickListener(ActionClickListener(this, 12))
 
         findViewById<LinearLayout>(R.id.ll_birthday).setOnClickListener(ClickDispatcher(this, 10))
 

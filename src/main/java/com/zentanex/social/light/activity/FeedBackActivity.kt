@@ -3,6 +3,7 @@ package com.zentanex.social.light.activity
 import android.widget.Button
 import com.momovvlove.mm.R
 import com.zentanex.social.light.base.BaseTitleActivity
+import click.LightClickListener
 
 /**
  * Only the commit button gets a listener here. The layout and title come from the two overrides
@@ -12,7 +13,7 @@ class FeedBackActivity : BaseTitleActivity() {
 
     override fun initView() {
         super.initView()
-        findViewById<Button>(R.id.commit).setOnClickListener(com.luck.picture.lib.camera.view.d_2(this, 8))
+        findViewById<Button>(R.id.commit).setOnClickListener(LightClickListener(this, 8))
 
     }
 

@@ -1,7 +1,7 @@
 package com.zentanex.social.light.activity
 
 import android.os.Bundle
-import com.luck.picture.lib.camera.ActionClickListener
+import click.ActionClickListener
 import com.momovvlove.mm.R
 import com.netease.nim.demo.login.b_2
 import com.zentanex.social.base.BaseActivity

@@ -1,14 +1,15 @@
 package com.zentanex.social.light.activity
 
 import android.widget.RelativeLayout
-import com.luck.picture.lib.camera.view.d_2
-import com.luck.picture.lib.camera.view.f_2
-import com.luck.picture.lib.e_2
+import click.LightClickListener
+import click.CommitClickListener
+import click.DeleteAccountClickListener
 import com.momovvlove.mm.R
 import com.netease.nim.demo.contact.activity.b_2
 import com.netease.nim.demo.contact.activity.c_2
 import com.zentanex.social.light.base.BaseTitleActivity
 import click.ClickDispatcher
+import click.ScreenClickListener
 
 /**
  * 更多设置页面
@@ -34,9 +35,9 @@ class SettingActivity : BaseTitleActivity() {
         findViewById<RelativeLayout>(R.id.ll_block).setOnClickListener(ClickDispatcher(this, 11))
         findViewById<RelativeLayout>(R.id.ll_feedback).setOnClickListener(b_2(this, 6))
         findViewById<RelativeLayout>(R.id.rl_user_agreement).setOnClickListener(c_2(this, 9))
-        findViewById<RelativeLayout>(R.id.rl_privacy_policy).setOnClickListener(com.luck.picture.lib.adapter.b_2(this, 10))
-        findViewById<RelativeLayout>(R.id.rl_delete_account).setOnClickListener(e_2(this, 8))
-        findViewById<RelativeLayout>(R.id.ll_about_us).setOnClickListener(d_2(this, 9))
-        findViewById<RelativeLayout>(R.id.ll_logout).setOnClickListener(f_2(this, 12))
+        findViewById<RelativeLayout>(R.id.rl_privacy_policy).setOnClickListener(ScreenClickListener(this, 10))
+        findViewById<RelativeLayout>(R.id.rl_delete_account).setOnClickListener(DeleteAccountClickListener(this, 8))
+        findViewById<RelativeLayout>(R.id.ll_about_us).setOnClickListener(LightClickListener(this, 9))
+        findViewById<RelativeLayout>(R.id.ll_logout).setOnClickListener(CommitClickListener(this, 12))
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.luck.picture.lib.camera.view.e_2
+import click.ButtonClickListener
 import com.momovvlove.mm.R
 import com.zentanex.social.base.BaseActivity
 import common.AppContextHolder
@@ -15,6 +15,7 @@ import app.social.ui.TabFragmentAdapter
 import app.light.TopicNewestFragment
 import app.light.TopicNewestListFragment
 import transform.BlurTransform
+import click.PageClickListener
 
 /**
  * <p>
@@ -45,7 +46,7 @@ class TopicActivity : BaseActivity() {
     var titles: ArrayList<String>? = null
 
     override fun initView() {
-        back.setOnClickListener(e_2(this, 7))
+        back.setOnClickListener(ButtonClickListener(this, 7))
 
         // A missing "topic_icon" falls back to light_square_topic1_icon. The same id also feeds
         // the blurred header below.
@@ -53,7 +54,7 @@ class TopicActivity : BaseActivity() {
         // A missing title or subtitle extra yields null, which the TextView shows as empty.
         topic_title.text = intent.getStringExtra("topic_title")
         topic_subtitle.text = intent.getStringExtra("topic_subtitle")
-        join_topic.setOnClickListener(com.luck.picture.lib.adapter.e_2(this, 14))
+        join_topic.setOnClickListener(PageClickListener(this, 14))
 
         com.bumptech.glide.Glide.with(this)
             .load(topic)

@@ -1,5 +1,5 @@
 // Part of the NetEase IM UIKit stand-in (see api/NimUIKit.kt): a chat-room message row; its click
-// handler that b_2 calls does nothing.
+// handler that ScreenClickListener calls does nothing.
 package com.netease.nim.uikit.business.chatroom.viewholder;
 
 import android.view.View;

@@ -1,5 +1,5 @@
 // Part of the NetEase IM UIKit stand-in (see api/NimUIKit.kt): the picture viewer; its click handler
-// that b_2 calls does nothing.
+// that ScreenClickListener calls does nothing.
 package com.netease.nim.uikit.business.session.activity;
 
 import android.app.Activity;

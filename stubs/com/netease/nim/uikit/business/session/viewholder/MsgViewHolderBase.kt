@@ -44,7 +44,7 @@ abstract class MsgViewHolderBase(private val adapter: BaseMultiItemFetchLoadAdap
     }
 
     companion object {
-        /** The row's private click handler that e_2 kind 4 calls; the stand-in row has nothing to do. */
+        /** The row's private click handler that PageClickListener kind 4 calls; the stand-in row has nothing to do. */
         @JvmStatic
         fun a(holder: MsgViewHolderBase, view: View) {
         }

@@ -10,6 +10,7 @@ import databinding.ActivityCommonEditBinding
 import filter.TextInputFilter
 import click.ClickDispatcher
 import watcher.InputLengthWatcher
+import click.ValueClickListener
 
 class CommonEditActivity : BaseActivity() {
 
@@ -48,7 +49,7 @@ class CommonEditActivity : BaseActivity() {
         // "3/20".
         updateCounter(content, maxLength)
         binding.btnBack.setOnClickListener(ClickDispatcher(this, 8))
-        binding.btnSave.setOnClickListener(com.luck.picture.lib.d_2(this, name, 3))
+        binding.btnSave.setOnClickListener(ValueClickListener(this, name, 3))
     }
 
     @SuppressLint("SetTextI18n")

@@ -10,6 +10,7 @@ import com.netease.nim.demo.contact.activity.c_2
 import app.profile.databinding.SettingsBinding
 import click.ClickDispatcher
 import setting.SettingsViewModel
+import click.ScreenClickListener
 
 class SettingsActivity : BaseActivity() {
     private val viewModel by viewModels<SettingsViewModel>()
@@ -25,6 +26,6 @@ class SettingsActivity : BaseActivity() {
         binding.feedbackItem.setOnClickListener(b_2(this, 11))
         binding.aboutItem.setOnClickListener(ClickDispatcher(this, 14))
         binding.privacyItem.setOnClickListener(c_2(this, 11))
-        binding.logoutItem.setOnClickListener(com.luck.picture.lib.adapter.b_2(this, 13))
+        binding.logoutItem.setOnClickListener(ScreenClickListener(this, 13))
     }
 }

@@ -17,6 +17,7 @@ import userprofile.DivertObserver
 import app.profile.databinding.ReportBinding
 import app.fate.ActionObserver
 import androidx.core.content.ContextCompat
+import click.ButtonClickListener
 
 class ReportActivity : BaseActivity() {
     companion object {
@@ -34,7 +35,7 @@ class ReportActivity : BaseActivity() {
         // is reused and the factory is not called again.
         viewModel = ViewModelProvider(this, ReportViewModelFactory(intent.getStringExtra("ID"))).get(ReportViewModel::class.java)
         binding.viewModel = viewModel
-        binding.submitButton.setOnClickListener(com.luck.picture.lib.camera.view.e_2(this, 9))
+        binding.submitButton.setOnClickListener(ButtonClickListener(this, 9))
         viewModel.apply {
             // These observers follow the activity lifecycle, getting updates only while it is
             // started.

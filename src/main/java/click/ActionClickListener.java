@@ -1,4 +1,4 @@
-package com.luck.picture.lib.camera;
+package click;
 
 import agreement.UserAgreementFragment;
 
@@ -160,7 +160,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     dialog_content.setText("完成真人认证才能提现哦~");
                     ok.setText("真人认证");
                     cancel.setText("取消");
-                    ok.setOnClickListener(new com.luck.picture.lib.d_2(withdrawalActivity, tipDialog, 1));
+                    ok.setOnClickListener(new ValueClickListener(withdrawalActivity, tipDialog, 1));
                     cancel.setOnClickListener(new c_2(tipDialog, 4));
                     android.view.Window window = tipDialog.getWindow();
                     if (window != null) {

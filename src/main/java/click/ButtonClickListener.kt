@@ -1,4 +1,4 @@
-package com.luck.picture.lib.camera.view
+package click
 
 import android.app.Activity
 import android.view.View
@@ -12,7 +12,7 @@ import com.zentanex.social.video.main.me.settings.report.ReportActivity
  * screen. 6: praise on the whisper comment screen; 7: back on the topic screen; 9: submit on the
  * report screen.
  */
-class e_2(val target: Any, val kind: Int) : View.OnClickListener {
+class ButtonClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             6 -> {

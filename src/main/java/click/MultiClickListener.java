@@ -1,4 +1,4 @@
-package com.luck.picture.lib.adapter;
+package click;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package com.luck.picture.lib.camera.view
+package click
 
 import android.app.Activity
 import android.content.Intent
@@ -22,7 +22,7 @@ import utils.ToastUtils
  * screen. 3: commit on the real-name screen; 10: back on the whisper comment screen; 12: logout row
  * of the light settings.
  */
-class f_2(val target: Any, val kind: Int) : View.OnClickListener {
+class CommitClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             3 -> {

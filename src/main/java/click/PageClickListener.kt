@@ -1,5 +1,7 @@
-package com.luck.picture.lib.adapter
+package click
 
+
+import click.ScreenClickListener
 import android.Manifest
 import android.app.Dialog
 import android.content.Intent
@@ -33,30 +35,30 @@ import com.zentanex.social.light.activity.PublishTopicActivity
 import com.zentanex.social.light.activity.TopicActivity
 
 /**
- * Same pattern as b_2: a picks the action and b must have the type that case casts to. The else
- * branch covers 17 and any higher value.
+ * Same pattern as ScreenClickListener: kind picks the action and target must have the type that
+ * case casts to. The else branch covers 17 and any higher value.
  */
-class e_2(val b: Any, val a: Int) : View.OnClickListener {
+class PageClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        when(a) {
+        when (kind) {
             0 -> {
                 // PictureSelector's private preview click handler; nothing in the app builds kind 0.
             }
             1 -> {
-                ChatRoomListFragment.e(b as ChatRoomListFragment, v)
+                ChatRoomListFragment.e(target as ChatRoomListFragment, v)
             }
             2 -> {
-                LoginActivity.u(b as LoginActivity, v)
+                LoginActivity.u(target as LoginActivity, v)
             }
             3 -> {
-                RecentContactsFragment.f(b as RecentContactsFragment, v)
+                RecentContactsFragment.f(target as RecentContactsFragment, v)
             }
             4 -> {
-                MsgViewHolderBase.a(b as MsgViewHolderBase, v)
+                MsgViewHolderBase.a(target as MsgViewHolderBase, v)
             }
 
             5 -> {
-                val activity = b as AuthRealPersonActivity
+                val activity = target as AuthRealPersonActivity
                 // Check if CAMERA permission is granted
                 if (ContextCompat.checkSelfPermission(
                         activity,
@@ -80,26 +82,26 @@ class e_2(val b: Any, val a: Int) : View.OnClickListener {
             }
 
             6 -> {
-                val activity = b as InviteActivity
+                val activity = target as InviteActivity
                 activity.copyInviteCode()
             }
             7 -> {
-                val activity = b as WithdrawalActivity
+                val activity = target as WithdrawalActivity
                 activity.openActivity(WithdrawalDetailActivity::class.java)
             }
             8 -> {
-                val activity = b as WithdrawalRuleActivity
+                val activity = target as WithdrawalRuleActivity
                 activity.finish()
             }
             9 -> {
-                val fragment = b as WithdrawalFragment
+                val fragment = target as WithdrawalFragment
                 // The dialog is dismissed and the prompt hidden before the wallet opens.
                 fragment.dialog.dismiss()
                 fragment.binding.promptView.visibility = View.GONE
                 fragment.startActivity(Intent(fragment.requireContext(), MymoneyActivity::class.java))
             }
             10 -> {
-                val activity = b as EditProfileActivity
+                val activity = target as EditProfileActivity
                 // The current tags go to the editor as an array under "LIST"; the result returns
                 // through tagsLauncher.
                 activity.tagsLauncher.launch(
@@ -109,7 +111,7 @@ class e_2(val b: Any, val a: Int) : View.OnClickListener {
                 )
             }
             11 -> {
-                val fragment = b as MyMoneyFragment
+                val fragment = target as MyMoneyFragment
                 fragment.dialog.dismiss()
                 val intent = Intent()
                 // The fragment must be attached here; the !! throws otherwise.
@@ -118,34 +120,34 @@ class e_2(val b: Any, val a: Int) : View.OnClickListener {
             }
 
             12 -> {
-                val activity = b as EditUserInfoActivity
+                val activity = target as EditUserInfoActivity
                 val genderPicker = activity.findViewById<WheelPicker>(R.id.gender_picker)
                 // Only hides the picker; the chosen value is left as it is.
                 genderPicker.visibility = View.GONE
             }
             13 -> {
-                val activity = b as MatchActivity
+                val activity = target as MatchActivity
                 activity.finish()
             }
 
             14 -> {
-                val activity =b as TopicActivity
+                val activity =target as TopicActivity
                 activity.openActivity(PublishTopicActivity::class.java)
             }
 
             15 -> {
-                // b may be null here, in which case the click does nothing.
-                val dialog = b as Dialog?
+                // target may be null here, in which case the click does nothing.
+                val dialog = target as Dialog?
                 dialog?.dismiss()
             }
             16 -> {
-                val fragment = b as UserAgreementFragment
+                val fragment = target as UserAgreementFragment
                 val ctx = fragment.requireContext()
                 // Opens the agreement page in BrowserActivity with its title.
                 BrowserActivity.Launcher.start(ctx, "https://privacy.example/yhjy_register.php?name=示例应用&name2=示例公司", "用户协议")
             }
             else -> {
-                val holder = b as ProfileHolder
+                val holder = target as ProfileHolder
                 val intent = Intent()
                 // The wallet is opened from the host activity of the holder's parent.
                 intent.setClass(holder.parent.host.activity, MymoneyActivity::class.java)

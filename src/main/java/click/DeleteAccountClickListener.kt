@@ -1,4 +1,4 @@
-package com.luck.picture.lib
+package click
 
 import android.content.Intent
 import android.view.View
@@ -6,7 +6,7 @@ import com.zentanex.social.components.deleteaccount.DeleteAccountActivity
 import com.zentanex.social.light.activity.SettingActivity
 
 /** A click listener whose kind picks the action; 8: delete-account row of the light settings. */
-class e_2(val target: Any, val kind: Int) : View.OnClickListener {
+class DeleteAccountClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             8 -> {

@@ -1,4 +1,4 @@
-package com.luck.picture.lib.adapter
+package click
 
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -38,13 +38,13 @@ import com.zentanex.social.video.main.me.settings.SettingsActivity
 import ui.popup.ReadStatusClickListener
 
 /**
- * One listener type shared by many screens. a selects the action and b must be the object that
- * action expects; a mismatch throws ClassCastException on click. The else branch covers 13 and any
- * other value.
+ * One listener type shared by many screens. kind selects the action and target must be the object
+ * that action expects; a mismatch throws ClassCastException on click. The else branch covers 13 and
+ * any other value.
  */
-class b_2(val b: Any, val a: Int) : View.OnClickListener {
+class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        when (a) {
+        when (kind) {
             // 0-1: click handlers private to the picture picker (no public call does the same);
             // nothing in the app builds these kinds.
             0 -> {
@@ -54,15 +54,15 @@ class b_2(val b: Any, val a: Int) : View.OnClickListener {
             }
 
             2 -> {
-                ChatRoomMsgViewHolderBase.c(b as ChatRoomMsgViewHolderBase, v)
+                ChatRoomMsgViewHolderBase.c(target as ChatRoomMsgViewHolderBase, v)
             }
 
             3 -> {
-                WatchMessagePictureActivity.r(b as WatchMessagePictureActivity, v)
+                WatchMessagePictureActivity.r(target as WatchMessagePictureActivity, v)
             }
 
             4 -> {
-                val activity = b as AuthHighQualityActivity
+                val activity = target as AuthHighQualityActivity
                 // A log line is added before the picker opens.
                 activity.messageBuilder.append(if(AccountManager.getInstance().isAnchor()) "主播" else "用户").append(DemoCache.getUserId()).append("开始选择视频\n")
                 // Only one video can be picked, 5 to 60 seconds long, and it is compressed. The
@@ -77,7 +77,7 @@ class b_2(val b: Any, val a: Int) : View.OnClickListener {
             }
 
             5 -> {
-                val activity = b as InviteActivity
+                val activity = target as InviteActivity
                 val clipboard: ClipboardManager =
                     activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The clip has no label and holds only the invite code as text.
@@ -87,12 +87,12 @@ class b_2(val b: Any, val a: Int) : View.OnClickListener {
             }
 
             6 -> {
-                val activity = b as WithdrawalBindAccountActivity
+                val activity = target as WithdrawalBindAccountActivity
                 activity.finish()
             }
 
             7 -> {
-                val activity = b as NewDetailsActivity
+                val activity = target as NewDetailsActivity
                 // balanceDialog must already be set when this runs; the !! throws otherwise.
                 activity.balanceDialog!!.dismiss()
                 val intent = Intent()
@@ -104,7 +104,7 @@ class b_2(val b: Any, val a: Int) : View.OnClickListener {
             }
 
             8 -> {
-                val activity = b as AuthPromptHolder
+                val activity = target as AuthPromptHolder
                 // When canOpenAuth() is false the click does nothing.
                 if (activity.canOpenAuth()) activity.context.startActivity(
                     Intent(
@@ -115,7 +115,7 @@ class b_2(val b: Any, val a: Int) : View.OnClickListener {
             }
 
             9 -> {
-                val holder = b as ReadStatusClickListener
+                val holder = target as ReadStatusClickListener
                 // Without a context the click is ignored.
                 if (null == holder.owner.context) return
                 val intent = Intent(holder.owner.context, FooQActivity::class.java)
@@ -129,7 +129,7 @@ class b_2(val b: Any, val a: Int) : View.OnClickListener {
             }
 
             10 -> {
-                val activity = b as SettingActivity
+                val activity = target as SettingActivity
                 DialogUtils.openPage(
                     activity,
                     "隐私政策",
@@ -138,12 +138,12 @@ class b_2(val b: Any, val a: Int) : View.OnClickListener {
             }
 
             11 -> {
-                val fragment = b as MessageListFragment
+                val fragment = target as MessageListFragment
                 UIKitManager.getInstance().callVideoListener.testExportMsg(fragment.activity)
             }
 
             12 -> {
-                val fragment = b as RecommendFragment
+                val fragment = target as RecommendFragment
                 TopicActivity.launch(
                     fragment.context,
                     R.drawable.light_square_topic1_icon,
@@ -153,7 +153,7 @@ class b_2(val b: Any, val a: Int) : View.OnClickListener {
             }
 
             else -> { // 13
-                val activity = b as SettingsActivity
+                val activity = target as SettingsActivity
                 // Logout order: end the session, clear cached user data and preferences, close
                 // every screen listening for "bc_exit", open login, then finish this screen.
                 NimUIKit.logout()

@@ -1,4 +1,4 @@
-package com.luck.picture.lib
+package click
 
 import android.app.Activity
 import android.app.Dialog
@@ -14,7 +14,7 @@ import utils.ToastUtils
  * withdrawal screen's tip dialog (extra: the dialog); 3: save on the common text editor (extra: the
  * field's name).
  */
-class d_2(val target: Any, val extra: Any?, val kind: Int) : View.OnClickListener {
+class ValueClickListener(val target: Any, val extra: Any?, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             1 -> {

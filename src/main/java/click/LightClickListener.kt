@@ -1,4 +1,4 @@
-package com.luck.picture.lib.camera.view
+package click
 
 import adapter.CommentAdapter
 import android.app.Activity
@@ -29,7 +29,7 @@ import utils.ToastUtils
  * kind's screen. 7: send on the whisper comment screen; 8: commit on the feedback screen; 9: about
  * row of the settings.
  */
-class d_2(val target: Any, val kind: Int) : View.OnClickListener {
+class LightClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             7 -> {

@@ -1,4 +1,4 @@
-package com.luck.picture.lib
+package api
 
 import app.util.AppUtils2
 
@@ -6,9 +6,9 @@ import app.util.AppUtils2
  * A signing step the hand-built forms share: puts [key] = [value] into [form], then [sigKey] = the
  * MD5 of [signed]'s values in their order, and starts the log line with [message].
  */
-object i_2 {
+object FormSigner {
     @JvmStatic
-    fun c(form: LinkedHashMap<String, String>, key: String, value: String, signed: LinkedHashMap<String, String>, sigKey: String, message: String): StringBuilder {
+    fun sign(form: LinkedHashMap<String, String>, key: String, value: String, signed: LinkedHashMap<String, String>, sigKey: String, message: String): StringBuilder {
         form[key] = value
         signed[sigKey] = AppUtils2.md5(AppUtils2.joinMapValues(signed))
         return StringBuilder(message)

@@ -1,4 +1,4 @@
-package com.luck.picture.lib
+package click
 
 import android.app.Dialog
 import android.content.Context
@@ -13,7 +13,7 @@ import utils.ToastUtils
  * confirmation (first: the picked light's Shell, second: the context, third: the confirmation
  * dialog): the user goes on the black list (BlockActivity.blocks) once.
  */
-class f_2(val first: Any?, val second: Any?, val third: Any?, val kind: Int) : View.OnClickListener {
+class BlockClickListener(val first: Any?, val second: Any?, val third: Any?, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             3 -> {
