@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.momovvlove.mm.R
@@ -46,7 +47,7 @@ class BlockAdapter(private val context: Context) : RecyclerView.Adapter<BlockAda
             items.removeAt(index)
             BlockActivity.blocks.remove(item)
             notifyItemRemoved(index)
-            ToastUtils.show(context, "已将“${item.name}”移出黑名单", 0)
+            ToastUtils.show(context, "已将“${item.name}”移出黑名单", Toast.LENGTH_SHORT)
             onDataChangedListener?.onDataChanged()
         }
     }

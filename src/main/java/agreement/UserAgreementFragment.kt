@@ -19,10 +19,6 @@ import com.momovvlove.mm.R
  * AgreementViewModel through SwitchingObserver kind 2.
  */
 class UserAgreementFragment : Fragment() {
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     lateinit var parentViewModel: AgreementViewModel
     private val agreed = MutableLiveData<Boolean>()
 

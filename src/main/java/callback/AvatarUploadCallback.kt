@@ -1,5 +1,6 @@
 package callback
 
+import android.widget.Toast
 import com.zentanex.social.bean.BaseBean
 import com.zentanex.social.light.activity.EditUserInfoActivity
 import com.zentanex.social.view.ChuanBean
@@ -10,10 +11,10 @@ import utils.ToastUtils
 class AvatarUploadCallback(private val activity: EditUserInfoActivity) : ApiResultCallback {
     override fun onSuccessRequest(bean: BaseBean) {
         activity.userIcon = (bean as ChuanBean).data
-        ToastUtils.show(activity, "头像上传成功", 0)
+        ToastUtils.show(activity, "头像上传成功", Toast.LENGTH_SHORT)
     }
 
     override fun onErrorRequest(message: String?) {
-        ToastUtils.show(activity, message ?: "头像上传失败", 0)
+        ToastUtils.show(activity, message ?: "头像上传失败", Toast.LENGTH_SHORT)
     }
 }

@@ -2,6 +2,7 @@ package callback;
 
 import android.text.TextUtils;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.social.ui.InviteViewUtils;
 import com.momovvlove.mm.R;
@@ -26,7 +27,7 @@ public class InviteConfigCallback implements ApiResultCallback {
     public void onSuccessRequest(BaseBean bean) {
         InviteConfigBean config = (InviteConfigBean) bean;
         if (config == null || config.getCode() != 1 || config.getDataBean() == null || config.getDataBean().getData() == null) {
-            ToastUtils.show(activity, config == null ? null : config.getMsg(), 0);
+            ToastUtils.show(activity, config == null ? null : config.getMsg(), Toast.LENGTH_SHORT);
             return;
         }
         List<Object> rules = config.getDataBean().getData().getJson();
@@ -43,6 +44,6 @@ public class InviteConfigCallback implements ApiResultCallback {
 
     @Override
     public void onErrorRequest(String message) {
-        ToastUtils.show(activity, message, 0);
+        ToastUtils.show(activity, message, Toast.LENGTH_SHORT);
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.momovvlove.mm.R;
 import com.zentanex.social.activity.invite.InviteActivity;
@@ -28,7 +29,7 @@ public class InviteDataCallback implements ApiResultCallback {
     public void onSuccessRequest(BaseBean bean) {
         InviteDetailBean detail = (InviteDetailBean) bean;
         if (detail == null || detail.getCode() != 1 || detail.getDataBean() == null) {
-            ToastUtils.show(activity, detail == null ? null : detail.getMsg(), 0);
+            ToastUtils.show(activity, detail == null ? null : detail.getMsg(), Toast.LENGTH_SHORT);
             return;
         }
         InviteDetailBean.DataBean data = detail.getDataBean();
@@ -51,6 +52,6 @@ public class InviteDataCallback implements ApiResultCallback {
 
     @Override
     public void onErrorRequest(String message) {
-        ToastUtils.show(activity, message, 0);
+        ToastUtils.show(activity, message, Toast.LENGTH_SHORT);
     }
 }

@@ -2,6 +2,7 @@ package callback;
 
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.network.AccountManager;
 
@@ -46,6 +47,6 @@ public class PersonalDetailsCallback implements ApiResultCallback {
 
     @Override
     public void onErrorRequest(String message) {
-        ToastUtils.show(activity, message, 0);
+        ToastUtils.show(activity, message, Toast.LENGTH_SHORT);
     }
 }

@@ -1,6 +1,7 @@
 package callback;
 
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.momovvlove.mm.R;
 import com.zentanex.social.activity.invite.WithdrawalActivity;
@@ -24,12 +25,12 @@ public class WithdrawalConfigCallback implements ApiResultCallback {
         if (config != null && config.getCode() == 1 && config.getDataBean() != null && config.getDataBean().getData() != null) {
             ((TextView) activity.findViewById(R.id.withdrawal_rule_text)).setText(config.getDataBean().getData().getTixian());
         } else {
-            ToastUtils.show(activity, bean == null ? null : bean.getMsg(), 0);
+            ToastUtils.show(activity, bean == null ? null : bean.getMsg(), Toast.LENGTH_SHORT);
         }
     }
 
     @Override
     public void onErrorRequest(String message) {
-        ToastUtils.show(activity, message, 0);
+        ToastUtils.show(activity, message, Toast.LENGTH_SHORT);
     }
 }

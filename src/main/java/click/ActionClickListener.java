@@ -5,17 +5,19 @@ import agreement.UserAgreementFragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.donkingliang.imageselector.ImageSelectorActivity;
-import com.luck.picture.lib.widget.FolderPopWindow;
 import com.momovvlove.mm.R;
 import com.netease.nim.demo.contact.activity.c_2;
 import com.netease.nim.demo.login.LoginActivity;
@@ -42,7 +44,6 @@ import common.BusEvent;
 import java.util.HashMap;
 import java.util.Objects;
 
-import app.light.LightHomeFragment;
 import app.light.SquareFragment;
 
 import message.MessageFragment;
@@ -76,14 +77,14 @@ public final class ActionClickListener implements android.view.View.OnClickListe
     public final int caseIndex;
     public final Object target;
 
-    public ActionClickListener(Object arg0, int caseIndex) {
+    public ActionClickListener(Object target, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.target = arg0;
+        this.target = target;
     }
 
     @Override
-    public final void onClick(View value) {
-        android.view.WindowManager.LayoutParams lpp = null;
+    public final void onClick(View v) {
+        android.view.WindowManager.LayoutParams params = null;
         switch (this.caseIndex) {
             // 0-1: the picture picker's private click handlers (no public call does the same);
             // nothing in the app builds these kinds.
@@ -94,22 +95,21 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 return;
 
             case 2:
-                LoginActivity.r((LoginActivity) this.target, value);
+                LoginActivity.r((LoginActivity) this.target, v);
                 return;
 
             case 3:
-                RecentContactsFragment.i((RecentContactsFragment) this.target, value);
+                RecentContactsFragment.i((RecentContactsFragment) this.target, v);
                 return;
 
             case 4:
-                MsgSelectActivity.q((MsgSelectActivity) this.target, value);
+                MsgSelectActivity.q((MsgSelectActivity) this.target, v);
                 return;
 
             case 5:
                 AuthRealPersonActivity authActivity = (AuthRealPersonActivity) this.target;
-                int initialValue = AuthRealPersonActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(authActivity, "this$0");
-                if (ContextCompat.checkSelfPermission(authActivity, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(authActivity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     authActivity.setIntent(new Intent(authActivity, AuthCameraActivity.class));
                     authActivity.startActivity(authActivity.getIntent());
                 } else {
@@ -119,14 +119,12 @@ public final class ActionClickListener implements android.view.View.OnClickListe
 
             case 6:
                 InviteActivity inviteActivity = (InviteActivity) this.target;
-                int inviteDefault = InviteActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(inviteActivity, "this$0");
                 inviteActivity.selectTab(1);
                 return;
 
             case 7:
                 WithdrawalActivity withdrawalActivity = (WithdrawalActivity) this.target;
-                int withdrawalDefault = WithdrawalActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(withdrawalActivity, "this$0");
                 String money;
                 if (withdrawalActivity.hasLoaded) {
@@ -164,22 +162,22 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     cancel.setOnClickListener(new c_2(tipDialog, 4));
                     android.view.Window window = tipDialog.getWindow();
                     if (window != null) {
-                        lpp = window.getAttributes();
+                        params = window.getAttributes();
                     }
-                    if (lpp != null) {
-                        lpp.width = AppUtils.dp2px(withdrawalActivity, 300.0f);
+                    if (params != null) {
+                        params.width = AppUtils.dp2px(withdrawalActivity, 300.0f);
                     }
-                    if (lpp != null) {
-                        lpp.height = -2;
+                    if (params != null) {
+                        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     }
                     if (window != null) {
                         window.setGravity(Gravity.CENTER);
                     }
                     if (window != null) {
-                        window.setAttributes(lpp);
+                        window.setAttributes(params);
                     }
                     if (window != null) {
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     if (window != null) {
                         window.setWindowAnimations(R.style.MyDialogStyle);
@@ -190,17 +188,16 @@ public final class ActionClickListener implements android.view.View.OnClickListe
 
             case 8:
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                int settingDefault = SettingActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(settingActivity);
                 if (AccountManager.getInstance().getState().contains("1")) {
                     SettingPresenter presenter = settingActivity.presenter;
-                    String set_msg = AccountManager.getInstance().getUserId();
-                    ((SettingPresenterImpl) presenter).updateStatus(set_msg, "3");
+                    String userId = AccountManager.getInstance().getUserId();
+                    ((SettingPresenterImpl) presenter).updateStatus(userId, "3");
                 }
                 settingActivity.dialog.dismiss();
                 Intent intent = new Intent();
                 intent.setClass(settingActivity, MainActivity.class);
-                intent.addFlags(603979776);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("LaunchUI.logout", false);
                 settingActivity.startActivity(intent);
                 settingActivity.finish();
@@ -208,7 +205,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
 
             case 9:
                 MymoneyActivity walletActivity = (MymoneyActivity) this.target;
-                int walletDefault = MymoneyActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(walletActivity);
                 Intent zhi = new Intent(walletActivity, FooQActivity.class);
                 zhi.putExtra("biao", "zhi");
@@ -219,7 +215,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
 
             case 10:
                 BaseTitleActivity titleActivity = (BaseTitleActivity) this.target;
-                int titleDefault = BaseTitleActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(titleActivity, "this$0");
                 titleActivity.finish();
                 return;
@@ -234,7 +229,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
 
             case 12:
                 EditUserInfoActivity editActivity = (EditUserInfoActivity) this.target;
-                int defaultId = EditUserInfoActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 int requestCode = editActivity.pickPhotoRequestCode;
                 Intent ret = new Intent(editActivity, ImageSelectorActivity.class);
@@ -244,14 +238,13 @@ public final class ActionClickListener implements android.view.View.OnClickListe
 
             case 13:
                 SetNameOrSignActivity signActivity = (SetNameOrSignActivity) this.target;
-                int signDefault = SetNameOrSignActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(signActivity, "this$0");
-                boolean flag = ((EditText) signActivity.findViewById(com.luck.picture.lib.R.id.content)).getText().toString().length() == 0;
+                boolean flag = ((EditText) signActivity.findViewById(R.id.content)).getText().toString().length() == 0;
                 if (flag) {
-                    Toast.makeText(signActivity, "内容不能为空", 0).show();
+                    Toast.makeText(signActivity, "内容不能为空", Toast.LENGTH_SHORT).show();
                 } else {
                     if (signActivity.nameMode) {
-                        EventBus.getDefault().post(new BusEvent(100, ((EditText) signActivity.findViewById(com.luck.picture.lib.R.id.content)).getText().toString(), new Object()));
+                        EventBus.getDefault().post(new BusEvent(100, ((EditText) signActivity.findViewById(R.id.content)).getText().toString(), new Object()));
                     }
                     signActivity.finish();
                 }
@@ -259,7 +252,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
 
             case 14:
                 Dialog shownDialog = (Dialog) this.target;
-                int lightDefault = LightHomeFragment.DEFAULT_VALUE;
                 if (shownDialog != null) {
                     shownDialog.dismiss();
                 }
@@ -267,7 +259,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
 
             case 15:
                 SquareFragment squareFragment = (SquareFragment) this.target;
-                int squareDefault = SquareFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(squareFragment, "this$0");
                 Context context = squareFragment.getContext();
                 if (context != null) {
@@ -278,19 +269,17 @@ public final class ActionClickListener implements android.view.View.OnClickListe
 
             case 16:
                 MessageFragment messageFragment = (MessageFragment) this.target;
-                int messageDefault = MessageFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(messageFragment, "this$0");
                 Context messageContext = messageFragment.requireContext();
-                Intent intext = new Intent(messageContext, SystemMsgActivity.class).putExtra("title", "系统消息").putExtra("msg", "暂时没有系统消息");
-                messageContext.startActivity(intext);
+                Intent systemMsgIntent = new Intent(messageContext, SystemMsgActivity.class).putExtra("title", "系统消息").putExtra("msg", "暂时没有系统消息");
+                messageContext.startActivity(systemMsgIntent);
                 return;
 
             default:
                 UserAgreementFragment agreementFragment = (UserAgreementFragment) this.target;
-                int agreementDefault = UserAgreementFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(agreementFragment, "this$0");
-                Context thisCollection = agreementFragment.requireContext();
-                thisCollection.startActivity(new Intent(thisCollection, SettingsActivity.class));
+                Context agreementContext = agreementFragment.requireContext();
+                agreementContext.startActivity(new Intent(agreementContext, SettingsActivity.class));
                 return;
         }
     }

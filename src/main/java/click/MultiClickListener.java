@@ -4,9 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.luck.picture.lib.entity.LocalMedia;
 import com.momovvlove.mm.R;
 import com.zentanex.social.light.bean.WhisperBean;
 
@@ -21,26 +19,26 @@ import whisper.WhisperAdapter;
 public final class MultiClickListener implements android.view.View.OnClickListener {
     public final int caseIndex;
     public final Object target;
-    public final Object arg1;
-    public final Object arg2;
+    public final Object first;
+    public final Object second;
 
-    public MultiClickListener(Object arg0, Object arg1, Object arg2, int caseIndex) {
+    public MultiClickListener(Object target, Object first, Object second, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.target = arg0;
-        this.arg1 = arg1;
-        this.arg2 = arg2;
+        this.target = target;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
-    public final void onClick(View value) {
+    public final void onClick(View v) {
         switch (this.caseIndex) {
             case 0:
                 return;
 
             case 1:
                 WhisperAdapter adapter = (WhisperAdapter) this.target;
-                WhisperAdapter.ViewHolder holder = (WhisperAdapter.ViewHolder) this.arg1;
-                WhisperBean.Whisper dataBean = (WhisperBean.Whisper) this.arg2;
+                WhisperAdapter.ViewHolder holder = (WhisperAdapter.ViewHolder) this.first;
+                WhisperBean.Whisper dataBean = (WhisperBean.Whisper) this.second;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 Intrinsics.checkNotNullParameter(dataBean, "$dataBean");
@@ -56,9 +54,8 @@ public final class MultiClickListener implements android.view.View.OnClickListen
 
             default:
                 LightHomeFragment fragment = (LightHomeFragment) this.target;
-                Dialog dialog = (Dialog) this.arg1;
-                Context context = (Context) this.arg2;
-                int defaultValue = LightHomeFragment.DEFAULT_VALUE;
+                Dialog dialog = (Dialog) this.first;
+                Context context = (Context) this.second;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.showReportSuccess(dialog, context);
         }

@@ -1,5 +1,6 @@
 package feedback
 
+import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -25,7 +26,7 @@ class FeedbackViewModel : ViewModel() {
 
     fun submit() {
         if (content.isBlank()) {
-            ToastUtils.show(AppContextHolder.context, "请输入反馈内容", 0)
+            ToastUtils.show(AppContextHolder.context, "请输入反馈内容", Toast.LENGTH_SHORT)
             return
         }
         if (submitting) return
@@ -45,7 +46,7 @@ class FeedbackViewModel : ViewModel() {
             }
             submitting = false
             if (reply == null) return@launch
-            ToastUtils.show(AppContextHolder.context, reply.msg ?: "提交失败，请稍后再试", 0)
+            ToastUtils.show(AppContextHolder.context, reply.msg ?: "提交失败，请稍后再试", Toast.LENGTH_SHORT)
             if (reply.code == 1) submitted.value = true
         }
     }

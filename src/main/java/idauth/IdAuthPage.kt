@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import api.SignedForm
 import app.net.UserApi
@@ -87,7 +88,7 @@ class IdAuthPage : Fragment() {
             }
 
             override fun onErrorRequest(message: String?) {
-                activity?.runOnUiThread { ToastUtils.show(activity, message ?: "上传失败", 0) }
+                activity?.runOnUiThread { ToastUtils.show(activity, message ?: "上传失败", Toast.LENGTH_SHORT) }
             }
         })
     }
@@ -133,11 +134,11 @@ class IdAuthPage : Fragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ body ->
                 val bean = Gson().fromJson(body.string(), NormalBean::class.java)
-                ToastUtils.show(activity, bean.msg, 0)
+                ToastUtils.show(activity, bean.msg, Toast.LENGTH_SHORT)
                 if (bean.code == 1) {
                     EventBus.getDefault().post(BusEvent(2008, null, Any()))
                     requireActivity().finish()
                 }
-            }, { e -> ToastUtils.show(activity, e.message ?: "提交失败", 0) })
+            }, { e -> ToastUtils.show(activity, e.message ?: "提交失败", Toast.LENGTH_SHORT) })
     }
 }

@@ -1,6 +1,7 @@
 package idauth
 
 import android.view.View
+import android.widget.Toast
 import com.zentanex.social.activity.IdAuthCameraActivity
 import com.zentanex.social.bean.BaseBean
 import common.BusEvent
@@ -23,7 +24,7 @@ class TakePictureClickListener(private val activity: IdAuthCameraActivity) : Vie
             }
 
             override fun onErrorRequest(message: String?) {
-                ToastUtils.show(activity, message, 0)
+                ToastUtils.show(activity, message, Toast.LENGTH_SHORT)
                 activity.takePicButton.isEnabled = true
             }
         }

@@ -14,10 +14,6 @@ import com.momovvlove.mm.R
  * conversations (MessageListFragment).
  */
 class MessageFragment : Fragment() {
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_message, container, false)
 

@@ -2,6 +2,7 @@ package presenter
 
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import com.momovvlove.mm.R
 import com.zentanex.social.activity.invite.WithdrawalActivity
 import com.zentanex.social.bean.BaseBean
@@ -20,10 +21,10 @@ class WithdrawalPresenter(private val activity: WithdrawalActivity) : ApiResultC
             activity.findViewById<TextView>(R.id.withdrawal).text = "审核中"
             activity.findViewById<EditText>(R.id.et_money).setText("")
         }
-        ToastUtils.show(activity, bean.msg, 0)
+        ToastUtils.show(activity, bean.msg, Toast.LENGTH_SHORT)
     }
 
     override fun onErrorRequest(message: String?) {
-        ToastUtils.show(activity, "提现失败，请检查网络", 0)
+        ToastUtils.show(activity, "提现失败，请检查网络", Toast.LENGTH_SHORT)
     }
 }

@@ -1,5 +1,6 @@
 package report
 
+import android.widget.Toast
 import feedback.PictureSelection
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -26,7 +27,7 @@ class ReportViewModel(val reportedId: String?) : ViewModel() {
 
     fun submit() {
         if (content.isBlank()) {
-            ToastUtils.show(AppContextHolder.context, "请填写举报原因", 0)
+            ToastUtils.show(AppContextHolder.context, "请填写举报原因", Toast.LENGTH_SHORT)
             return
         }
         if (submitting) return
@@ -51,7 +52,7 @@ class ReportViewModel(val reportedId: String?) : ViewModel() {
             submitting = false
             if (reply == null) return@launch
             if (reply.code == 1) submitted.value = true
-            else ToastUtils.show(AppContextHolder.context, reply.msg ?: "举报失败，请稍后再试", 0)
+            else ToastUtils.show(AppContextHolder.context, reply.msg ?: "举报失败，请稍后再试", Toast.LENGTH_SHORT)
         }
     }
 }

@@ -44,8 +44,6 @@ import requests.ApiResultCallback;
  * (dataList) is filled by app.ui.callback.WechatCheckInCallback; this page takes the check-in reply.
  */
 public class DailyCheckInFragment extends Fragment implements View.OnClickListener, ApiResultCallback {
-    public static final int REQUEST = 0;
-
     public List<DailyCheckInListBean.DataBean> dataList;
     /** The row of day cells: shown when there are days to show. */
     public View emptyView;

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
 import cn.jzvd.JZMediaAliyun;
 
@@ -79,15 +81,14 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 7:
                 MatchActivity match = (MatchActivity) this.payload;
-                int i = MatchActivity.DEFAULT_POSITION;
                 NullChecks.checkNotNull(match, "");
                 // Without a match, or when matched with the own account, only a toast is shown.
                 if (TextUtils.isEmpty(match.userId)) {
-                    ToastUtils.show(match, "未匹配到有缘人！", 0);
+                    ToastUtils.show(match, "未匹配到有缘人！", Toast.LENGTH_SHORT);
                     match.finish();
                     return;
                 } else if (NullChecks.areEqual(AccountManager.getInstance().getAccountId(), match.userId)) {
-                    ToastUtils.show(match, "未匹配到有缘人！", 0);
+                    ToastUtils.show(match, "未匹配到有缘人！", Toast.LENGTH_SHORT);
                     match.finish();
                     return;
                 } else {
@@ -97,16 +98,15 @@ public final class ActionRunnable implements Runnable {
                 }
             default:
                 JzvdStdTikTok textureView = (JzvdStdTikTok)this.payload;
-                int state = JzvdStdTikTok.DEFAULT_STATE;
-                textureView.bottomContainer.setVisibility(4);
-                textureView.topContainer.setVisibility(4);
-                textureView.startButton.setVisibility(4);
+                textureView.bottomContainer.setVisibility(View.INVISIBLE);
+                textureView.topContainer.setVisibility(View.INVISIBLE);
+                textureView.startButton.setVisibility(View.INVISIBLE);
                 PopupWindow popupWindow = textureView.clarityPopWindow;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
                 if (textureView.screen != 2) {
-                    textureView.bottomProgressBar.setVisibility(8);
+                    textureView.bottomProgressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -31,35 +31,33 @@ public final class ActionObserver implements Observer {
 
     public final Object target;
 
-    public ActionObserver(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ActionObserver(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Object obj2 = this.target;
+    public final void onChanged(Object value) {
         switch (this.type) {
             case 0:
-                FateFragment fateFragment = (FateFragment) obj2;
-                BannerDto bannerDto = (BannerDto) obj;
-                int i = FateFragment.DEFAULT_POSITION;
+                FateFragment fateFragment = (FateFragment) this.target;
+                BannerDto bannerDto = (BannerDto) value;
                 NullChecks.checkNotNullParameter(fateFragment, "this$0");
                 String jump = bannerDto.getJump();
                 NullChecks.checkNotNullExpressionValue(jump, "data.jump");
                 // the banner's jump code picks the destination
-                int parseInt = Integer.parseInt(jump);
-                if (parseInt != 1) {
-                    if (parseInt != 2) {
-                        if (parseInt != 3) {
-                            if (parseInt != 4) {
-                                if (parseInt == 5) {
-                                    FragmentActivity requireActivity = fateFragment.requireActivity();
-                                    NullChecks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                int jumpCode = Integer.parseInt(jump);
+                if (jumpCode != 1) {
+                    if (jumpCode != 2) {
+                        if (jumpCode != 3) {
+                            if (jumpCode != 4) {
+                                if (jumpCode == 5) {
+                                    FragmentActivity activity = fateFragment.requireActivity();
+                                    NullChecks.checkNotNullExpressionValue(activity, "requireActivity()");
                                     // Code 5 works only when hosted in MainActivity. Elsewhere it
                                     // is a no-op.
-                                    if (requireActivity instanceof MainActivity) {
-                                        MainActivity mainActivity = (MainActivity) requireActivity;
+                                    if (activity instanceof MainActivity) {
+                                        MainActivity mainActivity = (MainActivity) activity;
                                         // The page changes without animation, and the tab is set
                                         // to the same index 3 so the two stay in sync.
                                         mainActivity.viewPager.setCurrentItem(3, false);
@@ -76,26 +74,23 @@ public final class ActionObserver implements Observer {
                         fateFragment.startActivity(new Intent(fateFragment.requireContext(), MymoneyActivity.class));
                     }
                 } else if (!TextUtils.isEmpty(bannerDto.getUrl())) {
-                    Context requireContext = fateFragment.requireContext();
-                    NullChecks.checkNotNullExpressionValue(requireContext, "requireContext()");
+                    Context context = fateFragment.requireContext();
+                    NullChecks.checkNotNullExpressionValue(context, "requireContext()");
                     String url = bannerDto.getUrl();
                     NullChecks.checkNotNullExpressionValue(url, "data.url");
-                    BrowserActivity.Launcher.start(requireContext, url, "");
+                    BrowserActivity.Launcher.start(context, url, "");
                 }
                 return;
             case 1:
-                BaseActivity loginActivity = (LoginActivity) obj2;
-                Boolean bool = (Boolean) obj;
-                int i2 = LoginActivity.defaultValue;
+                BaseActivity loginActivity = (LoginActivity) this.target;
+                Boolean signedIn = (Boolean) value;
                 NullChecks.checkNotNullParameter(loginActivity, "this$0");
                 // The Boolean is checked before it is handed on, so a null value fails here.
-                NullChecks.checkNotNullExpressionValue(bool, "it");
-                loginActivity.onAccountStateChanged(bool);
+                NullChecks.checkNotNullExpressionValue(signedIn, "it");
+                loginActivity.onAccountStateChanged(signedIn);
                 return;
             default:
-                ReportActivity reportActivity = (ReportActivity) obj2;
-                Boolean bool2 = (Boolean) obj;
-                int i3 = ReportActivity.defaultValue;
+                ReportActivity reportActivity = (ReportActivity) this.target;
                 NullChecks.checkNotNullParameter(reportActivity, "this$0");
                 // Lets the user pick at most three images, compressed. The result comes back under
                 // request code 188, which the activity's result handling must use.

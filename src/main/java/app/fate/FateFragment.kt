@@ -18,10 +18,6 @@ import com.momovvlove.mm.R
  * A simple [Fragment] subclass.
  */
 class FateFragment : Fragment() {
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
-
     private lateinit var binding: FragmentFate2Binding
     private val viewModel: FateViewModel by viewModels()
 

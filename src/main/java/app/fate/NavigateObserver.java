@@ -1,5 +1,6 @@
 package app.fate;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -22,38 +23,34 @@ public final class NavigateObserver implements Observer {
 
     public final Object target;
 
-    public NavigateObserver(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public NavigateObserver(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Type 0 expects a FateFragment target and a GoodLooking value. Any other type expects a
         // LoginActivity target, and its value is never read.
-        Object obj2 = this.target;
         // type selects which observed value this instance handles
         switch (this.type) {
             case 0:
-                FateFragment fateFragment = (FateFragment) obj2;
-                GoodLooking goodLooking = (GoodLooking) obj;
-                int i = FateFragment.DEFAULT_POSITION;
+                FateFragment fateFragment = (FateFragment) this.target;
+                GoodLooking goodLooking = (GoodLooking) value;
                 NullChecks.checkNotNullParameter(fateFragment, "this$0");
-                Context requireContext = fateFragment.requireContext();
-                NullChecks.checkNotNullExpressionValue(requireContext, "requireContext()");
+                Context context = fateFragment.requireContext();
+                NullChecks.checkNotNullExpressionValue(context, "requireContext()");
                 // A null GoodLooking throws here. The user id is passed on as a string.
-                UserProfileActivity.Launcher.start(requireContext, String.valueOf(goodLooking.getUser_id()));
+                UserProfileActivity.Launcher.start(context, String.valueOf(goodLooking.getUser_id()));
                 return;
             default:
-                LoginActivity loginActivity = (LoginActivity) obj2;
-                Boolean bool = (Boolean) obj;
-                int i2 = LoginActivity.defaultValue;
+                LoginActivity loginActivity = (LoginActivity) this.target;
                 NullChecks.checkNotNullParameter(loginActivity, "this$0");
                 // The result is set before finish() so that the calling screen receives it.
-                loginActivity.setResult(-1);
+                loginActivity.setResult(Activity.RESULT_OK);
                 Intent intent = new Intent(loginActivity, MainActivity.class);
                 intent.putExtra("showUpdateDialog", false);
-                intent.setFlags(603979776);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 loginActivity.startActivity(intent);
                 // Finishing after startActivity keeps the login screen from being returned to.
                 loginActivity.finish();

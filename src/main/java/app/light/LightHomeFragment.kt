@@ -333,7 +333,6 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
          * transparent color.
          */
         const val defaultValue = 0
-        const val DEFAULT_VALUE = defaultValue
     }
 
 }

@@ -18,10 +18,6 @@ import org.greenrobot.eventbus.ThreadMode
  * (ActionClickListener kind 15).
  */
 class SquareFragment : TopicListFragment() {
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     override val emptyTips = "广场还没有动态，快来发布吧"
 
     override fun onCreate(savedInstanceState: Bundle?) {

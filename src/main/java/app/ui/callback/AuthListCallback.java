@@ -17,22 +17,21 @@ import intrinsics.NullChecks;
 public final class AuthListCallback implements ApiResultCallback {
     public final AuthActivity activity;
 
-    public AuthListCallback(AuthActivity authActivity) {
-        this.activity = authActivity;
+    public AuthListCallback(AuthActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onErrorRequest(int i, String str) {
+    public void onErrorRequest(int state, String message) {
     }
 
     @Override
-    public void onErrorRequest(String str) {
+    public void onErrorRequest(String message) {
     }
 
     @Override
     public void onSuccessRequest(BaseBean baseBean) {
         AuthActivity authActivity = this.activity;
-        int i = AuthActivity.INITIAL_VALUE;
         NullChecks.checkParameter(authActivity, "this$0");
         if (baseBean instanceof AuthBean) {
             AuthPromptHolder authPromptHolder = authActivity.adapter;

@@ -2,6 +2,7 @@ package app.ui.callback;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.zentanex.social.activity.auth.AuthHighQualityActivity;
 import com.zentanex.social.activity.invite.AccountBindSuccessActivity;
@@ -25,27 +26,25 @@ public final class BindAccountCallback implements ApiResultCallback {
     public final int kind;
     public final Object owner;
 
-    public BindAccountCallback(BaseActivity baseActivity, int i) {
-        this.kind = i;
-        this.owner = baseActivity;
+    public BindAccountCallback(BaseActivity owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public void onErrorRequest(int i, String str) {
+    public void onErrorRequest(int state, String message) {
     }
 
     @Override
-    public void onErrorRequest(String str) {
+    public void onErrorRequest(String message) {
     }
 
     @Override
     public void onSuccessRequest(BaseBean baseBean) {
-        int i = this.kind;
-        int i2 = 1;
-        switch (i) {
+        int bound = 1;
+        switch (this.kind) {
             case 0:
                 Activity activity = (AuthHighQualityActivity) this.owner;
-                int i3 = AuthHighQualityActivity.INITIAL_VALUE;
                 NullChecks.checkParameter(activity, "this$0");
                 if (baseBean instanceof NormalBean) {
                     NormalBean normalBean = (NormalBean) baseBean;
@@ -56,25 +55,24 @@ public final class BindAccountCallback implements ApiResultCallback {
                         activity.finish();
                         EventBus.getDefault().post(new BusEvent(2008, null, new Object()));
                     }
-                    ToastUtils.show(activity, normalBean.getMsg(), 0);
+                    ToastUtils.show(activity, normalBean.getMsg(), Toast.LENGTH_SHORT);
                     return;
                 }
                 return;
             default:
-                Activity activity2 = (WithdrawalBindAccountActivity) this.owner;
-                int i4 = WithdrawalBindAccountActivity.DEFAULT_VALUE;
-                NullChecks.checkParameter(activity2, "this$0");
+                Activity bindActivity = (WithdrawalBindAccountActivity) this.owner;
+                NullChecks.checkParameter(bindActivity, "this$0");
                 // A null response is treated as a failure instead of causing a crash. Only code 1
                 // counts as a successful binding.
                 if (baseBean == null || baseBean.getCode() != 1) {
-                    i2 = 0;
+                    bound = 0;
                 }
-                if (i2 != 0) {
-                    ToastUtils.show(activity2, "绑定成功", 0);
-                    activity2.startActivity(new Intent(activity2, AccountBindSuccessActivity.class));
-                    activity2.finish();
+                if (bound != 0) {
+                    ToastUtils.show(bindActivity, "绑定成功", Toast.LENGTH_SHORT);
+                    bindActivity.startActivity(new Intent(bindActivity, AccountBindSuccessActivity.class));
+                    bindActivity.finish();
                 } else {
-                    ToastUtils.show(activity2, "绑定失败", 0);
+                    ToastUtils.show(bindActivity, "绑定失败", Toast.LENGTH_SHORT);
                 }
                 return;
         }

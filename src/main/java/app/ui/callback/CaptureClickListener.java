@@ -1,6 +1,7 @@
 package app.ui.callback;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.zentanex.social.activity.auth.AuthCameraActivity;
 import com.zentanex.social.bean.BaseBean;
@@ -15,8 +16,8 @@ public class CaptureClickListener implements View.OnClickListener {
 
     public final AuthCameraActivity activity;
 
-    public CaptureClickListener(AuthCameraActivity authCameraActivity) {
-        this.activity = authCameraActivity;
+    public CaptureClickListener(AuthCameraActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -31,15 +32,15 @@ public class CaptureClickListener implements View.OnClickListener {
         // as event 2009 and closes the camera screen; an error is shown and the button works again.
         preCameraSurfaceView.callback = new ApiResultCallback() {
             @Override
-            public void onErrorRequest(String str) {
+            public void onErrorRequest(String message) {
                 authCameraActivity.captureButton.setEnabled(true);
                 authCameraActivity.captureButton.setFocusable(true);
-                ToastUtils.show(authCameraActivity, str, 0);
+                ToastUtils.show(authCameraActivity, message, Toast.LENGTH_SHORT);
             }
 
             @Override
-            public void onErrorRequest(int i, String str) {
-                onErrorRequest(str);
+            public void onErrorRequest(int state, String message) {
+                onErrorRequest(message);
             }
 
             @Override

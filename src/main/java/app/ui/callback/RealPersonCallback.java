@@ -1,6 +1,8 @@
 package app.ui.callback;
 
+import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.momovvlove.mm.R;
 import com.zentanex.social.activity.auth.AuthRealPersonActivity;
@@ -20,31 +22,30 @@ public final class RealPersonCallback implements ApiResultCallback {
 
     public final AuthRealPersonActivity activity;
 
-    public RealPersonCallback(AuthRealPersonActivity authRealPersonActivity) {
-        this.activity = authRealPersonActivity;
+    public RealPersonCallback(AuthRealPersonActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onErrorRequest(int i, String str) {
+    public void onErrorRequest(int state, String message) {
     }
 
     @Override
-    public void onErrorRequest(String str) {
+    public void onErrorRequest(String message) {
     }
 
     @Override
     public void onSuccessRequest(BaseBean baseBean) {
         AuthRealPersonActivity authRealPersonActivity = this.activity;
-        int i = AuthRealPersonActivity.INITIAL_VALUE;
         NullChecks.checkParameter(authRealPersonActivity, "this$0");
         if (baseBean != null) {
             if (1 == baseBean.getCode()) {
                 authRealPersonActivity.finish();
                 EventBus.getDefault().post(new BusEvent(2008, null, new Object()));
-                ToastUtils.show(authRealPersonActivity, baseBean.getMsg(), 0);
+                ToastUtils.show(authRealPersonActivity, baseBean.getMsg(), Toast.LENGTH_SHORT);
                 return;
             }
-            ((TextView) authRealPersonActivity.findViewById(R.id.tips)).setVisibility(0);
+            ((TextView) authRealPersonActivity.findViewById(R.id.tips)).setVisibility(View.VISIBLE);
             ((TextView) authRealPersonActivity.findViewById(R.id.tips)).setText(baseBean.getMsg());
         }
     }

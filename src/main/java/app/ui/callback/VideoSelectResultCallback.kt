@@ -1,5 +1,6 @@
 package app.ui.callback
 
+import android.widget.Toast
 import api.SignedForm
 import app.net.AuthHighQualityCallback
 import app.net.UserApi
@@ -26,7 +27,7 @@ class VideoSelectResultCallback(private val activity: AuthHighQualityActivity) :
             }
 
             override fun onErrorRequest(message: String?) {
-                activity.runOnUiThread { ToastUtils.show(activity, message ?: "上传失败", 0) }
+                activity.runOnUiThread { ToastUtils.show(activity, message ?: "上传失败", Toast.LENGTH_SHORT) }
             }
         })
     }

@@ -2,6 +2,7 @@ package app.ui.callback;
 
 import android.app.Activity;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.social.ui.WithdrawalDetailAdapter;
 
@@ -32,26 +33,24 @@ public final class WithdrawalPageCallback implements ApiResultCallback {
     // 0: real-name auth screen, otherwise: withdrawal detail screen
     public final int kind;
 
-    public WithdrawalPageCallback(BaseActivity baseActivity, int i) {
-        this.kind = i;
-        this.owner = baseActivity;
+    public WithdrawalPageCallback(BaseActivity owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public void onErrorRequest(int i, String str) {
+    public void onErrorRequest(int state, String message) {
     }
 
     @Override
-    public void onErrorRequest(String str) {
+    public void onErrorRequest(String message) {
     }
 
     @Override
     public void onSuccessRequest(BaseBean baseBean) {
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 Activity activity = (AuthRealNameActivity) this.owner;
-                int i2 = AuthRealNameActivity.INITIAL_VALUE;
                 NullChecks.checkParameter(activity, "this$0");
                 if (baseBean instanceof NormalBean) {
                     NormalBean normalBean = (NormalBean) baseBean;
@@ -61,13 +60,12 @@ public final class WithdrawalPageCallback implements ApiResultCallback {
                         activity.finish();
                         EventBus.getDefault().post(new BusEvent(2008, null, new Object()));
                     }
-                    ToastUtils.show(activity, normalBean.getMsg(), 0);
+                    ToastUtils.show(activity, normalBean.getMsg(), Toast.LENGTH_SHORT);
                     return;
                 }
                 return;
             default:
                 WithdrawalDetailActivity withdrawalDetailActivity = (WithdrawalDetailActivity) this.owner;
-                int i3 = WithdrawalDetailActivity.DEFAULT_VALUE;
                 NullChecks.checkParameter(withdrawalDetailActivity, "this$0");
                 // Any other bean type, or a null dataBean, leaves the detail screen untouched.
                 if (baseBean instanceof InviteDetailBean) {

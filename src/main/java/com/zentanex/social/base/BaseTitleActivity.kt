@@ -8,10 +8,6 @@ import com.momovvlove.mm.R
 
 /** A screen under a title bar with a back button; the content comes from layoutId. */
 abstract class BaseTitleActivity : BaseActivity() {
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     internal abstract val layoutId: Int
     abstract val titleText: String
 

@@ -9,8 +9,6 @@ import cn.jzvd.JzvdStd;
  * The full-screen video player of the video feed; ActionRunnable's default kind hides its controls.
  */
 public class JzvdStdTikTok extends JzvdStd {
-    public static final int DEFAULT_STATE = 0;
-
     public JzvdStdTikTok(Context context) {
         super(context);
     }

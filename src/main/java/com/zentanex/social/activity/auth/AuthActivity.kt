@@ -21,10 +21,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class AuthActivity : BaseTitleActivity() {
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
-
     @JvmField
     var adapter: AuthPromptHolder? = null
     override val layoutId: Int get() = R.layout.activity_auth

@@ -8,10 +8,6 @@ import com.momovvlove.mm.R
 import com.zentanex.social.base.BaseTitleActivity
 
 class AuthHighQualityActivity : BaseTitleActivity() {
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
-
     var dialog: Dialog? = null
     override val layoutId: Int get() = R.layout.activity_auth_high_quality
     override val titleText: String get() = "优质认证"

@@ -9,10 +9,6 @@ import com.zentanex.social.base.BaseTitleActivity
  * Real-name certification screen; its only action is the commit button.
  */
 class AuthRealNameActivity : BaseTitleActivity() {
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
-
     override val layoutId: Int get() = R.layout.activity_auth_real_name
     override val titleText: String get() = "实名认证"
     override fun initView() {

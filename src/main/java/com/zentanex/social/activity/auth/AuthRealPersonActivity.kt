@@ -32,10 +32,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class AuthRealPersonActivity : BaseTitleActivity() {
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
-
     /**
      * Matches the picker result in onActivityResult; results with other request codes are ignored
      * there.

@@ -10,10 +10,6 @@ import com.zentanex.social.base.BaseTitleActivity
  * WeChat certification screen; the tips view appears only when a non-empty "tips" extra is passed.
  */
 class AuthWechatActivity : BaseTitleActivity() {
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
-
     override val layoutId: Int get() = R.layout.activity_auth_wechat
     override val titleText: String get() = "微信认证"
 

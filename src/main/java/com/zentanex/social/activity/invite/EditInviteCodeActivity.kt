@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import api.SignedForm
 import app.net.BindInviteCodeCallback
 import app.network.RetrofitClient
@@ -36,12 +37,12 @@ class EditInviteCodeActivity : BaseActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BindInviteCodeCallback(object : ApiResultCallback {
                     override fun onSuccessRequest(bean: BaseBean?) {
-                        ToastUtils.show(this@EditInviteCodeActivity, bean?.msg, 0)
+                        ToastUtils.show(this@EditInviteCodeActivity, bean?.msg, Toast.LENGTH_SHORT)
                         if (bean?.code == 1) finish()
                     }
 
                     override fun onErrorRequest(message: String?) {
-                        ToastUtils.show(this@EditInviteCodeActivity, message, 0)
+                        ToastUtils.show(this@EditInviteCodeActivity, message, Toast.LENGTH_SHORT)
                     }
                 }))
         }

@@ -35,10 +35,6 @@ import callback.InviteDataCallback
  * rank) and links to withdrawal and the rules.
  */
 class InviteActivity : BaseActivity() {
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     var userId: String? = null
 
     var inviteCode: String? = null

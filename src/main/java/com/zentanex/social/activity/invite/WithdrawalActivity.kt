@@ -17,10 +17,6 @@ import callback.PersonalDetailsCallback
  * Withdrawal screen. It links to the rules, the withdrawal detail list and account binding.
  */
 class WithdrawalActivity : BaseActivity() {
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     @JvmField var hasLoaded = false
 
     override fun getLayoutId(): Int {

@@ -1,6 +1,5 @@
 package com.zentanex.social.activity.invite
 
-import android.content.Intent
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.ImageView
@@ -20,10 +19,6 @@ import io.reactivex.schedulers.Schedulers
  * and closes this screen.
  */
 class WithdrawalBindAccountActivity : BaseActivity() {
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     override fun getLayoutId(): Int {
         return R.layout.activity_withdrawal_account_bind
     }

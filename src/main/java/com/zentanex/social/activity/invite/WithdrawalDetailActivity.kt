@@ -17,10 +17,6 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class WithdrawalDetailActivity : BaseActivity() {
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     /**
      * This is assigned in initView, so initView must run before anything touches the adapter.
      */

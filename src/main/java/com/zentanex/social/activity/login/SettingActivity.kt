@@ -19,10 +19,6 @@ import setting.SettingPresenterImpl
  * comes back to the front.
  */
 class SettingActivity : BaseTitleActivity() {
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     override val layoutId: Int get() = R.layout.activity_login_setting
     override val titleText: String get() = "设置"
 

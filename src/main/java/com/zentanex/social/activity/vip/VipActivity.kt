@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -74,7 +74,7 @@ class VipActivity : BaseActivity() {
 
     /** Asks for the pay method for the chosen term: WeChat Pay can't be had, Alipay opens the order page. */
     private fun pay() {
-        val chosen = viewModel.selectedGoods ?: return ToastUtils.show(this, "请选择会员套餐", 0)
+        val chosen = viewModel.selectedGoods ?: return ToastUtils.show(this, "请选择会员套餐", Toast.LENGTH_SHORT)
         AlertDialog.Builder(this).setContentView(R.layout.xuanze_item).fullWidth()
             .setOnClickListener(R.id.all_read_wei, c_2(this, 7))
             .setOnClickListener(R.id.all_read_zhi) {

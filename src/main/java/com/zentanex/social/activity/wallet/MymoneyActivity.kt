@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -35,10 +36,6 @@ import utils.ToastUtils
  * whose Alipay option opens the order page (ActionClickListener kind 9).
  */
 class MymoneyActivity : BaseActivity(), Myview {
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     /** The recharge tier picked for payment, and the pay-method dialog showing it. */
     @JvmField
     var selectedGoods: Piecebean.DataBean.ListBean? = null
@@ -65,7 +62,7 @@ class MymoneyActivity : BaseActivity(), Myview {
             adapter = pieceAdapter
         }
         findViewById<TextView>(R.id.recharge).setOnClickListener {
-            if (selectedGoods == null) return@setOnClickListener ToastUtils.show(this, "请选择充值金额", 0)
+            if (selectedGoods == null) return@setOnClickListener ToastUtils.show(this, "请选择充值金额", Toast.LENGTH_SHORT)
             payDialog = AlertDialog.Builder(this).setContentView(R.layout.xuanze_item).fullWidth()
                 .setOnClickListener(R.id.all_read_wei, c_2(this, 7))
                 .setOnClickListener(R.id.all_read_zhi, ActionClickListener(this, 9))
@@ -82,7 +79,7 @@ class MymoneyActivity : BaseActivity(), Myview {
                 // The first tier starts chosen, as PieceAdapter draws it.
                 selectedGoods = pieces.firstOrNull()
                 pieceAdapter.notifyDataSetChanged()
-            }, { fail -> ToastUtils.show(this, fail.msg, 0) }))
+            }, { fail -> ToastUtils.show(this, fail.msg, Toast.LENGTH_SHORT) }))
         service.getHorseRaceLamp(SignedForm.of("type" to "1")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(ReplyObserver("lamp", 1, Paobean::class.java, { bean -> showTicker(ArrayList(bean.data.orEmpty())) }, {}))
     }

@@ -126,8 +126,4 @@ class EditUserInfoActivity : BaseTitleActivity() {
     override fun getTitleText(): String {
         return "编辑资料"
     }
-
-    companion object {
-        const val DEFAULT_ID = 0
-    }
 }

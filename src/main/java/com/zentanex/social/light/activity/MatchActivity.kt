@@ -13,11 +13,6 @@ import kotlinx.android.synthetic.main.light_activity_match.*
 class MatchActivity : BaseTransparentStatusBarActivity() {
     @JvmField var userId: String? = null
 
-    companion object {
-
-        const val DEFAULT_POSITION: Int = 0;
-    }
-
     override fun getLayoutId(): Int {
         return R.layout.light_activity_match
     }

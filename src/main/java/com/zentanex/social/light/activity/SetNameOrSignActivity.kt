@@ -13,10 +13,6 @@ import kotlinx.android.synthetic.main.light_activity_set_name_or_sign.*
  */
 class SetNameOrSignActivity : BaseActivity() {
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     @JvmField var nameMode = true
 
     /**

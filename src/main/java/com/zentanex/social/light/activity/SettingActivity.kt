@@ -16,10 +16,6 @@ import click.ScreenClickListener
  */
 class SettingActivity : BaseTitleActivity() {
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     override fun getContentLayoutId(): Int {
         return R.layout.light_activity_setting
     }

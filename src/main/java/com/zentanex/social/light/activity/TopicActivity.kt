@@ -24,8 +24,6 @@ import click.PageClickListener
 class TopicActivity : BaseActivity() {
 
     companion object {
-        const val DEFAULT_VALUE = 0
-
         /**
          * JvmStatic lets Java callers use TopicActivity.launch directly. The extra keys here must
          * match the ones read in initView.

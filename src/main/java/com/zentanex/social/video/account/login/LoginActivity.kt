@@ -11,10 +11,6 @@ import com.momovvlove.mm.R
 
 /** The sign-in screen: phone number and SMS code. */
 class LoginActivity : BaseActivity() {
-    companion object {
-        const val defaultValue: Int = 0
-    }
-
     private val viewModel by viewModels<LoginViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

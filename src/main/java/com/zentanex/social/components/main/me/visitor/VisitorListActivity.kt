@@ -15,10 +15,6 @@ import visitor.VisitorAdapter
 import visitor.VisitorListViewModel
 
 class VisitorListActivity : BaseActivity() {
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     private val viewModel by viewModels<VisitorListViewModel>()
 
     lateinit var binding: ActivityVisitorListBinding

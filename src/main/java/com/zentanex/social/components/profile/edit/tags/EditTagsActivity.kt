@@ -33,12 +33,6 @@ import widget.TitleBar
 
 class EditTagsActivity : BaseActivity() {
 
-    companion object {
-
-        const val DEFAULT_VALUE = 0
-
-    }
-
     val viewModel by viewModels<EditTagsViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

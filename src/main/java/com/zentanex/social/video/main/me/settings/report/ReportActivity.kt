@@ -20,10 +20,6 @@ import androidx.core.content.ContextCompat
 import click.ButtonClickListener
 
 class ReportActivity : BaseActivity() {
-    companion object {
-        const val defaultValue = 0
-    }
-
     private lateinit var binding: ReportBinding
     lateinit var viewModel: ReportViewModel
 
