@@ -6,7 +6,7 @@ import android.content.Context;
  * A merged callback (app/core/MultiFactory): handles a string with a context, and maps a value.
  */
 public interface ContextHandler {
-    void handle(Context context, String s);
+    void handle(Context context, String text);
 
-    Object apply(Object obj);
+    Object apply(Object value);
 }

@@ -6,7 +6,7 @@ public final class DataRefreshConsumer implements androidx.core.util.Consumer {
     public final DataFetcher fetcher;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         DataFetcher dataFetcher = this.fetcher;
         LoadState loadState = dataFetcher.loadState;
         int status = loadState.status;

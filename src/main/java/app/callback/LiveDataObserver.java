@@ -34,19 +34,19 @@ public final class LiveDataObserver implements Observer {
     public final Object target;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.type) {
             case 0:
                 VisitorListActivity visitorListActivity = (VisitorListActivity) this.target;
-                VisitorItem visitorItem = (VisitorItem) obj;
-                String valueOf = String.valueOf(visitorItem.visitor.getUser_id());
+                VisitorItem visitorItem = (VisitorItem) value;
+                String userId = String.valueOf(visitorItem.visitor.getUser_id());
                 Intent intent = new Intent(visitorListActivity, UserProfileActivity.class);
                 // The user id is passed as a string under the extra key "ID".
-                intent.putExtra("ID", valueOf);
+                intent.putExtra("ID", userId);
                 visitorListActivity.startActivity(intent);
                 return;
             case 1:
-                ((StreamerStatisticsActivity) this.target).onStateChanged((Boolean) obj);
+                ((StreamerStatisticsActivity) this.target).onStateChanged((Boolean) value);
                 return;
             case 2:
                 MainActivity mainActivity = (MainActivity) this.target;
@@ -60,7 +60,7 @@ public final class LiveDataObserver implements Observer {
             // or it will be handled as a profile update.
             default:
                 UserProfileViewModel userProfileViewModel = (UserProfileViewModel) this.target;
-                YemiUser profileUpdateRequest = (YemiUser) obj;
+                YemiUser profileUpdateRequest = (YemiUser) value;
                 userProfileViewModel.isBlocked.set(!Intrinsics.areEqual(userProfileViewModel.shell.getId(), DemoCache.getUserId()));
                 userProfileViewModel.name.set(userProfileViewModel.shell.getTouxiang());
                 userProfileViewModel.age.set(userProfileViewModel.shell.getName());
@@ -81,8 +81,8 @@ public final class LiveDataObserver implements Observer {
     /**
      * The target comes first and the type second, the reverse of the field order.
      */
-    public LiveDataObserver(Object obj, int i2) {
-        this.type = i2;
-        this.target = obj;
+    public LiveDataObserver(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 }

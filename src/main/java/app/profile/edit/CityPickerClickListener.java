@@ -17,38 +17,36 @@ public final class CityPickerClickListener implements View.OnClickListener {
 
   public final EditProfileActivity activity;
 
-  public CityPickerClickListener(EditProfileActivity $receiver, int kind) {
+  public CityPickerClickListener(EditProfileActivity owner, int kind) {
     mode = kind;
-    activity = $receiver;
+    activity = owner;
   }
 
   @Override
   public final void onClick(View view) {
-    EditProfileActivity this$0;
+    EditProfileActivity editActivity;
     switch (mode) {
       case 0: {
-        this$0 = activity;
-        NullChecks.checkParameter(this$0, "this$0");
-        OptionDictionaries od = OptionDictionaries.INSTANCE;
+        editActivity = activity;
+        NullChecks.checkParameter(editActivity, "this$0");
         // Key 0 is removed first. The list follows this map's iteration order, and the callback
         // receives the same map.
-        Map<Integer, String> options = this$0.copyWithoutZeroKey(
+        Map<Integer, String> options = editActivity.copyWithoutZeroKey(
           OptionDictionaries.educationOptions);
-        this$0.showOptionsPicker(new ArrayList<>(options.values()), 0, new EducationSelectAction(
-          this$0,
+        editActivity.showOptionsPicker(new ArrayList<>(options.values()), 0, new EducationSelectAction(
+          editActivity,
           options
         ));
         return;
       }
       default: {
-        this$0 = activity;
-        NullChecks.checkParameter(this$0, "this$0");
-        OptionDictionaries od = OptionDictionaries.INSTANCE;
+        editActivity = activity;
+        NullChecks.checkParameter(editActivity, "this$0");
         // The weight range is not filtered, and 15 is passed explicitly instead of the default.
-        this$0.showOptionsPicker(
+        editActivity.showOptionsPicker(
           CollectionsKt.toList(OptionDictionaries.weightRange),
           15,
-          new WeightSelectAction(this$0)
+          new WeightSelectAction(editActivity)
         );
       }
     }

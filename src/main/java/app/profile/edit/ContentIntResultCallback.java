@@ -24,9 +24,8 @@ public final class ContentIntResultCallback implements ActivityResultCallback<Ac
   public final EditProfileActivity activity;
 
   @Override
-  public final void onActivityResult(ActivityResult result_) {
+  public final void onActivityResult(ActivityResult result) {
     EditProfileActivity activity = this.activity;
-    ActivityResult result = (ActivityResult) result_;
     NullChecks.checkParameter(activity, "this$0");
     NullChecks.checkParameter(result, "result");
     if (result.getResultCode() == Activity.RESULT_OK) {
@@ -50,7 +49,7 @@ public final class ContentIntResultCallback implements ActivityResultCallback<Ac
     }
   }
 
-  public ContentIntResultCallback(EditProfileActivity $receiver) {
-    activity = $receiver;
+  public ContentIntResultCallback(EditProfileActivity owner) {
+    activity = owner;
   }
 }

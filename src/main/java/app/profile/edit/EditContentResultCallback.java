@@ -17,9 +17,8 @@ public final class EditContentResultCallback implements ActivityResultCallback<A
   public final EditProfileActivity activity;
 
   @Override
-  public final void onActivityResult(ActivityResult p0) {
+  public final void onActivityResult(ActivityResult result) {
     EditProfileActivity activity = this.activity;
-    ActivityResult result = (ActivityResult) p0;
     NullChecks.checkParameter(activity, "this$0");
     NullChecks.checkParameter(result, "result");
     if (result.getResultCode() == Activity.RESULT_OK) {
@@ -38,7 +37,7 @@ public final class EditContentResultCallback implements ActivityResultCallback<A
     }
   }
 
-  public EditContentResultCallback(EditProfileActivity $receiver) {
-    activity = $receiver;
+  public EditContentResultCallback(EditProfileActivity owner) {
+    activity = owner;
   }
 }

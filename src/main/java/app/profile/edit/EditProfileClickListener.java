@@ -19,33 +19,33 @@ public final class EditProfileClickListener implements
 
   public final EditProfileActivity activity;
 
-  public EditProfileClickListener(EditProfileActivity $receiver, int kind) {
+  public EditProfileClickListener(EditProfileActivity owner, int kind) {
     mode = kind;
-    activity = $receiver;
+    activity = owner;
   }
 
   @Override
   public final void onClick(View view) {
-    EditProfileActivity this$0;
+    EditProfileActivity editActivity;
     switch (mode) {
       // The dialog gets this activity both as its context and as the owner of its listener.
       case 0:
-        this$0 = activity;
-        NullChecks.checkParameter(this$0, "this$0");
-        OnTimeSelectListener f = new BirthdaySelectedCallback(this$0);
-        PickerOptions builder = new PickerOptions(2);
-        builder.context = this$0;
+        editActivity = activity;
+        NullChecks.checkParameter(editActivity, "this$0");
+        OnTimeSelectListener f = new BirthdaySelectedCallback(editActivity);
+        PickerOptions builder = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+        builder.context = editActivity;
         builder.timeSelectListener = f;
         TimePickerView config = new TimePickerView(builder);
         config.show();
         return;
       // The selected region's name is written to hometown and saved by NameResultCallback.
       default:
-        this$0 = activity;
-        NullChecks.checkParameter(this$0, "this$0");
-        this$0.helper.select(
-          this$0,
-          new NameResultCallback(this$0)
+        editActivity = activity;
+        NullChecks.checkParameter(editActivity, "this$0");
+        editActivity.helper.select(
+          editActivity,
+          new NameResultCallback(editActivity)
         );
     }
   }

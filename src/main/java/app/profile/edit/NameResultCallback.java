@@ -12,9 +12,9 @@ public final class NameResultCallback implements Callback {
   public final EditProfileActivity activity;
 
   @Override
-  public final void accept(Object p0) {
+  public final void accept(Object value) {
     EditProfileActivity activity = this.activity;
-    Region result = (Region) p0;
+    Region result = (Region) value;
     NullChecks.checkParameter(activity, "this$0");
     StringField hometown = activity.getViewModel().hometown;
     String name = result.name;
@@ -24,7 +24,7 @@ public final class NameResultCallback implements Callback {
     activity.getViewModel().save();
   }
 
-  public NameResultCallback(EditProfileActivity $receiver) {
-    activity = $receiver;
+  public NameResultCallback(EditProfileActivity owner) {
+    activity = owner;
   }
 }

@@ -20,9 +20,9 @@ public final class NicknameClickListener implements View.OnClickListener {
 
   public final EditProfileActivity activity;
 
-  public NicknameClickListener(EditProfileActivity $receiver, int kind) {
+  public NicknameClickListener(EditProfileActivity owner, int kind) {
     mode = kind;
-    activity = $receiver;
+    activity = owner;
   }
 
   @Override
@@ -56,7 +56,6 @@ public final class NicknameClickListener implements View.OnClickListener {
       default:
         ctx = activity;
         NullChecks.checkParameter(ctx, "this$0");
-        OptionDictionaries od = OptionDictionaries.INSTANCE;
         // Key 0 is excluded. The list follows the filtered map's order, and the callback receives
         // that same map.
         Map<Integer, String> options = ctx.copyWithoutZeroKey(

@@ -18,33 +18,32 @@ public final class OccupationClickListener implements View.OnClickListener {
 
   public final EditProfileActivity activity;
 
-  public OccupationClickListener(EditProfileActivity $receiver, int kind) {
+  public OccupationClickListener(EditProfileActivity owner, int kind) {
     mode = kind;
-    activity = $receiver;
+    activity = owner;
   }
 
   @Override
   public final void onClick(View view) {
-    EditProfileActivity this$0;
+    EditProfileActivity editActivity;
     switch (mode) {
       case 0:
-        this$0 = activity;
-        NullChecks.checkParameter(this$0, "this$0");
-        this$0.occupationLauncher.launch(new Intent(
-          this$0,
+        editActivity = activity;
+        NullChecks.checkParameter(editActivity, "this$0");
+        editActivity.occupationLauncher.launch(new Intent(
+          editActivity,
           ChooseOccupationActivity.class
         ), null);
         return;
       default:
-        this$0 = activity;
-        NullChecks.checkParameter(this$0, "this$0");
-        OptionDictionaries od = OptionDictionaries.INSTANCE;
+        editActivity = activity;
+        NullChecks.checkParameter(editActivity, "this$0");
         // Key 0 is excluded. The displayed list follows the filtered map's order, and the callback
         // is given that same map.
-        Map<Integer, String> options = this$0.copyWithoutZeroKey(
+        Map<Integer, String> options = editActivity.copyWithoutZeroKey(
           OptionDictionaries.carOptions);
-        this$0.showOptionsPicker(new ArrayList<>(options.values()), 0, new CarSelectedCallback(
-          this$0,
+        editActivity.showOptionsPicker(new ArrayList<>(options.values()), 0, new CarSelectedCallback(
+          editActivity,
           options
         ));
     }

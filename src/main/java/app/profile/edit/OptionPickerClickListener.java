@@ -16,39 +16,37 @@ public final class OptionPickerClickListener implements View.OnClickListener {
 
   public final EditProfileActivity activity;
 
-  public OptionPickerClickListener(EditProfileActivity $receiver, int kind) {
+  public OptionPickerClickListener(EditProfileActivity owner, int kind) {
     mode = kind;
-    activity = $receiver;
+    activity = owner;
   }
 
   @Override
   public final void onClick(View view) {
-    EditProfileActivity this$0;
+    EditProfileActivity editActivity;
     switch (mode) {
       case 0: {
-        this$0 = activity;
-        NullChecks.checkParameter(this$0, "this$0");
-        OptionDictionaries od = OptionDictionaries.INSTANCE;
+        editActivity = activity;
+        NullChecks.checkParameter(editActivity, "this$0");
         // Key 0 is dropped first. List order follows the filtered map, which is also handed to the
         // callback.
-        Map<Integer, String> options = this$0.copyWithoutZeroKey(
+        Map<Integer, String> options = editActivity.copyWithoutZeroKey(
           OptionDictionaries.constellationOptions);
-        this$0.showOptionsPicker(new ArrayList<>(options.values()), 0, new ConstellationSelectedCallback(
-          this$0,
+        editActivity.showOptionsPicker(new ArrayList<>(options.values()), 0, new ConstellationSelectedCallback(
+          editActivity,
           options
         ));
         return;
       }
       default: {
-        this$0 = activity;
-        NullChecks.checkParameter(this$0, "this$0");
-        OptionDictionaries od = OptionDictionaries.INSTANCE;
+        editActivity = activity;
+        NullChecks.checkParameter(editActivity, "this$0");
         // The housing picker follows the same rule: no key 0, with list order matching the map the
         // callback receives.
-        Map<Integer, String> options = this$0.copyWithoutZeroKey(
+        Map<Integer, String> options = editActivity.copyWithoutZeroKey(
           OptionDictionaries.housingOptions);
-        this$0.showOptionsPicker(new ArrayList<>(options.values()), 0, new HousingSelectedCallback(
-          this$0,
+        editActivity.showOptionsPicker(new ArrayList<>(options.values()), 0, new HousingSelectedCallback(
+          editActivity,
           options
         ));
       }

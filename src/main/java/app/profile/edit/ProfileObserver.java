@@ -17,11 +17,10 @@ import com.zentanex.social.video.persistence.YemiUser;
 import app.social.ui.PhotoAdapter;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 
 /**
- * One observer class serves three screens. kind selects the cast of target and p0, so a kind
+ * One observer class serves three screens. kind selects the cast of target and the value, so a kind
  * paired with the wrong activity throws ClassCastException.
  */
 public final class ProfileObserver implements Observer {
@@ -30,64 +29,62 @@ public final class ProfileObserver implements Observer {
   public final Object target;
 
   @Override
-  public final void onChanged(Object p0) {
+  public final void onChanged(Object value) {
     switch (kind) {
       case 0:
         // The adapter is refilled from the view model's photos list, not from the emitted value.
         // Clear-then-addAll keeps the adapter from holding duplicates.
         EditProfileActivity ctx = (EditProfileActivity) target;
-        List<String> photos = (List<String>) p0;
         NullChecks.checkParameter(ctx, "this$0");
         PhotoAdapter adapter = ctx.adapter;
-        ArrayList<String> photos_ = ctx.getViewModel().photos;
+        ArrayList<String> photos = ctx.getViewModel().photos;
         adapter.photos.clear();
-        adapter.photos.addAll(photos_);
+        adapter.photos.addAll(photos);
         adapter.notifyDataSetChanged();
         ctx.onAccountStateChanged(false);
         return;
       case 1:
-        YemiFollowListActivity actv = (YemiFollowListActivity) target;
-        YemiUser pr = (YemiUser) p0;
-        NullChecks.checkParameter(actv, "this$0");
-        Objects.requireNonNull(pr);
+        YemiFollowListActivity activity = (YemiFollowListActivity) target;
+        YemiUser user = (YemiUser) value;
+        NullChecks.checkParameter(activity, "this$0");
+        Objects.requireNonNull(user);
         // userId fills both of the first two slots. Gender 1 gives the first label, and any other
         // value, including 0, gives the second. Age is passed as its decimal string.
         Shell shell = new Shell(
-          pr.userid,
-          pr.userid,
-          pr.yxId,
-          pr.name,
-          pr.avatar,
-          pr.male == 1 ? "男" : "女",
-          String.valueOf(pr.age),
+          user.userid,
+          user.userid,
+          user.yxId,
+          user.name,
+          user.avatar,
+          user.male == 1 ? "男" : "女",
+          String.valueOf(user.age),
           "",
           "",
           "",
           "",
-          pr.hobby,
-          pr.signature,
+          user.hobby,
+          user.signature,
           "",
           ""
         );
         Intent intent = new Intent(
-          actv,
+          activity,
           UserProfileActivity.class
         );
         intent.putExtra("SHELL", (Parcelable) shell);
-        actv.startActivity(intent);
+        activity.startActivity(intent);
         return;
       default:
         // The emitted Boolean is never read, so any emission, including false, finishes the
         // screen.
-        FeedbackActivity fa = (FeedbackActivity) target;
-        Boolean isFinishAll = (Boolean) p0;
-        NullChecks.checkParameter(fa, "this$0");
-        fa.finish();
+        FeedbackActivity feedbackActivity = (FeedbackActivity) target;
+        NullChecks.checkParameter(feedbackActivity, "this$0");
+        feedbackActivity.finish();
     }
   }
 
-  public ProfileObserver(BaseActivity $receiver, int kind) {
+  public ProfileObserver(BaseActivity owner, int kind) {
     this.kind = kind;
-    target = $receiver;
+    target = owner;
   }
 }

@@ -35,7 +35,7 @@ public final class SignatureResultCallback implements ActivityResultCallback<Act
     }
   }
 
-  public SignatureResultCallback(EditProfileActivity $receiver) {
-    activity = $receiver;
+  public SignatureResultCallback(EditProfileActivity owner) {
+    activity = owner;
   }
 }

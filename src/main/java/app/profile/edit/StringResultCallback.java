@@ -16,9 +16,8 @@ public final class StringResultCallback implements ActivityResultCallback<Activi
   public final EditProfileActivity activity;
 
   @Override
-  public final void onActivityResult(ActivityResult p0) {
+  public final void onActivityResult(ActivityResult result) {
     EditProfileActivity activity = this.activity;
-    ActivityResult result = (ActivityResult) p0;
     NullChecks.checkParameter(activity, "this$0");
     NullChecks.checkParameter(result, "result");
     // Cancelled results are ignored. An OK result without data throws at checkNotNull.
@@ -34,7 +33,7 @@ public final class StringResultCallback implements ActivityResultCallback<Activi
     }
   }
 
-  public StringResultCallback(EditProfileActivity $receiver) {
-    activity = $receiver;
+  public StringResultCallback(EditProfileActivity owner) {
+    activity = owner;
   }
 }

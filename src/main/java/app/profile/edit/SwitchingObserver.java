@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import androidx.lifecycle.Observer;
 
+import agreement.UserAgreementFragment;
 import agreementstate.AgreementViewModel;
 import checks.NullChecks;
 import com.fentenex.iris.common.api.data.Shell;
@@ -14,7 +15,7 @@ import com.zentanex.social.video.main.square.list.InterestListActivity;
 import com.zentanex.social.video.main.user.UserProfileActivity;
 
 /**
- * Shared observer: kind picks how target and p0 are cast. A mismatched pair throws
+ * Shared observer: kind picks how target and the value are cast. A mismatched pair throws
  * ClassCastException.
  */
 public final class SwitchingObserver implements Observer {
@@ -23,12 +24,11 @@ public final class SwitchingObserver implements Observer {
   public final Object target;
 
   @Override
-  public final void onChanged(Object p0) {
+  public final void onChanged(Object value) {
     switch (kind) {
       case 0: {
         EditProfileActivity ctx = (EditProfileActivity) target;
         // The Boolean is ignored. Any emission finishes the activity.
-        Boolean isFinishAll = (Boolean) p0;
         NullChecks.checkParameter(ctx, "this$0");
         ctx.finish();
         return;
@@ -36,16 +36,15 @@ public final class SwitchingObserver implements Observer {
       case 1: {
         EditVoiceActivity ctx = (EditVoiceActivity) target;
         // The status is passed through unchecked and may be null.
-        Boolean status = (Boolean) p0;
+        Boolean status = (Boolean) value;
         ctx.onStatusChanged(status);
         return;
       }
       case 2: {
-        agreement.UserAgreementFragment ucf = (agreement.UserAgreementFragment) target;
-        Boolean checked = (Boolean) p0;
-        NullChecks.checkParameter(ucf, "this$0");
+        UserAgreementFragment fragment = (UserAgreementFragment) target;
+        NullChecks.checkParameter(fragment, "this$0");
         // Throws if parentViewModel was never assigned.
-        AgreementViewModel vm = ucf.parentViewModel;
+        AgreementViewModel vm = fragment.parentViewModel;
         if (vm == null) {
           NullChecks.throwNotInitialized("parentViewModel");
           throw null;
@@ -55,23 +54,23 @@ public final class SwitchingObserver implements Observer {
         return;
       }
       default: {
-        InterestListActivity actv = (InterestListActivity) target;
-        Shell shell = (Shell) p0;
-        NullChecks.checkParameter(actv, "this$0");
+        InterestListActivity activity = (InterestListActivity) target;
+        Shell shell = (Shell) value;
+        NullChecks.checkParameter(activity, "this$0");
         // A null shell throws here, before the profile screen is started.
         NullChecks.checkValue(shell, "it");
         Intent intent = new Intent(
-          actv,
+          activity,
           UserProfileActivity.class
         );
         intent.putExtra("SHELL", (Parcelable) shell);
-        actv.startActivity(intent);
+        activity.startActivity(intent);
       }
     }
   }
 
-  public SwitchingObserver(Object $receiver, int kind) {
+  public SwitchingObserver(Object owner, int kind) {
     this.kind = kind;
-    target = $receiver;
+    target = owner;
   }
 }

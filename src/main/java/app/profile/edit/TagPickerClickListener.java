@@ -17,39 +17,37 @@ public final class TagPickerClickListener implements View.OnClickListener {
 
   public final EditProfileActivity activity;
 
-  public TagPickerClickListener(EditProfileActivity $receiver, int kind) {
+  public TagPickerClickListener(EditProfileActivity owner, int kind) {
     mode = kind;
-    activity = $receiver;
+    activity = owner;
   }
 
   @Override
   public final void onClick(View view) {
-    EditProfileActivity this$0;
+    EditProfileActivity editActivity;
     switch (mode) {
       case 0: {
-        this$0 = activity;
-        NullChecks.checkParameter(this$0, "this$0");
-        OptionDictionaries od = OptionDictionaries.INSTANCE;
+        editActivity = activity;
+        NullChecks.checkParameter(editActivity, "this$0");
         // Entries with key 0 are dropped. The list follows the filtered map's iteration order, and
         // the callback receives that same map.
-        Map<Integer, String> options = this$0.copyWithoutZeroKey(
+        Map<Integer, String> options = editActivity.copyWithoutZeroKey(
           OptionDictionaries.maritalOptions);
-        this$0.showOptionsPicker(new ArrayList<>(options.values()), 0, new MaritalSelectedCallback(
-          this$0,
+        editActivity.showOptionsPicker(new ArrayList<>(options.values()), 0, new MaritalSelectedCallback(
+          editActivity,
           options
         ));
         return;
       }
       default: {
-        this$0 = activity;
-        NullChecks.checkParameter(this$0, "this$0");
-        OptionDictionaries od = OptionDictionaries.INSTANCE;
+        editActivity = activity;
+        NullChecks.checkParameter(editActivity, "this$0");
         // The range is used unfiltered, and 15 is passed where the map pickers use the default
         // argument.
-        this$0.showOptionsPicker(
+        editActivity.showOptionsPicker(
           CollectionsKt.toList(OptionDictionaries.heightRange),
           15,
-          new HeightSelectAction(this$0)
+          new HeightSelectAction(editActivity)
         );
       }
     }

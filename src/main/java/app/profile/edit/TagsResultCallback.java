@@ -17,9 +17,8 @@ public final class TagsResultCallback implements ActivityResultCallback<Activity
   public final EditProfileActivity activity;
 
   @Override
-  public final void onActivityResult(ActivityResult p0) {
+  public final void onActivityResult(ActivityResult result) {
     EditProfileActivity activity = this.activity;
-    ActivityResult result = (ActivityResult) p0;
     NullChecks.checkParameter(activity, "this$0");
     NullChecks.checkParameter(result, "result");
     // Non-OK results, such as a cancel, change nothing. An OK result must carry data, or
@@ -36,7 +35,7 @@ public final class TagsResultCallback implements ActivityResultCallback<Activity
     }
   }
 
-  public TagsResultCallback(EditProfileActivity $receiver) {
-    activity = $receiver;
+  public TagsResultCallback(EditProfileActivity owner) {
+    activity = owner;
   }
 }

@@ -18,34 +18,34 @@ public final class VoiceRecordClickListener implements View.OnClickListener {
 
   public final EditProfileActivity activity;
 
-  public VoiceRecordClickListener(EditProfileActivity $receiver, int kind) {
+  public VoiceRecordClickListener(EditProfileActivity owner, int kind) {
     mode = kind;
-    activity = $receiver;
+    activity = owner;
   }
 
   @Override
   public final void onClick(View view) {
     switch (mode) {
       case 0:
-        var this$0 = activity;
-        NullChecks.checkParameter(this$0, "this$0");
-        this$0.finish();
+        var editActivity = activity;
+        NullChecks.checkParameter(editActivity, "this$0");
+        editActivity.finish();
         return;
       default:
-        this$0 = activity;
-        NullChecks.checkParameter(this$0, "this$0");
+        editActivity = activity;
+        NullChecks.checkParameter(editActivity, "this$0");
         // Audit status 2 blocks recording and shows a message instead.
-        if ((this$0.getViewModel().voice).auditStatus == 2) {
+        if ((editActivity.getViewModel().voice).auditStatus == 2) {
           InputValidator.showMessage("语音签名审核中，暂时无法录制");
         } else {
           // Playback stops before the recorder opens, so the old clip is not heard while
           // recording. It can be null if nothing was ever played.
-          PlaybackHelper playbackHelper = this$0.playbackHelper;
+          PlaybackHelper playbackHelper = editActivity.playbackHelper;
           if (null != playbackHelper) {
             playbackHelper.stop();
           }
-          this$0.voiceLauncher.launch(new Intent(
-            this$0,
+          editActivity.voiceLauncher.launch(new Intent(
+            editActivity,
             EditVoiceActivity.class
           ), null);
         }

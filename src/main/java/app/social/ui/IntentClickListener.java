@@ -10,6 +10,8 @@ import com.zentanex.social.bean.AuthBean;
 import com.zentanex.social.light.activity.CommentDetailActivity;
 import com.zentanex.social.light.bean.WhisperBean;
 
+import whisper.WhisperAdapter;
+
 /**
  * One listener class serves two adapters. kind decides which casts are applied to target and data.
  */
@@ -21,37 +23,37 @@ public final class IntentClickListener implements View.OnClickListener {
     /**
      * The argument order is adapter, then item data, then kind.
      */
-    public IntentClickListener(RecyclerView.Adapter adapter, Object obj, int i) {
-        this.kind = i;
+    public IntentClickListener(RecyclerView.Adapter adapter, Object data, int kind) {
+        this.kind = kind;
         this.target = adapter;
-        this.data = obj;
+        this.data = data;
     }
 
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            // Kind 0 needs target to be a TSItemNewAdapter and data an AuthBean.DataBean, or the
+            // Kind 0 needs target to be an AuthPromptHolder and data an AuthBean.DataBean, or the
             // casts throw ClassCastException.
             case 0:
-                AuthPromptHolder tSItemNewAdapter = (AuthPromptHolder) target;
+                AuthPromptHolder promptHolder = (AuthPromptHolder) target;
                 AuthBean.DataBean dataBean = (AuthBean.DataBean) data;
-                Intent intent = new Intent(tSItemNewAdapter.context, AuthHighQualityActivity.class);
+                Intent intent = new Intent(promptHolder.context, AuthHighQualityActivity.class);
                 intent.putExtra("tips", dataBean.getAuth_remarks());
-                tSItemNewAdapter.context.startActivity(intent);
+                promptHolder.context.startActivity(intent);
                 return;
             // Every kind other than 0 is handled as a whisper click, which needs a WhisperAdapter
             // and a WhisperBean.Whisper.
             default:
-                whisper.WhisperAdapter whisperAdapter = (whisper.WhisperAdapter) target;
+                WhisperAdapter whisperAdapter = (WhisperAdapter) target;
                 WhisperBean.Whisper whisper = (WhisperBean.Whisper) data;
-                Intent intent2 = new Intent(whisperAdapter.context, CommentDetailActivity.class);
-                intent2.putExtra("user_icon", whisper.getUserIconUrl());
-                intent2.putExtra("user_name", whisper.getUserName());
-                intent2.putExtra("upload_time", whisper.getUpLoadTime());
-                intent2.putExtra("content_text", whisper.getContentText());
-                intent2.putExtra("praise_num", whisper.getPraiseNum());
-                intent2.putExtra("comment_num", whisper.getCommentNum());
-                whisperAdapter.context.startActivity(intent2);
+                Intent whisperIntent = new Intent(whisperAdapter.context, CommentDetailActivity.class);
+                whisperIntent.putExtra("user_icon", whisper.getUserIconUrl());
+                whisperIntent.putExtra("user_name", whisper.getUserName());
+                whisperIntent.putExtra("upload_time", whisper.getUpLoadTime());
+                whisperIntent.putExtra("content_text", whisper.getContentText());
+                whisperIntent.putExtra("praise_num", whisper.getPraiseNum());
+                whisperIntent.putExtra("comment_num", whisper.getCommentNum());
+                whisperAdapter.context.startActivity(whisperIntent);
                 return;
         }
     }

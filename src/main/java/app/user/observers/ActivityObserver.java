@@ -30,7 +30,7 @@ public final class ActivityObserver implements Observer {
 
     // Kinds 0 and 1 pass the flag on to the activity; any other kind renders the photo list.
     @Override
-    public final void onChanged(Object p0) {
+    public final void onChanged(Object value) {
         BaseActivity activity;
         // A target of the wrong class for its kind throws ClassCastException here, not at
         // construction.
@@ -46,7 +46,7 @@ public final class ActivityObserver implements Observer {
             default: {
                 UserProfileActivity profileActivity = (UserProfileActivity) this.target;
                 // Payload for this kind must be a List<String>; a null list throws.
-                List<String> photos = (List<String>) p0;
+                List<String> photos = (List<String>) value;
                 // Clearing first makes each emission replace the photos rather than append to
                 // them.
                 profileActivity.binding.photoLayout.photoContainer.removeAllViews();
@@ -63,6 +63,6 @@ public final class ActivityObserver implements Observer {
             }
         }
         // Kinds 0 and 1 expect a Boolean payload.
-        activity.setLoading((Boolean) p0);
+        activity.setLoading((Boolean) value);
     }
 }

@@ -465,15 +465,15 @@ public class NewDetailsActivity extends BaseActivity implements View.OnClickList
         mNiuLayout.setVisibility(View.VISIBLE);
 
         // 添加标签
-        Object obj = mUserInfos.getData().getLabel();
+        Object label = mUserInfos.getData().getLabel();
         ArrayList<String> label_ar = new ArrayList<>();
         // The label may come back as something other than a list. In that case no tags are shown.
         // The elements are assumed to be strings.
-        if(obj instanceof java.util.ArrayList)
+        if(label instanceof java.util.ArrayList)
         {
-            for (String i : (ArrayList<String>) obj)
+            for (String tag : (ArrayList<String>) label)
             {
-                label_ar.add(i);
+                label_ar.add(tag);
             }
         }
         tagAdapter = new TagAdapter(label_ar, this);
