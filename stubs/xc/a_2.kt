@@ -1,5 +1,5 @@
 // Stand-in for EasyFloat (com.lzf.easyfloat), which no registry serves, under the names
-// app/broadcast/LoadingDialogHolder uses: the builder of a float window (xc.a_2), the permission
+// app/broadcast/BroadcastFloatWindow uses: the builder of a float window (xc.a_2), the permission
 // utilities (a3.b_2, also navigation.LoginNavigator) and their fragment (permission.PermissionFragment),
 // the show pattern (ad.a_2) and the activity tracker (ed.d_2). A float window is a view added to the
 // window manager as an application overlay, which needs the user's overlay permission.

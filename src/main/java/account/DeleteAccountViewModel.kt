@@ -16,7 +16,7 @@ class DeleteAccountViewModel : ViewModel() {
     /** True once the server has deleted the account. */
     val deleteResult = MutableLiveData<Boolean>()
 
-    fun cancelDeleteAccount(reason: String) = viewModelScope.launch {
+    fun deleteAccount(reason: String) = viewModelScope.launch {
         handleResponse(ApiRepository.getInstance().service.cancelAccount(DemoCache.getUserId(), reason))?.let {
             deleteResult.value = true
         }

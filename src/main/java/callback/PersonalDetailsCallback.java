@@ -18,7 +18,7 @@ import utils.ToastUtils;
 /**
  * Shows whose money is withdrawn, how much there is, and where to: the bound Alipay account, or the
  * row that binds one while none is bound. Withdrawals go through once real-person verification has
- * passed (hasLoaded).
+ * passed (realPersonVerified).
  */
 public class PersonalDetailsCallback implements ApiResultCallback {
     public final WithdrawalActivity activity;
@@ -35,7 +35,7 @@ public class PersonalDetailsCallback implements ApiResultCallback {
             ((TextView) activity.findViewById(R.id.withdrawal_balance)).setText("可提现余额 " + data.getBalance() + " 元");
             String bound = data.getAlipay_account();
             AccountManager.getInstance().setCacheAliAccountName(bound == null || bound.isEmpty() ? null : bound);
-            activity.hasLoaded = data.getPerson_auth() == AuthBean.STATUS_PASSED;
+            activity.realPersonVerified = data.getPerson_auth() == AuthBean.STATUS_PASSED;
         }
         String account = AccountManager.getInstance().getCacheAliAccountName();
         activity.findViewById(R.id.my_ali_account).setVisibility(account == null ? View.GONE : View.VISIBLE);

@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.chat.popup.MessageTipNotifier;
 
-import presenter.WithdrawalPresenter;
+import callback.WithdrawalResultCallback;
 
 import setting.SettingPresenter;
 import setting.SettingPresenterImpl;
@@ -127,10 +127,10 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 WithdrawalActivity withdrawalActivity = (WithdrawalActivity) this.target;
                 Intrinsics.checkNotNullParameter(withdrawalActivity, "this$0");
                 String money;
-                if (withdrawalActivity.hasLoaded) {
+                if (withdrawalActivity.realPersonVerified) {
                     money = ((EditText) withdrawalActivity.findViewById(R.id.et_money)).getText().toString();
                     if (!TextUtils.isEmpty(money)) {
-                        WithdrawalPresenter presenter = new WithdrawalPresenter(withdrawalActivity);
+                        WithdrawalResultCallback presenter = new WithdrawalResultCallback(withdrawalActivity);
                         String user_id = AccountManager.getInstance().getUserId();
                         String commonParams = ApiConstants.commonParams;
                         String url = ApiConstants.baseUrl;

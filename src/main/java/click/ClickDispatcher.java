@@ -1,6 +1,6 @@
 package click;
 
-import app.social.ui.AuthPromptHolder;
+import app.social.ui.AuthListAdapter;
 import app.ui.callback.RealPersonCallback;
 import logging.AppLog;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -9,7 +9,7 @@ import app.net.AuthRealPersonCallback;
 import app.network.AccountManager;
 import app.network.ApiConstants;
 import app.network.RetrofitClient;
-import picker.PickerCallback;
+import picker.BirthdayPickedListener;
 import popup.CallPopup;
 import io.reactivex.schedulers.Schedulers;
 import app.util.AppUtils2;
@@ -125,7 +125,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 7: {
-                AuthPromptHolder holder = (AuthPromptHolder) target;
+                AuthListAdapter holder = (AuthListAdapter) target;
                 holder.context.startActivity(new Intent(holder.context, AuthRealPersonActivity.class));
                 break;
             }
@@ -154,7 +154,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 10: {
                 EditUserInfoActivity activity = (EditUserInfoActivity) target;
-                PickerCallback callback = new PickerCallback(activity);
+                BirthdayPickedListener callback = new BirthdayPickedListener(activity);
                 PickerDialog dialog = new PickerDialog(activity, null);
                 dialog.activity = activity;
                 dialog.selectedDate = null;
@@ -168,7 +168,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 dialog.heightPercent = 0.0F;
                 dialog.height = 0;
                 dialog.fullWidth = true;
-                // The picked value goes to a PickerCallback bound to this activity.
+                // The picked value goes to a BirthdayPickedListener bound to this activity.
                 dialog.listener = callback;
                 dialog.show();
                 break;

@@ -9,7 +9,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import money.MyMoneyFragment
+import videoshow.VideoShowFragment
 import withdrawal.WithdrawalFragment
 import profile.ProfileHolder
 import agreement.UserAgreementFragment
@@ -111,7 +111,7 @@ class PageClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 )
             }
             11 -> {
-                val fragment = target as MyMoneyFragment
+                val fragment = target as VideoShowFragment
                 fragment.dialog.dismiss()
                 val intent = Intent()
                 // The fragment must be attached here; the !! throws otherwise.

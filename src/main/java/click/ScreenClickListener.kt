@@ -10,9 +10,9 @@ import app.light.RecommendFragment
 import app.network.AccountManager
 import app.network.ApiConstants
 import picture.PictureImageEngine
-import app.social.ui.AuthPromptHolder
+import app.social.ui.AuthListAdapter
 import app.ui.callback.VideoSelectResultCallback
-import utils.DialogUtils
+import utils.BrowserPages
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.camera.view.CaptureLayout
@@ -35,7 +35,7 @@ import com.zentanex.social.light.activity.SettingActivity
 import com.zentanex.social.light.activity.TopicActivity
 import com.zentanex.social.video.account.login.LoginActivity
 import com.zentanex.social.video.main.me.settings.SettingsActivity
-import ui.popup.ReadStatusClickListener
+import ui.popup.RechargePayClickListener
 
 /**
  * One listener type shared by many screens. kind selects the action and target must be the object
@@ -104,7 +104,7 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
 
             8 -> {
-                val activity = target as AuthPromptHolder
+                val activity = target as AuthListAdapter
                 // When canOpenAuth() is false the click does nothing.
                 if (activity.canOpenAuth()) activity.context.startActivity(
                     Intent(
@@ -115,7 +115,7 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
 
             9 -> {
-                val holder = target as ReadStatusClickListener
+                val holder = target as RechargePayClickListener
                 // Without a context the click is ignored.
                 if (null == holder.owner.context) return
                 val intent = Intent(holder.owner.context, FooQActivity::class.java)
@@ -130,7 +130,7 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
 
             10 -> {
                 val activity = target as SettingActivity
-                DialogUtils.openPage(
+                BrowserPages.openPage(
                     activity,
                     "隐私政策",
                     "https://privacy.example/yhjy_privacy.php?name=示例应用&name2=示例公司"

@@ -21,8 +21,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
-/** What Room 2.4 generates for ProfileRepository, written out by hand. */
-public final class UserDao_Impl implements ProfileRepository {
+/** What Room 2.4 generates for UserDao, written out by hand. */
+public final class UserDao_Impl implements UserDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<YemiUser> __insertionAdapterOfYemiUser;

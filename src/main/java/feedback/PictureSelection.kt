@@ -5,11 +5,11 @@ import api.ImageUploader
 
 /**
  * The pictures attached to a feedback or a report. pick() asks the screen to open the gallery
- * (errors carries that request); pictureStatus carries what to tell the user about them.
+ * (pickRequests carries that request); pictureStatus carries what to tell the user about them.
  */
 class PictureSelection(val maxCount: Int) {
     val pictureStatus = MutableLiveData<String>()
-    val errors = MutableLiveData<Boolean>()
+    val pickRequests = MutableLiveData<Boolean>()
 
     /** The local paths of the picked pictures, at most maxCount. */
     var images: List<String> = emptyList()
@@ -19,7 +19,7 @@ class PictureSelection(val maxCount: Int) {
         }
 
     fun pick() {
-        errors.value = true
+        pickRequests.value = true
     }
 
     /** Uploads every picture, on the calling background thread: their URLs, or null if one fails. */

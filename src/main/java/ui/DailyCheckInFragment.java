@@ -46,7 +46,7 @@ import requests.ApiResultCallback;
 public class DailyCheckInFragment extends Fragment implements View.OnClickListener, ApiResultCallback {
     public List<DailyCheckInListBean.DataBean> dataList;
     /** The row of day cells: shown when there are days to show. */
-    public View emptyView;
+    public View dayRow;
     public View dayView0, dayView1, dayView2, dayView3, dayView4, dayView5;
     public View diamondView0, diamondView1, diamondView2, diamondView3, diamondView4, diamondView5;
     public TextView dayText0, dayText1, dayText2, dayText3, dayText4, dayText5;
@@ -55,7 +55,7 @@ public class DailyCheckInFragment extends Fragment implements View.OnClickListen
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_daily_check_in, container, false);
-        emptyView = root.findViewById(R.id.check_in_days);
+        dayRow = root.findViewById(R.id.check_in_days);
         tipText = root.findViewById(R.id.check_in_tip);
         dayView0 = root.findViewById(R.id.check_in_day0);
         dayView1 = root.findViewById(R.id.check_in_day1);

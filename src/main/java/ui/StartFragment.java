@@ -113,8 +113,8 @@ public class StartFragment extends Fragment implements View.OnClickListener {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        ImageView saixuan = rootView.findViewById(R.id.mStart_sousuo);
-        saixuan.setOnClickListener(this);
+        ImageView searchIcon = rootView.findViewById(R.id.mStart_sousuo);
+        searchIcon.setOnClickListener(this);
         tabLayout = rootView.findViewById(R.id.mStart_tablayout);
         tabLayout.setBottomLineWidth(dpToPx(20));
         tabLayout.setBottomLineHeight(dpToPx(4));

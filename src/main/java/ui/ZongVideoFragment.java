@@ -19,7 +19,7 @@ import com.zentanex.social.utils.ModifyTabLayout;
 
 import java.util.ArrayList;
 
-import money.MyMoneyFragment;
+import videoshow.VideoShowFragment;
 
 /**
  * Two-tab pager whose pages are created on first resume rather than at view creation.
@@ -70,7 +70,7 @@ public class ZongVideoFragment extends Fragment implements View.OnClickListener 
         viewPager = rootView.findViewById(R.id.mZong_viewpager);
 
         // Titles pair by index with the fragments added in onResume: index 0 with
-        // MyMoneyFragment(0), index 1 with MyMoneyFragment(1).
+        // VideoShowFragment(0), index 1 with VideoShowFragment(1).
         titles = new ArrayList<>();
         titles.add("在线");
         titles.add("推荐");
@@ -86,8 +86,8 @@ public class ZongVideoFragment extends Fragment implements View.OnClickListener 
         if (!this.loaded) {
             this.loaded = true;
             fragments = new ArrayList<>();
-            fragments.add(new MyMoneyFragment(0));
-            fragments.add(new MyMoneyFragment(1));
+            fragments.add(new VideoShowFragment(0));
+            fragments.add(new VideoShowFragment(1));
             SimpleFragmentAdapter adapter = new SimpleFragmentAdapter(getChildFragmentManager(), getContext(), fragments, titles);
             viewPager.setAdapter(adapter);
             tabLayout.setupWithViewPager(viewPager);

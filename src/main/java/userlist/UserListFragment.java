@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The 用户 page of the message tab (ui.AttentionToFansFragment): the users (api/user/userlist) in
+ * The 用户 page of the message tab (ui.MessageTabFragment): the users (api/user/userlist) in
  * UserAdapter, greeted with the text typed above the list.
  */
 public class UserListFragment extends Fragment {

@@ -8,11 +8,11 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.profile.edit.OptionDictionaries
-import util.InputValidator
+import util.MessageToast
 import com.luck.picture.lib.tools.DoubleUtils
 import com.momovvlove.mm.R
 import com.netease.nim.demo.DemoCache
-import api.ApiManager
+import api.UserProfileApi
 import network.ChannelUtils
 import kotlinx.coroutines.launch
 import event.SingleLiveEvent
@@ -81,7 +81,7 @@ class UserProfileViewModel(val profileUserId: String) : ViewModel() {
         viewModelScope.launch {
             loading.value = true
             val userId = DemoCache.getUserId()
-            val response = ApiManager.instance.getApi().fetchUserProfile(userId, profileUserId)
+            val response = UserProfileApi.instance.getApi().fetchUserProfile(userId, profileUserId)
             // Loading is cleared in this callback and again when data arrives, so it ends whether
             // or not a model comes back.
             val model = ChannelUtils.handleResponse(response) {
@@ -203,7 +203,7 @@ class UserProfileViewModel(val profileUserId: String) : ViewModel() {
             // The status is chosen from the current state: "2" unfollows and "1" follows.
             val status = if (isFollowing) "2" else "1"
             
-            val response = ApiManager.instance.getApi().toggleFollow(userId, profileUserId, status)
+            val response = UserProfileApi.instance.getApi().toggleFollow(userId, profileUserId, status)
             val result = ChannelUtils.handleResponse(response) {
                 loading.value = false
             }
@@ -227,7 +227,7 @@ class UserProfileViewModel(val profileUserId: String) : ViewModel() {
                 loading.value = true
             }
             val userId = DemoCache.getUserId()
-            val response = ApiManager.instance.getApi().unlockWechat(userId, profileUserId)
+            val response = UserProfileApi.instance.getApi().unlockWechat(userId, profileUserId)
             val model = ChannelUtils.handleResponse(response, true) {
                 loading.value = false
                 it?.let {
@@ -256,18 +256,18 @@ class UserProfileViewModel(val profileUserId: String) : ViewModel() {
             // yxAccid stays empty until the profile load in init succeeds, so a tap before then
             // only shows a loading message.
             if (yxAccid.length == 0) {
-                InputValidator.showMessage(R.string.base_loading)
+                MessageToast.showMessage(R.string.base_loading)
             } else {
                 loading.value = true
                 val userId = DemoCache.getUserId()
-                val response = ApiManager.instance.getApi().viewWechat(userId, profileUserId)
+                val response = UserProfileApi.instance.getApi().viewWechat(userId, profileUserId)
                 val model = ChannelUtils.handleResponse(response, true) {
                     loading.value = false
                     // 查看成功后获取详细数据
                     it?.let { result ->
                         viewModelScope.launch {
                             // 获取 wx_price 配置
-                            val payConf = ApiManager.instance.getApi().getViewWechatDetail(DemoCache.getUserId())
+                            val payConf = UserProfileApi.instance.getApi().getViewWechatDetail(DemoCache.getUserId())
                             val payInfo = ChannelUtils.handleResponse(payConf)
                             payInfo?.data?.let { conf ->
                                 result.data?.let { data ->

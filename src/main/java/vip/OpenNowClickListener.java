@@ -7,9 +7,9 @@ import com.zentanex.social.activity.vip.VipActivity;
 
 /** The video page's VIP popup's 立即开通: closes the popup and opens the VIP screen. */
 public class OpenNowClickListener implements View.OnClickListener {
-    public final VipDialog page;
+    public final VideoGridFragment page;
 
-    public OpenNowClickListener(VipDialog page) {
+    public OpenNowClickListener(VideoGridFragment page) {
         this.page = page;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 /** A tap around the video page's VIP popup closes it. */
 public class OuterLayoutClickListener implements View.OnClickListener {
-    public final VipDialog page;
+    public final VideoGridFragment page;
 
-    public OuterLayoutClickListener(VipDialog page) {
+    public OuterLayoutClickListener(VideoGridFragment page) {
         this.page = page;
     }
 

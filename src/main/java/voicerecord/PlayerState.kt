@@ -6,5 +6,5 @@ object PlayerState {
     const val RECORDING = 1
     const val COMPLETE = 2
     // playing the recorded clip
-    const val PAUSE = 3
+    const val PLAYING = 3
 }

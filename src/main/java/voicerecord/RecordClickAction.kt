@@ -55,7 +55,7 @@ internal class RecordClickAction(
                 // Nothing happens if no file path has been stored.
                 state.audioPath?.let { path ->
                     val r = LocalAudioRecorder
-                    val listener = StopRecordAction(state)
+                    val listener = PlaybackEndedAction(state)
                     player.setMediaItem(MediaItem.fromUri(path))
                     player.addListener(PlayerListenerAdapter(listener))
                     val prepared: Boolean = try {

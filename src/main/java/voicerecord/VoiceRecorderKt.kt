@@ -131,7 +131,7 @@ private fun RecorderContent(save: (String, Int) -> Unit) {
     Column {
         when (recorder.getState()) {
             // The elapsed seconds show only while recording or paused.
-            PlayerState.RECORDING, PlayerState.PAUSE -> {
+            PlayerState.RECORDING, PlayerState.PLAYING -> {
                 Text(
                     text = recorder.getSeconds().toString() + "s",
                     modifier = Modifier
@@ -178,7 +178,7 @@ private fun RecorderContent(save: (String, Int) -> Unit) {
                                 PlayerState.READY -> R.drawable.recorder_init
                                 PlayerState.RECORDING -> R.drawable.recorder_stop
                                 PlayerState.COMPLETE -> R.drawable.recorder_play
-                                PlayerState.PAUSE -> R.drawable.recorder_pause
+                                PlayerState.PLAYING -> R.drawable.recorder_pause
                                 else -> 0
                             }
                         ),

@@ -32,6 +32,6 @@ class VoiceRecorderState {
     fun startUp(scope: CoroutineScope) {
         setState(PlayerState.RECORDING)
         countJob?.cancel()
-        countJob = scope.launch { countUp(this@VoiceRecorderState) }
+        countJob = scope.launch { countDown(this@VoiceRecorderState) }
     }
 }

@@ -16,6 +16,6 @@ class BroadcastInvokeView(private val activity: FragmentActivity) : OnInvokeView
         view.setViewTreeLifecycleOwner(activity)
         view.setViewTreeSavedStateRegistryOwner(activity)
         val content = ViewModelProvider(activity).get(BroadcastContent::class.java)
-        (view as ComposeView).setContent { LoadingDialogHolder.showContent(activity, content) }
+        (view as ComposeView).setContent { BroadcastFloatWindow.showContent(activity, content) }
     }
 }

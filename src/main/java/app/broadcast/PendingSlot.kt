@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.Continuation
 
 /**
- * Slot that is free while its state is null and is taken by setting the state to [LoadingDialogHolder.NONE].
+ * Slot that is free while its state is null and is taken by setting the state to [BroadcastFloatWindow.NONE].
  */
 class PendingSlot : cn.d_2<SlotFlow>() {
     companion object {
@@ -21,7 +21,7 @@ class PendingSlot : cn.d_2<SlotFlow>() {
      */
     override fun a(token: SlotFlow): Boolean {
         if (_state != null) return false
-        _state = LoadingDialogHolder.NONE
+        _state = BroadcastFloatWindow.NONE
         return true
     }
 

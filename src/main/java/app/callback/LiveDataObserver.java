@@ -60,19 +60,19 @@ public final class LiveDataObserver implements Observer {
             // or it will be handled as a profile update.
             default:
                 UserProfileViewModel userProfileViewModel = (UserProfileViewModel) this.target;
-                YemiUser profileUpdateRequest = (YemiUser) value;
+                YemiUser storedUser = (YemiUser) value;
                 userProfileViewModel.isBlocked.set(!Intrinsics.areEqual(userProfileViewModel.shell.getId(), DemoCache.getUserId()));
-                userProfileViewModel.name.set(userProfileViewModel.shell.getTouxiang());
-                userProfileViewModel.age.set(userProfileViewModel.shell.getName());
+                userProfileViewModel.avatarUrl.set(userProfileViewModel.shell.getTouxiang());
+                userProfileViewModel.nickname.set(userProfileViewModel.shell.getName());
                 userProfileViewModel.isMale.set(Intrinsics.areEqual(userProfileViewModel.shell.getSex(), "男"));
                 // A null request counts as follow state 0, so it shows as not followed. Only state
                 // 1 shows as followed.
-                userProfileViewModel.isFollowed.set((profileUpdateRequest == null ? 0 : profileUpdateRequest.follow) == 1);
+                userProfileViewModel.isFollowed.set((storedUser == null ? 0 : storedUser.follow) == 1);
                 // For age 23 and constellation Leo this gives "23岁·Leo".
-                userProfileViewModel.signature.set(userProfileViewModel.shell.getAge() + "岁·" + userProfileViewModel.shell.getConstellation());
-                userProfileViewModel.hobby.set(!StringsKt.isBlank(userProfileViewModel.shell.getAutograph()) ? userProfileViewModel.shell.getAutograph() : "未设置");
-                userProfileViewModel.hobbyOptions.setValue(CollectionsKt.listOf(userProfileViewModel.shell.getTouxiang()));
-                userProfileViewModel.occupationOptions.setValue(StringsKt.split(userProfileViewModel.shell.getHobby(), new String[]{"，"}, false, 0));
+                userProfileViewModel.ageAndConstellation.set(userProfileViewModel.shell.getAge() + "岁·" + userProfileViewModel.shell.getConstellation());
+                userProfileViewModel.signature.set(!StringsKt.isBlank(userProfileViewModel.shell.getAutograph()) ? userProfileViewModel.shell.getAutograph() : "未设置");
+                userProfileViewModel.photos.setValue(CollectionsKt.listOf(userProfileViewModel.shell.getTouxiang()));
+                userProfileViewModel.hobbies.setValue(StringsKt.split(userProfileViewModel.shell.getHobby(), new String[]{"，"}, false, 0));
                 BuildersKt.launch(AppUtils2.newCoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SetupProfileJob(userProfileViewModel).invoke(continuation));
                 return;
         }

@@ -10,7 +10,7 @@ import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import util.InputValidator
+import util.MessageToast
 import java.lang.reflect.Type
 
 /** A server reply: code 1 is success, msg the server's message, data the payload. */
@@ -21,7 +21,7 @@ class ApiResponse<T>(val code: Int, val msg: String?, val data: T?) {
      */
     fun checkResponse(onError: () -> Unit = {}): ApiResponse<T>? {
         if (code == 1) return this
-        InputValidator.showMessage(msg)
+        MessageToast.showMessage(msg)
         onError()
         return null
     }

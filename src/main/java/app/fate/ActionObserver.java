@@ -22,7 +22,7 @@ import com.zentanex.social.video.main.me.settings.report.ReportActivity;
 import app.checks.NullChecks;
 
 /**
- * Dispatches on type: 0 handles a FateFragment banner, 1 a LoginActivity account state, and
+ * Dispatches on type: 0 handles a FateFragment banner, 1 a LoginActivity loading state, and
  * anything else a ReportActivity. The target's class must match the type.
  */
 public final class ActionObserver implements Observer {
@@ -83,11 +83,11 @@ public final class ActionObserver implements Observer {
                 return;
             case 1:
                 BaseActivity loginActivity = (LoginActivity) this.target;
-                Boolean signedIn = (Boolean) value;
+                Boolean loading = (Boolean) value;
                 NullChecks.checkNotNullParameter(loginActivity, "this$0");
                 // The Boolean is checked before it is handed on, so a null value fails here.
-                NullChecks.checkNotNullExpressionValue(signedIn, "it");
-                loginActivity.onAccountStateChanged(signedIn);
+                NullChecks.checkNotNullExpressionValue(loading, "it");
+                loginActivity.onAccountStateChanged(loading);
                 return;
             default:
                 ReportActivity reportActivity = (ReportActivity) this.target;

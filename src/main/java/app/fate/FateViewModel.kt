@@ -30,7 +30,7 @@ class FateViewModel : ViewModel() {
     @JvmField
     var items: ObservableArrayList<Any> = ObservableArrayList()
     var emptyState: EmptyState<Any> = NoDataEmptyState
-    val pageListener: SpanSizeProvider =
+    val spanSizeLookup: SpanSizeProvider =
         SpanSizeLookup(this)
     private val pagination = Pagination(100)
 

@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import app.util.AppUtils2
-import app.dialog.BlockReasonListener
+import app.dialog.ReportBlockClickListener
 import app.network.AccountManager
 import app.network.ApiConstants
 import app.network.RetrofitClient
@@ -140,7 +140,7 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
                     .setOnClickListener(ChatClickListener(dialog, context, shell))
                 view1.findViewById<View>(R.id.release).setOnClickListener { dialog?.dismiss() }
                 view1.findViewById<View>(R.id.user_report_icon)
-                    .setOnClickListener(BlockReasonListener(this, context, shell, 1))
+                    .setOnClickListener(ReportBlockClickListener(this, context, shell, 1))
 
                 com.bumptech.glide.f_2.m(context, shell?.touxiang, 15, ivUserIcon)
                 tvUserName?.text = shell?.name

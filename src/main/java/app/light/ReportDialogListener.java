@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import com.momovvlove.mm.R;
 import click.MultiClickListener;
 import com.netease.nim.demo.contact.activity.c_2;
-import app.dialog.BlockReasonListener;
+import app.dialog.ReportBlockClickListener;
 
 import app.checks.NullChecks;
 
@@ -61,7 +61,7 @@ public final class ReportDialogListener implements View.OnClickListener {
         inflate.findViewById(R.id.two).setOnClickListener(new ReportClickListener(lightHomeFragment, dialog2, context));
         inflate.findViewById(R.id.three).setOnClickListener(new ChatClickListener(lightHomeFragment, dialog2, context));
         inflate.findViewById(R.id.four).setOnClickListener(new ReportClickListener(lightHomeFragment, dialog2, context));
-        inflate.findViewById(R.id.five).setOnClickListener(new BlockReasonListener(lightHomeFragment, dialog2, context, 2));
+        inflate.findViewById(R.id.five).setOnClickListener(new ReportBlockClickListener(lightHomeFragment, dialog2, context, 2));
         inflate.findViewById(R.id.six).setOnClickListener(new MultiClickListener(lightHomeFragment, dialog2, context, 2));
         Window window = dialog2 == null ? null : dialog2.getWindow();
         // Throws if the context was null or the dialog has no window. From here on dialog2 is

@@ -2,7 +2,7 @@ package app.profile
 
 import com.zentanex.social.video.persistence.YemiDatabase
 import common.AppContextHolder
-import util.InputValidator
+import util.MessageToast
 
 class FollowUserJob(
         private val viewModel: UserProfileViewModel
@@ -18,7 +18,7 @@ class FollowUserJob(
         } else {
             YemiDatabase.getInstance(AppContextHolder.context).profileDao()
                     .updateFollowed(viewModel.shell.id, 1)
-            InputValidator.showMessage("关注成功")
+            MessageToast.showMessage("关注成功")
         }
     }
 }

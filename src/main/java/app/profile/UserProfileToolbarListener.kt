@@ -6,10 +6,10 @@ import com.google.android.material.appbar.AppBarLayout
 import com.momovvlove.mm.R
 import com.zentanex.social.video.main.user.UserProfileActivity
 import state.AppBarState
-import widget.OnOffsetChangedListener
+import widget.AppBarStateListener
 import androidx.appcompat.content.res.AppCompatResources
 
-class UserProfileToolbarListener(activity: UserProfileActivity) : OnOffsetChangedListener() {
+class UserProfileToolbarListener(activity: UserProfileActivity) : AppBarStateListener() {
 
     companion object {
         private const val COLLAPSED = 1
@@ -46,7 +46,7 @@ class UserProfileToolbarListener(activity: UserProfileActivity) : OnOffsetChange
             COLLAPSED -> {
                 val actionBar = activity.supportActionBar
                 if (actionBar != null) {
-                    actionBar.setTitle(activity.viewModel.age.get())
+                    actionBar.setTitle(activity.viewModel.nickname.get())
                     actionBar.setHomeAsUpIndicator(R.drawable.ic_back_black)
                 }
                 activity.binding.toolbar.overflowIcon =

@@ -15,26 +15,26 @@ import kotlinx.coroutines.launch
 class UserProfileViewModel(
         @JvmField val shell: Shell
 ) : ViewModel() {
-    val repository = YemiDatabase.getInstance(AppContextHolder.context).profileDao()
+    val userDao = YemiDatabase.getInstance(AppContextHolder.context).profileDao()
 
-    @JvmField val name = ObservableField<String>()
-    @JvmField val age = ObservableField<String>()
+    @JvmField val avatarUrl = ObservableField<String>()
+    @JvmField val nickname = ObservableField<String>()
     @JvmField val isMale = ObservableBoolean()
     val screenHeight = ObservableInt()
 
+    @JvmField val ageAndConstellation =ObservableField<String>()
     @JvmField val signature =ObservableField<String>()
-    @JvmField val hobby =ObservableField<String>()
     @JvmField val isFollowed = ObservableBoolean()
     @JvmField val isBlocked = ObservableBoolean()
-    @JvmField val hobbyOptions = MutableLiveData<List<String>>()
-    @JvmField val occupationOptions = MutableLiveData<List<String>>()
+    @JvmField val photos = MutableLiveData<List<String>>()
+    @JvmField val hobbies = MutableLiveData<List<String>>()
     init {
         // Uses the system display metrics, so no Activity context is needed here.
         screenHeight.set(Resources.getSystem().displayMetrics.heightPixels)
         viewModelScope.launch {
             // Rows handed to this block refresh the follow and block flags. A null row leaves both
             // flags as they were.
-            repository.findById(shell.id).collect {
+            userDao.findById(shell.id).collect {
                 it?.let {
                         isFollowed.set(it.isFollowed)
                         isBlocked.set(it.isBlocked)

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import app.broadcast.LoadingDialogHolder;
+import app.broadcast.BroadcastFloatWindow;
 import navigation.LoginNavigator;
 
 /**
- * Confirm-button handler. It closes the shared loading dialog first, then opens login with a
- * redirect callback bound to the same activity.
+ * The overlay-permission dialog's 去开启 button. It closes the permission dialog first, then asks for
+ * the overlay permission with a callback bound to the same activity.
  */
 public final class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
     public final FragmentActivity activity;
@@ -22,11 +22,11 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         FragmentActivity activity = this.activity;
-        // The holder is empty when no loading dialog is showing, so it is null-checked.
-        AlertDialog appDialog = LoadingDialogHolder.Companion.getPermissionDialog();
+        // The holder is empty when no permission dialog is showing, so it is null-checked.
+        AlertDialog appDialog = BroadcastFloatWindow.Companion.getPermissionDialog();
         if (appDialog != null) {
             appDialog.dismiss();
         }
-        LoginNavigator.navigate(activity, new LoginRedirectCallback(activity));
+        LoginNavigator.navigate(activity, new OverlayPermissionCallback(activity));
     }
 }

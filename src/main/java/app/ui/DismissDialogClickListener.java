@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.broadcast.LoadingDialogHolder;
+import app.broadcast.BroadcastFloatWindow;
 
 /**
  * Holds no state, so one shared instance serves every dialog.
@@ -15,9 +15,9 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // remember that the user closed the dialog
-        LoadingDialogHolder.Companion.setFloatPermissionGranted(true);
+        BroadcastFloatWindow.Companion.setFloatPermissionDeclined(true);
         // The cancelled flag is set even when no dialog is currently held.
-        AlertDialog appDialog = LoadingDialogHolder.Companion.getPermissionDialog();
+        AlertDialog appDialog = BroadcastFloatWindow.Companion.getPermissionDialog();
         if (appDialog != null) {
             appDialog.dismiss();
         }

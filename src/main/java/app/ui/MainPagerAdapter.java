@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 
 import app.network.AccountManager;
-import ui.AttentionToFansFragment;
+import ui.MessageTabFragment;
 import ui.DailyCheckInFragment;
 import ui.StartFragment;
 import ui.ZongVideoFragment;
@@ -43,7 +43,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
                 if (curt.contains("1")){
                     return new RecentContactsFragment();
                 }else {
-                    return new AttentionToFansFragment();
+                    return new MessageTabFragment();
                 }
             case 3:
                 return new DailyCheckInFragment();

@@ -36,19 +36,19 @@ public final class TypedObserver implements Observer {
             case 0:
                 MainActivity activity = (MainActivity) target;
                 // This unboxes an Integer, so a null value throws NullPointerException.
-                int i = (int) value;
+                int tab = (int) value;
                 // Pager and tab bar get the same index so they stay in step. Passing false skips
                 // the scroll animation.
-                activity.viewPager.setCurrentItem(i, false);
-                activity.tabBar.setCurrentTab(i);
+                activity.viewPager.setCurrentItem(tab, false);
+                activity.tabBar.setCurrentTab(tab);
                 break;
             case 1:
-                UserFragment fragment1 = (UserFragment) target;
+                UserFragment userFragment = (UserFragment) target;
                 Shell shell = (Shell) value;
                 // requireContext throws IllegalStateException if the fragment is detached when the
                 // value arrives.
-                Context context1 = fragment1.requireContext();
-                UserProfileActivity.start(context1, shell);
+                Context userContext = userFragment.requireContext();
+                UserProfileActivity.start(userContext, shell);
                 break;
             default:
                 SquareFragment fragment = (SquareFragment) target;

@@ -123,7 +123,7 @@ public class UiUtils {
      * True when at least one of fontFamily, fontStyle or fontWeight is set. Other fields are not
      * looked at.
      */
-    public static final boolean hasAnyNonNull(SpanStyle style) {
+    public static final boolean hasFontAttributes(SpanStyle style) {
         NullChecks.checkNotNullParameter(style, "<this>");
         return TextPaintExtensions_androidKt.hasFontAttributes(style);
     }
@@ -132,7 +132,7 @@ public class UiUtils {
      * True only when all eight corner components equal the top-left x. A single differing y makes
      * it false.
      */
-    public static final boolean allSameAnchor(RoundRect box) {
+    public static final boolean isSimple(RoundRect box) {
         NullChecks.checkNotNullParameter(box, "<this>");
         return RoundRectKt.isSimple(box);
     }

@@ -5,12 +5,12 @@ import android.view.View;
 import app.social.ui.PieceAdapter;
 
 /**
- * Forwards the clicked item position from PieceAdapter to ReadStatusPopup.select.
+ * Forwards the clicked item position from PieceAdapter to RechargePopup.select.
  */
 public class ItemClickRelay implements PieceAdapter.OnPieceClickListener {
-    public final ReadStatusPopup target;
+    public final RechargePopup target;
 
-    public ItemClickRelay(ReadStatusPopup popupSelector) {
+    public ItemClickRelay(RechargePopup popupSelector) {
         target = popupSelector;
     }
 

@@ -5,7 +5,7 @@ import app.network.RetrofitClient;
 
 import com.zentanex.social.view.Zhaoview;
 
-/** Sends greetings for a Zhaoview (InviteClickListener uses apiService); view receives the replies. */
+/** Sends greetings for a Zhaoview (SayHelloClickListener uses apiService); view receives the replies. */
 public class ZhaoPresenter implements LoginRedirectCallback {
     public Zhaoview view;
     public ApiService apiService;

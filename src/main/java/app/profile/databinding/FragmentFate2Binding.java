@@ -44,7 +44,7 @@ public class FragmentFate2Binding extends PlainViewDataBinding {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return viewModel.getPageListener().getSpanSize(position);
+                return viewModel.getSpanSizeLookup().getSpanSize(position);
             }
         });
         grid.setLayoutManager(layoutManager);

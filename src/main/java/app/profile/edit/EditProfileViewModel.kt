@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.netease.nim.demo.DemoCache
 import com.zentanex.social.bean.UserInfo
 import app.data.UserRepository
-import util.InputValidator
+import util.MessageToast
 import kotlinx.coroutines.launch
 
 class EditProfileViewModel : ViewModel() {
@@ -135,7 +135,7 @@ class EditProfileViewModel : ViewModel() {
                 )
                 .checkResponse { savingLiveData.value = false }
                 ?.let {
-                    InputValidator.toast("保存成功")
+                    MessageToast.toast("保存成功")
                     savingLiveData.value = false
                 }
     }

@@ -16,9 +16,8 @@ public final class SignatureResultCallback implements ActivityResultCallback<Act
   public final EditProfileActivity activity;
 
   @Override
-  public final void onActivityResult(ActivityResult result_r) {
+  public final void onActivityResult(ActivityResult result) {
     EditProfileActivity activity = this.activity;
-    ActivityResult result = (ActivityResult) result_r;
     NullChecks.checkParameter(activity, "this$0");
     NullChecks.checkParameter(result, "result");
     // Only OK results are applied, and they must carry data or checkNotNull throws.

@@ -1,7 +1,7 @@
 package app.profile.edit
 
 import app.util.FileUploader
-import util.InputValidator
+import util.MessageToast
 import java.io.File
 
 /**
@@ -9,14 +9,14 @@ import java.io.File
  */
 suspend fun EditProfileViewModel.uploadAvatar(url: String) {
     if (!File(url).exists()) {
-        InputValidator.toast("图片不存在")
+        MessageToast.toast("图片不存在")
         return
     }
     savingLiveData.value = true
     // deleteWhenUploaded removes the local file once it has been uploaded.
     val path = FileUploader.instance.uploadFile(url, deleteWhenUploaded = true)
     if (path.isNullOrEmpty()) {
-        InputValidator.toast("上传失败")
+        MessageToast.toast("上传失败")
     } else {
         avatar.set(path)
     }

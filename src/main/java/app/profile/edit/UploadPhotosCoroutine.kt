@@ -2,7 +2,7 @@ package app.profile.edit
 
 import app.util.FileUploader
 import app.util.FileUtils
-import util.InputValidator
+import util.MessageToast
 
 /**
  * 上传多张资料照片，完成后自动保存资料
@@ -18,7 +18,7 @@ suspend fun EditProfileViewModel.uploadPhotos(urls: List<String>) {
     }
     // For example, 5 local files with 3 uploads reports 2 failures; remote addresses are not counted.
     val failCount = urls.count { FileUtils.isLocalFile(it) } - uploadList.size
-    if (failCount > 0) InputValidator.toast("${failCount}张图片上传失败")
+    if (failCount > 0) MessageToast.toast("${failCount}张图片上传失败")
     if (uploadList.size > 0) {
         // New photos go after the existing ones, keeping their order.
         photos.addAll(uploadList)

@@ -1,7 +1,7 @@
 package app.profile.edit
 
 import app.util.FileUploader
-import util.InputValidator
+import util.MessageToast
 import com.netease.nim.demo.DemoCache
 import java.io.File
 
@@ -10,7 +10,7 @@ import java.io.File
  */
 suspend fun EditProfileViewModel.uploadVoice(url: String, seconds: Int) {
     if (!File(url).exists()) {
-        InputValidator.toast("语音不存在")
+        MessageToast.toast("语音不存在")
         return
     }
     savingLiveData.value = true
@@ -22,9 +22,9 @@ suspend fun EditProfileViewModel.uploadVoice(url: String, seconds: Int) {
     // Cleared here because the failure branch returns without calling save().
     savingLiveData.value = false
     if (path.isNullOrEmpty()) {
-        InputValidator.toast("上传失败")
+        MessageToast.toast("上传失败")
     } else {
-        InputValidator.toast("上传成功")
+        MessageToast.toast("上传成功")
         // The duration is stored only on success, so save sends it with the new path.
         voiceSeconds = seconds
         voice.set(path, 2, true)

@@ -46,12 +46,12 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // Locked accounts see a masked image
         if (AccountManager.getInstance().getLockState().contains("1")) {
-            com.bumptech.glide.Glide.with(context).load(imageUrl).transform(new VipMaskTransformation(25)).into(imageViewHolder.avatar);
+            com.bumptech.glide.Glide.with(context).load(imageUrl).transform(new VipMaskTransformation(25)).into(imageViewHolder.image);
         } else {
             // The unlocked path requests a Bitmap and loads the URL into the rounded image view.
             com.bumptech.glide.RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(context).asBitmap();
             builder.load(imageUrl);
-            builder.into(imageViewHolder.avatar);
+            builder.into(imageViewHolder.image);
         }
 
         imageViewHolder.itemView.setTag(Integer.valueOf(position));
@@ -74,13 +74,13 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public class ImageViewHolder extends RecyclerView.ViewHolder {
 
-        public ZQImageViewRoundOval avatar;
+        public ZQImageViewRoundOval image;
 
         public ImageViewHolder(View v) {
             super(v);
-            this.avatar = (ZQImageViewRoundOval) v.findViewById(R.id.mImage_image);
-            this.avatar.setType(1);
-            this.avatar.setRoundRadius(20);
+            this.image = (ZQImageViewRoundOval) v.findViewById(R.id.mImage_image);
+            this.image.setType(1);
+            this.image.setRoundRadius(20);
         }
     }
 }

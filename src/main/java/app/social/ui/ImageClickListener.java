@@ -34,12 +34,12 @@ public class ImageClickListener implements View.OnClickListener {
             int position = (Integer) v.getTag();
             // This only works when the listener is AlbumFragment.ImageClickHandler. Any other
             // listener type throws on this cast.
-            AlbumFragment.ImageClickHandler outsideAdapter = (AlbumFragment.ImageClickHandler) listener;
+            AlbumFragment.ImageClickHandler handler = (AlbumFragment.ImageClickHandler) listener;
 
             // This is the same lock check as ImageAdapter's masking, so masked images open the
             // popup instead of the viewer.
             if (AccountManager.getInstance().getLockState().contains("1")) {
-                AlbumFragment outer = outsideAdapter.outer;
+                AlbumFragment outer = handler.outer;
                 // A fresh popup is inflated on each tap and stored on the fragment so its dismiss
                 // and open listeners can reach it.
                 outer.popupView = LayoutInflater.from(outer.getContext()).inflate(R.layout.kai_vip_item, null);
@@ -54,15 +54,15 @@ public class ImageClickListener implements View.OnClickListener {
                 outer.kaiButton.setOnClickListener(new VipOpenListener(outer));
 
                 // Gravity 17 is Gravity.CENTER.
-                outsideAdapter.outer.popupWindow.showAtLocation(
-                        (View) outsideAdapter.outer.popupView.findViewById(R.id.mKai_wai),
+                handler.outer.popupWindow.showAtLocation(
+                        (View) handler.outer.popupView.findViewById(R.id.mKai_wai),
                         17, 0, 0);
             } else {
-                Intent intent = new Intent(outsideAdapter.outer.getContext(), ImageActivity.class);
+                Intent intent = new Intent(handler.outer.getContext(), ImageActivity.class);
                 // The position indexes the fragment's image list, so that list must match the
                 // adapter's order.
-                intent.putExtra("image", outsideAdapter.outer.images.get(position));
-                outsideAdapter.outer.startActivity(intent);
+                intent.putExtra("image", handler.outer.images.get(position));
+                handler.outer.startActivity(intent);
             }
         }
     }

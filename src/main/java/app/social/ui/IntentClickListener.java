@@ -32,10 +32,10 @@ public final class IntentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            // Kind 0 needs target to be an AuthPromptHolder and data an AuthBean.DataBean, or the
+            // Kind 0 needs target to be an AuthListAdapter and data an AuthBean.DataBean, or the
             // casts throw ClassCastException.
             case 0:
-                AuthPromptHolder promptHolder = (AuthPromptHolder) target;
+                AuthListAdapter promptHolder = (AuthListAdapter) target;
                 AuthBean.DataBean dataBean = (AuthBean.DataBean) data;
                 Intent intent = new Intent(promptHolder.context, AuthHighQualityActivity.class);
                 intent.putExtra("tips", dataBean.getAuth_remarks());

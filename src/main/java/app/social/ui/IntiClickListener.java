@@ -25,10 +25,10 @@ public class IntiClickListener implements View.OnClickListener {
             int position = (Integer) v.getTag();
             // The listener must be IntiFragment.ItemClickHandler. The cast throws for any other
             // type.
-            IntiFragment.ItemClickHandler outsideAdapter = (IntiFragment.ItemClickHandler) listener;
+            IntiFragment.ItemClickHandler handler = (IntiFragment.ItemClickHandler) listener;
             // The intent carries no extras.
-            Intent intent = new Intent(outsideAdapter.outer.getContext(), IntiActivity.class);
-            outsideAdapter.outer.startActivity(intent);
+            Intent intent = new Intent(handler.outer.getContext(), IntiActivity.class);
+            handler.outer.startActivity(intent);
         }
     }
 

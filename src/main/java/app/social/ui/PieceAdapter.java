@@ -104,12 +104,12 @@ public class PieceAdapter extends RecyclerView.Adapter {
             holder1.freeDiamondText.setVisibility(View.GONE);
         }
 
-        // oggprice stays 0 when first_charge is empty or not an integer, and 0 hides the bonus
+        // firstChargeBonus stays 0 when first_charge is empty or not an integer, and 0 hides the bonus
         // text.
-        int oggprice = 0;
+        int firstChargeBonus = 0;
         if (!TextUtils.isEmpty(bean.getFirst_charge())){
             try {
-                oggprice = Integer.parseInt(bean.getFirst_charge());
+                firstChargeBonus = Integer.parseInt(bean.getFirst_charge());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -118,7 +118,7 @@ public class PieceAdapter extends RecyclerView.Adapter {
         // Bonus text shows only when first_type is "1" and first_charge is positive. For example,
         // "50" is placed into the format as the raw string. getFirst_type() must not return null
         // here.
-        if (bean.getFirst_type().equals("1")&&oggprice>0) {
+        if (bean.getFirst_type().equals("1")&&firstChargeBonus>0) {
             holder1.freeDiamondText.setVisibility(View.VISIBLE);
             holder1.freeDiamondText.setText(String.format(Locale.getDefault(), "送%s钻", bean.getFirst_charge()));
         }else {

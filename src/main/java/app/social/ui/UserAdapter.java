@@ -30,7 +30,7 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     public ArrayList<Yonghubean.DataBean> users;
     public Context context;
     /**
-     * Set in onCreateViewHolder. InviteClickListener casts it to ZhaoPresenter, so it must stay
+     * Set in onCreateViewHolder. SayHelloClickListener casts it to ZhaoPresenter, so it must stay
      * that type.
      */
     public LoginRedirectCallback presenter;
@@ -109,7 +109,7 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         // The tag carries the position for listeners that read it from the view.
         userViewHolder.itemView.setTag(Integer.valueOf(position));
 
-        userViewHolder.sayHelloButton.setOnClickListener(new InviteClickListener(this, userViewHolder, position));
+        userViewHolder.sayHelloButton.setOnClickListener(new SayHelloClickListener(this, userViewHolder, position));
 
         // This replaces the adapter-level listener set in onCreateViewHolder, so a row tap opens
         // the chat.

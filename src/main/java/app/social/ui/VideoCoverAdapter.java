@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Clicks go through VideoItemClickListener, which requires listener to be a
- * VipDialog.CoverClickHandler.
+ * VideoGridFragment.CoverClickHandler.
  */
 public class VideoCoverAdapter extends RecyclerView.Adapter {
 

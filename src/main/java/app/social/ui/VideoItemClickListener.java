@@ -14,7 +14,7 @@ import com.zentanex.social.activity.VideoActivity;
 import app.network.AccountManager;
 import vip.OpenNowClickListener;
 import vip.OuterLayoutClickListener;
-import vip.VipDialog;
+import vip.VideoGridFragment;
 
 public class VideoItemClickListener implements View.OnClickListener {
 
@@ -31,12 +31,12 @@ public class VideoItemClickListener implements View.OnClickListener {
         if (listener != null) {
             // Reads the position stored as the tag in VideoCoverAdapter.onBindViewHolder.
             int position  = (int) v.getTag();
-            // The cover listener must be a VipDialog.CoverClickHandler, or this cast throws.
-            VipDialog.CoverClickHandler handler = (VipDialog.CoverClickHandler) listener;
+            // The cover listener must be a VideoGridFragment.CoverClickHandler, or this cast throws.
+            VideoGridFragment.CoverClickHandler handler = (VideoGridFragment.CoverClickHandler) listener;
             // contains("1") matches any status string holding that digit, not only exactly "1".
             if (AccountManager.getInstance().getVipStatus().contains("1")) {
                 // Shows the kai_vip_item popup instead of opening the video
-                VipDialog dialog = handler.this$0;
+                VideoGridFragment dialog = handler.outer;
                 dialog.popupView = LayoutInflater.from(dialog.getContext()).inflate(R.layout.kai_vip_item, null);
                 dialog.openNowText = (TextView) dialog.popupView.findViewById(R.id.mKai_liji);
                 dialog.outerLayout = (RelativeLayout) dialog.popupView.findViewById(R.id.mKai_wai);
@@ -52,11 +52,11 @@ public class VideoItemClickListener implements View.OnClickListener {
                 // 17 is Gravity.CENTER.
                 dialog.popupWindow.showAtLocation((View) dialog.popupView.findViewById(R.id.mKai_wai), 17, 0, 0);
             } else {
-                Intent intent = new Intent(handler.this$0.getContext(), VideoActivity.class);
+                Intent intent = new Intent(handler.outer.getContext(), VideoActivity.class);
                 // Indexes the dialog's videoList with the adapter position, so that list must stay
                 // aligned with the adapter's covers.
-                intent.putExtra("video", handler.this$0.videoList.get(position).getUrl());
-                handler.this$0.startActivity(intent);
+                intent.putExtra("video", handler.outer.videoList.get(position).getUrl());
+                handler.outer.startActivity(intent);
             }
         }
     }

@@ -6,7 +6,7 @@ import com.zentanex.social.bean.BaseBean;
 
 import java.util.ArrayList;
 
-import app.social.ui.AuthPromptHolder;
+import app.social.ui.AuthListAdapter;
 import requests.ApiResultCallback;
 import intrinsics.NullChecks;
 
@@ -34,7 +34,7 @@ public final class AuthListCallback implements ApiResultCallback {
         AuthActivity authActivity = this.activity;
         NullChecks.checkParameter(authActivity, "this$0");
         if (baseBean instanceof AuthBean) {
-            AuthPromptHolder authPromptHolder = authActivity.adapter;
+            AuthListAdapter authPromptHolder = authActivity.adapter;
             if (authPromptHolder != null) {
                 ArrayList<AuthBean.DataBean> data = ((AuthBean) baseBean).getData();
                 NullChecks.checkExpressionValue(data, "response.data");

@@ -74,9 +74,9 @@ public final class WechatCheckInCallback implements ApiResultCallback {
                         hasEntries = true;
                     }
                     if (hasEntries) {
-                        dailyCheckInFragment.emptyView.setVisibility(View.VISIBLE);
+                        dailyCheckInFragment.dayRow.setVisibility(View.VISIBLE);
                     } else {
-                        dailyCheckInFragment.emptyView.setVisibility(View.GONE);
+                        dailyCheckInFragment.dayRow.setVisibility(View.GONE);
                     }
                     // index of the day whose reward was received, -1 if none
                     int receivedIndex = -1;
@@ -130,7 +130,7 @@ public final class WechatCheckInCallback implements ApiResultCallback {
                     return;
                 }
                 // A response of any other type hides the empty view.
-                dailyCheckInFragment.emptyView.setVisibility(View.GONE);
+                dailyCheckInFragment.dayRow.setVisibility(View.GONE);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.user.observers
 
-import api.BackApiNew
+import api.VipApi
 import com.netease.nim.demo.DemoCache
 import com.zentanex.social.api.base.JsonModel
 import network.ChannelUtils
@@ -15,7 +15,7 @@ class FetchVipDataJob(
         viewModel.loadingEvent.setValue(true)
 
         val myId = DemoCache.getUserId()
-        ChannelUtils.handleResponse(BackApiNew.instance.service.userInfo(myId))?.data?.let { userInfo ->
+        ChannelUtils.handleResponse(VipApi.instance.service.userInfo(myId))?.data?.let { userInfo ->
             viewModel.isVip.set(userInfo.vip == "2")
             viewModel.avatarUrl.set(userInfo.avatar)
 
@@ -31,7 +31,7 @@ class FetchVipDataJob(
         }
 
         ChannelUtils.handleResponse(
-            BackApiNew.instance.service.vipGoods(DemoCache.getUserId(), ChannelUtils.get(), "2"),
+            VipApi.instance.service.vipGoods(DemoCache.getUserId(), ChannelUtils.get(), "2"),
             onError = FetchVipDataCallback(viewModel)
         )
             ?.data?.let { goodsList ->
@@ -46,12 +46,12 @@ class FetchVipDataJob(
 
                 // Auto-select the item at index 1 if list has more than 2 items,
                 // otherwise fall back to the last item.
-                val cartItems = viewModel.goodsList.filterIsInstance<GoodsItem>()
+                val goodsItems = viewModel.goodsList.filterIsInstance<GoodsItem>()
                 viewModel.selectedGoods = when {
                     // An empty list leaves selectedGoods null, and with one or two items the last
                     // one is chosen.
-                    cartItems.size > 2 -> cartItems[1].apply { selected.set(true) }
-                    else -> cartItems.lastOrNull()?.apply { selected.set(true) }
+                    goodsItems.size > 2 -> goodsItems[1].apply { selected.set(true) }
+                    else -> goodsItems.lastOrNull()?.apply { selected.set(true) }
                 }
             }
     }

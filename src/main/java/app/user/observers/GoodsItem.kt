@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import com.zentanex.social.bean.GoodsInfo
 
 class GoodsItem(
-    val listener: VipViewModel?,
+    val viewModel: VipViewModel?,
     raw: GoodsInfo
 ) {
     val goodsId = raw.goodsid

@@ -17,10 +17,10 @@ class VipViewModel : ViewModel() {
     val vipEndText = ObservableField<String>()
     val isVip = ObservableBoolean()
     /**
-     * Holds GoodsItem entries, typed Any to match goodsObserver's ItemBinder<Any>.
+     * Holds GoodsItem entries, typed Any to match goodsItemBinder's ItemBinder<Any>.
      */
     var goodsList = ObservableArrayList<Any>()
-    var goodsObserver: ItemBinder<Any> = GoodsItemBinder.INSTANCE
+    var goodsItemBinder: ItemBinder<Any> = GoodsItemBinder.INSTANCE
     val loadingEvent = LiveEvent<Boolean>()
 
     /**

@@ -53,7 +53,7 @@ class Host {
             // A new process builds its clients on this setting: forget those an earlier test built on another.
             app.network.RetrofitClient.instance = null
             repository.ApiRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-            app.broadcast.LoadingDialogHolder.floatPermissionGranted = false
+            app.broadcast.BroadcastFloatWindow.floatPermissionDeclined = false
             return Host()
         }
 

@@ -17,7 +17,7 @@ import fragments.AlbumFragment
 import com.zentanex.social.components.user.profile.UserProfileActivity
 import com.fentenex.iris.common.api.data.Shell
 import com.zentanex.social.video.main.user.UserProfileActivity as ShellProfileActivity
-import vip.VipDialog
+import vip.VideoGridFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -99,7 +99,7 @@ class OtherUsersTest {
         host.tap("立即开通")
         assertEquals(VipActivity::class.java, host.top.javaClass)
         host.back()
-        tapFirst<VipDialog>(host, "视频")
+        tapFirst<VideoGridFragment>(host, "视频")
         assertTrue(host.visibleText().contains("立即开通"))
     }
 
@@ -114,7 +114,7 @@ class OtherUsersTest {
         assertEquals(ImageActivity::class.java, host.top.javaClass)
         assertEquals("http://127.0.0.1/a.jpg", host.top.intent.getStringExtra("image"))
         host.back()
-        tapFirst<VipDialog>(host, "视频")
+        tapFirst<VideoGridFragment>(host, "视频")
         assertEquals(VideoActivity::class.java, host.top.javaClass)
     }
 
@@ -168,7 +168,7 @@ class OtherUsersTest {
         assertTrue(host.visibleText().containsAll(listOf("小红", "ID: " + other.id, "喜欢旅行")))
         assertEquals(1, profile.binding.photoLayout.photoContainer.childCount)
         // The bar takes the name from the local store, which a loaded machine may fill a little later.
-        for (i in 0 until 100) if (profile.viewModel.age.get().isNullOrEmpty()) host.frames(100)
+        for (i in 0 until 100) if (profile.viewModel.nickname.get().isNullOrEmpty()) host.frames(100)
         profile.mAppbar.setExpanded(false, false)
         host.frames()
         assertEquals("小红", profile.supportActionBar!!.title)

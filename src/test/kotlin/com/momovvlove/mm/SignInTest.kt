@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import ui.AttentionToFansFragment
+import ui.MessageTabFragment
 import ui.DailyCheckInFragment
 import ui.StartFragment
 import ui.ZongVideoFragment
@@ -53,7 +53,7 @@ class SignInTest {
         host.view<CommonTabLayout>("main_tab_bar").getChildAt(2).performClick()
         host.run()
         val shown = (host.top as FragmentActivity).supportFragmentManager.fragments.filter { it.isResumed }
-        assertTrue(shown.any { it is AttentionToFansFragment })
+        assertTrue(shown.any { it is MessageTabFragment })
         assertFalse(shown.any { it is RecentContactsFragment })
     }
 

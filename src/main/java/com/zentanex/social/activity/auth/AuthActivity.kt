@@ -11,7 +11,7 @@ import app.network.AccountManager
 import app.network.ApiConstants
 import app.network.RetrofitClient
 import app.net.AuthListCallback as AuthHttpCallback
-import app.social.ui.AuthPromptHolder
+import app.social.ui.AuthListAdapter
 import app.ui.callback.AuthListCallback
 import api.FormSigner
 import com.momovvlove.mm.R
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class AuthActivity : BaseTitleActivity() {
     @JvmField
-    var adapter: AuthPromptHolder? = null
+    var adapter: AuthListAdapter? = null
     override val layoutId: Int get() = R.layout.activity_auth
     override val titleText: String get() = "实名认证"
 
@@ -46,7 +46,7 @@ class AuthActivity : BaseTitleActivity() {
         // Registered here and unregistered in onDestroy; keep the two paired so the bus drops this
         // activity when it finishes.
         EventBus.getDefault().register(this)
-        adapter = AuthPromptHolder(this)
+        adapter = AuthListAdapter(this)
         findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
     }

@@ -17,7 +17,7 @@ import callback.PersonalDetailsCallback
  * Withdrawal screen. It links to the rules, the withdrawal detail list and account binding.
  */
 class WithdrawalActivity : BaseActivity() {
-    @JvmField var hasLoaded = false
+    @JvmField var realPersonVerified = false
 
     override fun getLayoutId(): Int {
         return R.layout.activity_withdrawal
@@ -29,9 +29,8 @@ class WithdrawalActivity : BaseActivity() {
         findViewById<TextView>(R.id.detail).setOnClickListener { startActivity(Intent(this, WithdrawalDetailActivity::class.java)) }
         findViewById<RelativeLayout>(R.id.bind_ali_account).setOnClickListener { startActivity(Intent(this, WithdrawalBindAccountActivity::class.java)) }
         findViewById<TextView>(R.id.withdrawal).setOnClickListener {
-            // While hasLoaded (real-person verification passed) is false, kind 7 shows its tip.
-            val money = hasLoaded
-            if (money == false) {
+            // Until real-person verification has passed, kind 7 shows its tip.
+            if (!realPersonVerified) {
                 return@setOnClickListener ActionClickListener(this, 7).onClick(it)
             }
             val accountName = AccountManager.getInstance().cacheAliAccountName

@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import fragment.ImageFragment;
 import fragment.IntroFragment;
-import fragment.VipDialog;
+import fragment.VideoFragment;
 
 import gift.GiftPresenter;
 import gift.GiftPresenterImpl;
@@ -68,10 +68,10 @@ import listener.RechargeClickListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mine.SendGiftPresenter;
-import mine.SendGiftPresenterImpl;
+import mine.MyPresenter;
+import mine.MyPresenterImpl;
 
-import net.RequestCallback;
+import net.FreeCallTimeObserver;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -162,7 +162,7 @@ public class NewDetailsActivity extends BaseActivity implements View.OnClickList
     public Dialog dialog;
     public AlertDialog balanceDialog;
     public ArrayList<Fragment> mFragments;
-    public ArrayList<String> mList;
+    public ArrayList<String> tabTitles;
     public DetailsPresenter detailsPresenter;
     public AttentionPresenter attentionPresenter;
     public GiftPresenter giftPresenter;
@@ -177,7 +177,7 @@ public class NewDetailsActivity extends BaseActivity implements View.OnClickList
     public int selectedGiftIndex;
     public CallPresenter callPresenter;
     public String connectId;
-    public SendGiftPresenter sendGiftPresenter;
+    public MyPresenter sendGiftPresenter;
     public String mhostid;
     public SVGAImageView mSVGAimage;
     public String videoUrl;
@@ -283,7 +283,7 @@ public class NewDetailsActivity extends BaseActivity implements View.OnClickList
         immersionBar.init();
         // showDataDetails dismisses this once the details have been filled in.
         dialog = DialogUtils.show(this, "正在加载...");
-        sendGiftPresenter = new SendGiftPresenterImpl(this);
+        sendGiftPresenter = new MyPresenterImpl(this);
         callPresenter = new CallPresenterImpl(this);
         Intent intent = getIntent();
         //接收上个页面传递过来的Id值
@@ -345,17 +345,17 @@ public class NewDetailsActivity extends BaseActivity implements View.OnClickList
         tabLayout.setTextSize(16);
         viewPager.setOnClickListener(this);
         mFragments = new ArrayList<>();
-        mList = new ArrayList<>();
-        // The fragment order must match the titles in mList by index: 0 介绍, 1 视频, 2 图片.
+        tabTitles = new ArrayList<>();
+        // The fragment order must match the titles in tabTitles by index: 0 介绍, 1 视频, 2 图片.
         mFragments.add(new IntroFragment());
-        mFragments.add(new VipDialog());
+        mFragments.add(new VideoFragment());
         mFragments.add(new ImageFragment());
-        mList.add("介绍");
-        mList.add("视频");
-        mList.add("图片");
-        // The adapter pairs mFragments and mList by position, so both lists must keep the same
+        tabTitles.add("介绍");
+        tabTitles.add("视频");
+        tabTitles.add("图片");
+        // The adapter pairs mFragments and tabTitles by position, so both lists must keep the same
         // length.
-        TabFragmentAdapter tabFragmentAdapter = new TabFragmentAdapter(getSupportFragmentManager(), AppContextHolder.context, mFragments, mList);
+        TabFragmentAdapter tabFragmentAdapter = new TabFragmentAdapter(getSupportFragmentManager(), AppContextHolder.context, mFragments, tabTitles);
         viewPager.setAdapter(tabFragmentAdapter);
         // This must run after setAdapter so the tabs are built from the adapter's titles.
         tabLayout.setupWithViewPager(viewPager);
@@ -500,7 +500,7 @@ public class NewDetailsActivity extends BaseActivity implements View.OnClickList
             RetrofitClient.getInstance().getApiService().getUserFreeTime(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new RequestCallback(callback));
+                    .subscribe(new FreeCallTimeObserver(callback));
         }
     }
 
@@ -600,9 +600,9 @@ public class NewDetailsActivity extends BaseActivity implements View.OnClickList
     public void showDatasend(SendGiftbean giftbean) {
         // A balance refresh is requested on every send reply, whether it succeeded or failed.
         // showDatamy then caches the new money value.
-        SendGiftPresenter presenter = sendGiftPresenter;
+        MyPresenter presenter = sendGiftPresenter;
         String user = AccountManager.getInstance().getUserId();
-        ((SendGiftPresenterImpl) presenter).loadUserInfo(user);
+        ((MyPresenterImpl) presenter).loadUserInfo(user);
         if (giftbean.getCode() == 2000) {
             GiftsAttachment attachment = new GiftsAttachment();
             GiftsAttachmentBean value= new GiftsAttachmentBean();

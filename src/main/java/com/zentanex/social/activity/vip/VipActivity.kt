@@ -90,7 +90,7 @@ class VipActivity : BaseActivity() {
     private inner class GoodsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount() = viewModel.goodsList.size
 
-        override fun getItemViewType(position: Int) = viewModel.goodsObserver.layoutOf(position, viewModel.goodsList[position])
+        override fun getItemViewType(position: Int) = viewModel.goodsItemBinder.layoutOf(position, viewModel.goodsList[position])
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false)) {}
@@ -110,7 +110,7 @@ class VipActivity : BaseActivity() {
             view.setOnClickListener {
                 viewModel.selectedGoods?.selected?.set(false)
                 item.selected.set(true)
-                item.listener?.selectedGoods = item
+                item.viewModel?.selectedGoods = item
                 notifyDataSetChanged()
             }
         }

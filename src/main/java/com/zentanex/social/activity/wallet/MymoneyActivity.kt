@@ -27,7 +27,7 @@ import com.zentanex.social.bean.Yzmfbean
 import com.zentanex.social.view.Myview
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import mine.SendGiftPresenterImpl
+import mine.MyPresenterImpl
 import utils.ToastUtils
 
 /**
@@ -101,7 +101,7 @@ class MymoneyActivity : BaseActivity(), Myview {
     override fun onResume() {
         super.onResume()
         showBalance()
-        SendGiftPresenterImpl(this).loadUserInfo(AccountManager.getInstance().getUserId())
+        MyPresenterImpl(this).loadUserInfo(AccountManager.getInstance().getUserId())
     }
 
     override fun onDestroy() {

@@ -131,7 +131,7 @@ class DeleteAccountActivity : BaseActivity() {
                         Button(
                             onClick = {
                                 showDialog(false)
-                                viewModel.cancelDeleteAccount(viewModel.reason)
+                                viewModel.deleteAccount(viewModel.reason)
                             },
                             modifier = buttonModifier,
                             elevation = ButtonDefaults.elevation(defaultElevation = 0.dp, pressedElevation = 0.dp),

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import app.broadcast.LoadingDialogHolder
+import app.broadcast.BroadcastFloatWindow
 import app.callback.LiveDataObserver
 import app.chat.popup.MessageObserver
 import app.chat.popup.MessageTipNotifier
@@ -43,13 +43,13 @@ class MainActivity : BaseActivity() {
     private val kickedOut = MutableLiveData<Boolean>()
     private val onlineStatus = Observer<StatusCode> { if (it == StatusCode.KICKOUT) kickedOut.value = true }
 
-    /** The popup MainPopupClickListener closes; nothing in the first commit shows one on this screen. */
+    /** The popup MainPopupClickListener closes; nothing in the app shows one on this screen. */
     lateinit var popup: PopupWindow
 
-    /** Each broadcast the app's server sends through the IM shows in the float window over the app (LoadingDialogHolder). */
+    /** Each broadcast the app's server sends through the IM shows in the float window over the app (BroadcastFloatWindow). */
     private val broadcasts = Observer<BroadcastMessage> {
         ViewModelProvider(this).get(BroadcastContent::class.java).show(Gson().fromJson(it.content, HomeBroadcast::class.java))
-        LoadingDialogHolder.showFloatWindow(this)
+        BroadcastFloatWindow.showFloatWindow(this)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_main

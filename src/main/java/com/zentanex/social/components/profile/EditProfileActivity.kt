@@ -16,24 +16,24 @@ import com.fentenex.iris.common.components.BaseActivity
 import com.zentanex.social.components.profile.edit.CommonEditActivity
 import databinding.ActivityEditProfileBinding
 import dialog.ProfilePicker
-import app.profile.edit.CityPickerClickListener
-import app.profile.edit.ContentIntResultCallback
-import app.profile.edit.EditContentResultCallback
-import app.profile.edit.EditProfileClickListener
+import app.profile.edit.EducationOrWeightClickListener
+import app.profile.edit.VoiceEditResultCallback
+import app.profile.edit.NicknameResultCallback
+import app.profile.edit.BirthdayOrHometownClickListener
 import app.profile.edit.EditProfileViewModel
-import app.profile.edit.NicknameClickListener
+import app.profile.edit.NicknameOrIncomeClickListener
 import app.profile.edit.NoOpIntAction
-import app.profile.edit.OccupationClickListener
+import app.profile.edit.OccupationOrCarClickListener
 import app.profile.edit.OptionPickerClickListener
 import editprofile.PhotoItemListener
 import app.profile.edit.PrivacyPolicyObserver
 import app.profile.edit.ProfileObserver
 import app.profile.edit.SignatureResultCallback
-import app.profile.edit.StringResultCallback
-import app.profile.edit.TagPickerClickListener
+import app.profile.edit.OccupationResultCallback
+import app.profile.edit.EmotionOrHeightClickListener
 import app.profile.edit.TagsResultCallback
-import app.profile.edit.VoicePlayClickListener
-import app.profile.edit.VoiceRecordClickListener
+import app.profile.edit.AvatarOrVoicePlayClickListener
+import app.profile.edit.SaveOrVoiceRecordClickListener
 import app.social.ui.PhotoAdapter
 import playback.PlaybackHelper
 import support.ProfileHelper
@@ -65,36 +65,36 @@ class EditProfileActivity : BaseActivity() {
         }
         viewModel.photosLiveData.observe(this, ProfileObserver(this, 0))
         // Listener classes are shared between fields, and the second argument selects which field
-        // an instance handles, e.g. VoicePlayClickListener with 0 for the avatar and 1 for playing
+        // an instance handles, e.g. AvatarOrVoicePlayClickListener with 0 for the avatar and 1 for playing
         // the voice signature.
-        binding.avatar.setOnClickListener(VoicePlayClickListener(this, 0))
+        binding.avatar.setOnClickListener(AvatarOrVoicePlayClickListener(this, 0))
         binding.city.setOnClickListener(com.netease.nim.demo.login.b_2(this, 10))
         binding.constellation.setOnClickListener(OptionPickerClickListener(this, 0))
-        binding.birthday.setOnClickListener(EditProfileClickListener(this, 0))
+        binding.birthday.setOnClickListener(BirthdayOrHometownClickListener(this, 0))
         binding.photos.layoutManager = GridLayoutManager(this, 4)
         binding.photos.adapter = adapter
         adapter.listener = PhotoItemListener(this)
         binding.age.setOnClickListener(OptionPickerClickListener(this, 1))
-        binding.height.setOnClickListener(TagPickerClickListener(this, 1))
-        binding.school.setOnClickListener(OccupationClickListener(this, 1))
-        binding.emotionStatus.setOnClickListener(TagPickerClickListener(this, 0))
-        binding.income.setOnClickListener(NicknameClickListener(this, 1))
-        binding.hometown.setOnClickListener(EditProfileClickListener(this, 1))
-        binding.nickname.setOnClickListener(NicknameClickListener(this, 0))
-        binding.job.setOnClickListener(OccupationClickListener(this, 0))
-        binding.voice.setOnClickListener(VoiceRecordClickListener(this, 1))
-        binding.voicePlay.setOnClickListener(VoicePlayClickListener(this, 1))
-        binding.weight.setOnClickListener(CityPickerClickListener(this, 1))
+        binding.height.setOnClickListener(EmotionOrHeightClickListener(this, 1))
+        binding.school.setOnClickListener(OccupationOrCarClickListener(this, 1))
+        binding.emotionStatus.setOnClickListener(EmotionOrHeightClickListener(this, 0))
+        binding.income.setOnClickListener(NicknameOrIncomeClickListener(this, 1))
+        binding.hometown.setOnClickListener(BirthdayOrHometownClickListener(this, 1))
+        binding.nickname.setOnClickListener(NicknameOrIncomeClickListener(this, 0))
+        binding.job.setOnClickListener(OccupationOrCarClickListener(this, 0))
+        binding.voice.setOnClickListener(SaveOrVoiceRecordClickListener(this, 1))
+        binding.voicePlay.setOnClickListener(AvatarOrVoicePlayClickListener(this, 1))
+        binding.weight.setOnClickListener(EducationOrWeightClickListener(this, 1))
         binding.signature.setOnClickListener {
             signatureLauncher.launch(Intent(this, CommonEditActivity::class.java).putExtra("NAME", "个性签名")
                     .putExtra("CONTENT", viewModel.bio.get() ?: "").putExtra("MIN", 3).putExtra("max_length", 50))
         }
         binding.tags.setOnClickListener(PageClickListener(this, 10))
-        binding.education.setOnClickListener(CityPickerClickListener(this, 0))
+        binding.education.setOnClickListener(EducationOrWeightClickListener(this, 0))
         // Goes through the dispatcher so any registered back callbacks run before the screen
         // closes.
         binding.back.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        binding.save.setOnClickListener(VoiceRecordClickListener(this, 0))
+        binding.save.setOnClickListener(SaveOrVoiceRecordClickListener(this, 0))
     }
 
     /**
@@ -103,11 +103,11 @@ class EditProfileActivity : BaseActivity() {
      */
     @JvmField val nicknameLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        EditContentResultCallback(this)
+        NicknameResultCallback(this)
     )
     @JvmField val occupationLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        StringResultCallback(this)
+        OccupationResultCallback(this)
     )
     val signatureLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -119,7 +119,7 @@ class EditProfileActivity : BaseActivity() {
     )
     @JvmField val voiceLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ContentIntResultCallback(this)
+        VoiceEditResultCallback(this)
     )
 
     // Returns the key at the given position in the map's key order

@@ -5,13 +5,13 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import dao.HobbyDao
-import dao.ProfileRepository
+import dao.UserDao
 
 /** The local profile store; Room builds YemiDatabase_Impl for it. */
 @Database(entities = [YemiUser::class, YemiHobby::class], version = 1, exportSchema = false)
 abstract class YemiDatabase : RoomDatabase() {
 
-    abstract fun profileDao(): ProfileRepository
+    abstract fun profileDao(): UserDao
 
     abstract fun hobbyDao(): HobbyDao
 

@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dao.HobbyDao;
 import dao.HobbyDao_Impl;
-import dao.ProfileRepository;
+import dao.UserDao;
 import dao.UserDao_Impl;
 
 import java.util.Arrays;
@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.Set;
 
 public final class YemiDatabase_Impl extends YemiDatabase {
-    public volatile ProfileRepository _profileRepository;
+    public volatile UserDao _userDao;
 
     public volatile HobbyDao _hobbyDao;
 
@@ -140,7 +140,7 @@ public final class YemiDatabase_Impl extends YemiDatabase {
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // Both DAO types map to empty lists, so neither declares type converters.
-        _typeConvertersMap.put(ProfileRepository.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(UserDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(HobbyDao.class, Collections.<Class<?>>emptyList());
         return _typeConvertersMap;
     }
@@ -179,20 +179,20 @@ public final class YemiDatabase_Impl extends YemiDatabase {
     /**
      * Double-checked locking. The volatile field lets the unlocked read see only a fully built
      * instance, so each database object creates at most one UserDao_Impl, and it is returned as
-     * the ProfileRepository.
+     * the UserDao.
      */
     @Override
-    public ProfileRepository profileDao() {
-        if (_profileRepository != null) {
-            return _profileRepository;
+    public UserDao profileDao() {
+        if (_userDao != null) {
+            return _userDao;
         } else {
             synchronized(this) {
                 // This is checked again under the lock because another thread may have set the
                 // field between the first check and entering the block.
-                if(_profileRepository == null) {
-                    _profileRepository = new UserDao_Impl(this);
+                if(_userDao == null) {
+                    _userDao = new UserDao_Impl(this);
                 }
-                return _profileRepository;
+                return _userDao;
             }
         }
     }

@@ -23,7 +23,7 @@ import utils.ToastUtils
 
 /**
  * One click listener for several screens: kind picks the action and target must be that kind's
- * object. 4: a dialog's cancel button; 7: WeChat in the pay-method choice (a ReadStatusClickListener);
+ * object. 4: a dialog's cancel button; 7: WeChat in the pay-method choice (a RechargePayClickListener);
  * 8: save on the light edit-profile screen; 9: user agreement row of the light settings; 11:
  * privacy row of the video settings.
  */

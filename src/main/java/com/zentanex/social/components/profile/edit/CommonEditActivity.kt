@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import com.momovvlove.mm.R
 import com.fentenex.iris.common.components.BaseActivity
 import databinding.ActivityCommonEditBinding
-import filter.TextInputFilter
+import filter.SingleLineInputFilter
 import click.ClickDispatcher
 import watcher.InputLengthWatcher
 import click.ValueClickListener
@@ -42,7 +42,7 @@ class CommonEditActivity : BaseActivity() {
         // Set after setText, so prefilled content longer than maxLength is kept. Assigning filters
         // replaces any set from the layout.
         binding.etInput.filters = arrayOf(
-            InputFilter.LengthFilter(maxLength), TextInputFilter()
+            InputFilter.LengthFilter(maxLength), SingleLineInputFilter()
         )
         binding.etInput.addTextChangedListener(InputLengthWatcher(this, maxLength))
         // Shows the prefilled length before any edit happens, e.g. "abc" with limit 20 shows

@@ -61,7 +61,7 @@ import image.resizeImageUrl
 
 import profilesetup.SetupProfileViewModel
 
-import com.gyf.immersionbar.ImmersionBar as e_2
+import com.gyf.immersionbar.ImmersionBar
 
 import theme.AppColors
 import theme.AppTextSizes
@@ -79,7 +79,7 @@ class SetupProfileActivity : BaseActivity() {
 
     val viewModel: SetupProfileViewModel by viewModels()
 
-    private lateinit var immersionBar: e_2
+    private lateinit var immersionBar: ImmersionBar
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,7 +89,7 @@ class SetupProfileActivity : BaseActivity() {
             android.R.color.white
         )))
         super.onCreate(savedInstanceState)
-        immersionBar = e_2.with(this)
+        immersionBar = ImmersionBar.with(this)
         immersionBar.transparentStatusBar()
         immersionBar.init()
         val window: Window = window

@@ -17,6 +17,6 @@ class FemaleGenderContent(private val activity: UserProfileActivity) {
                 Modifier.padding(end = 1.dp),
             )
 
-            UserProfileActivity.showTitleText(activity, "女")
+            UserProfileActivity.showGenderText(activity, "女")
     }
 }

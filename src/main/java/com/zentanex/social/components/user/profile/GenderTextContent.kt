@@ -8,6 +8,6 @@ class GenderTextContent(
 ) {
     @Composable
     operator fun invoke() {
-            UserProfileActivity.showTitleText(activity, text)
+            UserProfileActivity.showGenderText(activity, text)
     }
 }

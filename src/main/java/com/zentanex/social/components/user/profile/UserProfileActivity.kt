@@ -47,7 +47,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.momovvlove.mm.R
 import com.zentanex.social.activity.start.NewDetailsActivity
 import userprofile.UserProfileViewModel
-import util.InputValidator
+import util.MessageToast
 
 /**
  * Another user's profile (Compose): pictures that page by themselves, name, gender, level, what
@@ -65,7 +65,7 @@ class UserProfileActivity : BaseActivity() {
     private val model: UserProfileViewModel by ViewModelLazy(UserProfileViewModel::class, ViewModelStoreGetter(this), {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = UserInfoCreator(intent.getStringExtra("ID").orEmpty()) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = UserProfileViewModelCreator(intent.getStringExtra("ID").orEmpty()) as T
         }
     })
 
@@ -77,7 +77,7 @@ class UserProfileActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         model.loading.observe(this) { if (it == true) showLoading() else hideLoading() }
-        model.unlockSuccess.observe(this) { InputValidator.showMessage("解锁成功") }
+        model.unlockSuccess.observe(this) { MessageToast.showMessage("解锁成功") }
         setContent { InsetsContent(this)() }
     }
 
@@ -139,7 +139,7 @@ class UserProfileActivity : BaseActivity() {
                 }
                 Row(Modifier.padding(top = 24.dp).fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                     if (vm.isOtherUser) Button(if (vm.isFollowing) "已关注" else "关注") { vm.toggleFollow() }
-                    Button("查看微信") { LoadDataAction(this@UserProfileActivity)() }
+                    Button("查看微信") { ViewWechatAction(this@UserProfileActivity)() }
                     // The details screen: photos, videos, gifts, the gift wall, chat and the video call.
                     Button("更多资料") {
                         startActivity(Intent(this@UserProfileActivity, NewDetailsActivity::class.java)
@@ -171,7 +171,7 @@ class UserProfileActivity : BaseActivity() {
                     Text(vm.wechat, Modifier.padding(16.dp), fontSize = 20.sp)
                     Button("复制") {
                         (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("wechat", vm.wechat))
-                        InputValidator.showMessage("已复制")
+                        MessageToast.showMessage("已复制")
                     }
                     Spacer(Modifier.height(16.dp))
                 }, { Text("微信", color = Color.White) })()
@@ -195,7 +195,7 @@ class UserProfileActivity : BaseActivity() {
         /** The small white text of the gender chip. */
         @JvmStatic
         @Composable
-        fun showTitleText(activity: UserProfileActivity, text: String) {
+        fun showGenderText(activity: UserProfileActivity, text: String) {
             Text(text, color = Color.White, fontSize = 12.sp)
         }
 

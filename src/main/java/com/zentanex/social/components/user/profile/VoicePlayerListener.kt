@@ -4,7 +4,7 @@ import binding.VoiceViewBinding
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import com.momovvlove.mm.R
-import util.InputValidator
+import util.MessageToast
 
 /**
  * Both state callbacks lead to the same two outcomes: the pause icon with the wave animation, or
@@ -37,7 +37,7 @@ class VoicePlayerListener(
     override fun onPlayerError(error: ExoPlaybackException) {
         // The error message is shown first, and then the button and wave are reset like a normal
         // stop.
-        InputValidator.showMessage(error.message)
+        MessageToast.showMessage(error.message)
         UserProfileActivity.resetAudioPlayer(activity, holder)
     }
 }

@@ -45,13 +45,13 @@ class UserProfileActivity : NewDetailsActivity() {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, UserProfileViewModelFactory(shell)).get(UserProfileViewModel::class.java)
         // The user as stored on this device (none at first) fills the view model, which stores the user.
-        viewModel.repository.findById(shell.id).asLiveData().observe(this, LiveDataObserver(viewModel, 3))
+        viewModel.userDao.findById(shell.id).asLiveData().observe(this, LiveDataObserver(viewModel, 3))
         binding = Binding(window.decorView)
         mTitleLayout.visibility = View.GONE
         setSupportActionBar(binding.toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         mAppbar.addOnOffsetChangedListener(UserProfileToolbarListener(this))
-        viewModel.hobbyOptions.observe(this, ActivityObserver(this, 2))
+        viewModel.photos.observe(this, ActivityObserver(this, 2))
     }
 
     companion object {

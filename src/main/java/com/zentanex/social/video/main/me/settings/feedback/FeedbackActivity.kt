@@ -33,7 +33,7 @@ class FeedbackActivity : BaseActivity() {
             // started and being removed on destroy.
             submitted.observe(this@FeedbackActivity, ProfileObserver(this@FeedbackActivity, 2))
             pictures.pictureStatus.observe(this@FeedbackActivity, FeedbackStatusObserver)
-            pictures.errors.observe(this@FeedbackActivity, ReasonsObserver(this@FeedbackActivity, 2))
+            pictures.pickRequests.observe(this@FeedbackActivity, ReasonsObserver(this@FeedbackActivity, 2))
         }
     }
 

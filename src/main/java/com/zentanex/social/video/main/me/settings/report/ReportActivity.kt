@@ -13,7 +13,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.momovvlove.mm.R
-import userprofile.DivertObserver
+import userprofile.ReportSubmittedObserver
 import app.profile.databinding.ReportBinding
 import app.fate.ActionObserver
 import androidx.core.content.ContextCompat
@@ -35,9 +35,9 @@ class ReportActivity : BaseActivity() {
         viewModel.apply {
             // These observers follow the activity lifecycle, getting updates only while it is
             // started.
-            submitted.observe(this@ReportActivity, DivertObserver(this@ReportActivity, 1))
+            submitted.observe(this@ReportActivity, ReportSubmittedObserver(this@ReportActivity, 1))
             pictures.pictureStatus.observe(this@ReportActivity, ReportStatusObserver)
-            pictures.errors.observe(this@ReportActivity, ActionObserver(this@ReportActivity, 2))
+            pictures.pickRequests.observe(this@ReportActivity, ActionObserver(this@ReportActivity, 2))
         }
     }
 

@@ -1,4 +1,0 @@
-package fragment
-
-/** The details screen's 视频 page under the name the screen gives it: the video page (vip.VipDialog). */
-class VipDialog : vip.VipDialog()

@@ -1,6 +1,0 @@
-package mine;
-
-/** Reloads the signed-in user's account (its balance) after a gift is sent, for a Myview. */
-public interface SendGiftPresenter {
-    void loadUserInfo(String userId);
-}
