@@ -9,7 +9,6 @@ import app.network.AccountManager;
 import com.netease.nim.uikit.bean.GiftsAttachmentBean;
 import com.zentanex.social.activity.start.NewDetailsActivity;
 
-import gift.GiftPresenterImpl;
 
 /**
  * The gift panel's 赠送: sends the selected gift, as many as the count field says, to the user
@@ -35,7 +34,7 @@ public class GiftSendClickListener implements View.OnClickListener {
         }
         GiftsAttachmentBean gift = activity.data.get(activity.selectedGiftIndex);
         String user = AccountManager.getInstance().getUserId();
-        ((GiftPresenterImpl) activity.giftPresenter).sendGift(user, activity.mhostid, gift.getId(), num);
+        activity.giftPresenter.sendGift(user, activity.mhostid, gift.getId(), num);
         activity.popup.dismiss();
     }
 }

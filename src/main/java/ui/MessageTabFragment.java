@@ -73,7 +73,7 @@ public class MessageTabFragment extends Fragment {
                 // Runs on each inset dispatch, so the top spacing tracks the current inset top
                 // while the other sides stay 0.
                 v.setPadding(0,
-                        insets.getInsets(7).top,
+                        insets.getInsets(WindowInsetsCompat.Type.systemBars()).top,
                         0,0);
                 // Returns the insets unchanged so they still reach child views.
                 return insets;

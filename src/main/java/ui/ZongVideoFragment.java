@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -62,11 +61,9 @@ public class ZongVideoFragment extends Fragment implements View.OnClickListener 
         tabLayout.setmTextColorSelect(ContextCompat.getColor(getContext(), R.color.white));
         tabLayout.setmTextColorUnSelect(ContextCompat.getColor(getContext(), R.color.white));
         tabLayout.setTextSize(16.0F);
-        View view = tabLayout;
         // Pushes the tab strip below the status bar through a top margin. The parent of mZong_tab
         // must therefore be a RelativeLayout.
-        OnApplyWindowInsetsListener listener = new TopInsetListener(this);
-        ViewCompat.setOnApplyWindowInsetsListener(view, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(tabLayout, new TopInsetListener(this));
         viewPager = rootView.findViewById(R.id.mZong_viewpager);
 
         // Titles pair by index with the fragments added in onResume: index 0 with

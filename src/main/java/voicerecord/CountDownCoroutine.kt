@@ -12,5 +12,5 @@ internal suspend fun countDown(state: VoiceRecorderState) {
         state.setSeconds(state.getSeconds().minus(1))
     }
     state.duration = 20
-    state.setState(2)
+    state.setState(PlayerState.COMPLETE)
 }

@@ -7,7 +7,6 @@ internal class PlayerListenerAdapter(private val callback: () -> Unit) : Player.
      * Reacts only to the ended state; idle, buffering and ready changes are ignored.
      */
     override fun onPlaybackStateChanged(playbackState: Int) {
-        // 4: playback has ended
-        if (playbackState == 4) callback()
+        if (playbackState == Player.STATE_ENDED) callback()
     }
 }

@@ -3,6 +3,7 @@ package voicerecord
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import com.google.android.exoplayer2.ExoPlayer
@@ -13,7 +14,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import utils.ToastUtils
-import android.widget.Toast
 import java.io.IOException
 
 internal class RecordClickAction(
@@ -36,8 +36,8 @@ internal class RecordClickAction(
         }
         when (state.getState()) {
             // Only starts the recorder; the state is not changed here.
-            0 -> recorder.startRecord()
-            1 -> {
+            PlayerState.READY -> recorder.startRecord()
+            PlayerState.RECORDING -> {
                 state.countJob?.cancel()
                 // Seconds counts down from 20 while recording, so 13 left means 7 seconds
                 // recorded.
@@ -48,13 +48,12 @@ internal class RecordClickAction(
                 // Takes under 5 seconds are rejected and the state goes back to idle.
                 if (state.duration < 5) {
                     ToastUtils.show(context, "为了更好地展现自己，请录制5秒以上的语音介绍", Toast.LENGTH_SHORT)
-                    state.setState(0)
-                } else state.setState(2)
+                    state.setState(PlayerState.READY)
+                } else state.setState(PlayerState.COMPLETE)
             }
-            2 -> {
+            PlayerState.COMPLETE -> {
                 // Nothing happens if no file path has been stored.
                 state.audioPath?.let { path ->
-                    val r = LocalAudioRecorder
                     val listener = PlaybackEndedAction(state)
                     player.setMediaItem(MediaItem.fromUri(path))
                     player.addListener(PlayerListenerAdapter(listener))
@@ -84,13 +83,13 @@ internal class RecordClickAction(
                                 delay(1000)
                                 state.setSeconds(state.getSeconds().plus(1))
                             }
-                            state.setState(2)
+                            state.setState(PlayerState.COMPLETE)
                         }
-                        state.setState(3)
+                        state.setState(PlayerState.PLAYING)
                     }
                 }
             }
-            3 -> {
+            PlayerState.PLAYING -> {
                 // A tap while the player isn't actually playing does nothing.
                 if (player.isPlaying) {
                     player.stop()
@@ -98,7 +97,7 @@ internal class RecordClickAction(
                     // After a manual stop, seconds shows the clip length in whole seconds, e.g.
                     // 7400 ms gives 7.
                     state.setSeconds((player.getDuration() / 1000).toInt())
-                    state.setState(2)
+                    state.setState(PlayerState.COMPLETE)
                 }
             }
         }

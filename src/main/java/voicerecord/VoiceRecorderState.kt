@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 class VoiceRecorderState {
     // 0: idle, 1: recording, 2: recorded, 3: playing
-    private val state: MutableState<Int> = mutableStateOf(0)
+    private val state: MutableState<Int> = mutableStateOf(PlayerState.READY)
     /**
      * Seconds left while recording, seconds elapsed while playing.
      */

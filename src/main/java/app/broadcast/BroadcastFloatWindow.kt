@@ -1,6 +1,7 @@
 package app.broadcast
 
 import android.app.Activity
+import android.view.Gravity
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.clickable
@@ -267,8 +268,7 @@ class BroadcastFloatWindow {
             builder.b.layoutId = R.layout.inc_overlay
             builder.b.invokeView = BroadcastInvokeView(activity)
             val offsetY = com.bumptech.glide.f_2.k(38)
-            // Gravity.TOP
-            builder.b.gravity = 48
+            builder.b.gravity = Gravity.TOP
             builder.b.offsetPair = Pair(0, offsetY)
             builder.b.showPattern = ad.a_2.FOREGROUND
             // Branches are tried in order: missing layout, CURRENT_ACTIVITY pattern, the check on

@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
@@ -75,7 +74,7 @@ enum class RechargeDialogs {
         val inflate = LayoutInflater.from(activity).inflate(com.momovvlove.mm.R.layout.kai_vip_item2, null)
         popupWindow = PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, false)
             .apply popup@{
-                setBackgroundDrawable(ColorDrawable(0))
+                setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 isOutsideTouchable = false
                 isTouchable = true
                 // Focusable so the popup takes input ahead of the window behind it.

@@ -2,6 +2,7 @@ package app.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -41,7 +42,7 @@ class ReportBlockClickListener(val first: Any?, val second: Any?, val third: Any
                 attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
                 window.setGravity(Gravity.BOTTOM)
                 window.attributes = attributes
-                window.setBackgroundDrawable(ColorDrawable(0))
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 window.setWindowAnimations(R.style.MyDialogStyle)
                 menu.show()
             }

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 import com.fentenex.iris.common.components.BaseActivity;
 import com.fentenex.iris.common.components.browser.BrowserActivity;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.zentanex.social.activity.PiaoActivity;
 import com.zentanex.social.activity.vip.VipActivity;
@@ -93,8 +94,8 @@ public final class ActionObserver implements Observer {
                 ReportActivity reportActivity = (ReportActivity) this.target;
                 NullChecks.checkNotNullParameter(reportActivity, "this$0");
                 // Lets the user pick at most three images, compressed. The result comes back under
-                // request code 188, which the activity's result handling must use.
-                PictureSelector.create(reportActivity).openGallery(PictureMimeType.ofImage()).maxSelectNum(3).compress(true).forResult(188);
+                // PictureConfig.CHOOSE_REQUEST, which the activity's result handling must use.
+                PictureSelector.create(reportActivity).openGallery(PictureMimeType.ofImage()).maxSelectNum(3).compress(true).forResult(PictureConfig.CHOOSE_REQUEST);
                 return;
         }
     }

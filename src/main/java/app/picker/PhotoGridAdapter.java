@@ -150,8 +150,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 
         final PhotoInfo photo = photos.get(position);
         if (photo != null) {
-            final String newPath = ImagePaths.resolve(photo.getImageId(), photo.getFilePath());
-            final String path = newPath;
+            final String path = ImagePaths.resolve(photo.getImageId(), photo.getFilePath());
             // Tag the image with its path before loading so the callback can tell whether the view
             // was recycled.
             viewHolder.image.setTag(path);

@@ -41,7 +41,7 @@ class UserProfileToolbarListener(activity: UserProfileActivity) : AppBarStateLis
                 activity.binding.toolbar.overflowIcon =
                         AppCompatResources.getDrawable(activity.baseContext, R.drawable.ic_overflow_transparent)
                 // Clearing the flags removes the light status bar set in the collapsed state.
-                activity.window.decorView.systemUiVisibility = 0
+                activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
             }
             COLLAPSED -> {
                 val actionBar = activity.supportActionBar

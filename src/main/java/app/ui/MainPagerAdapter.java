@@ -21,8 +21,8 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
     public static final String[] TITLES = {"首页", "视频秀", "消息", "我的"};
 
     public MainPagerAdapter(FragmentManager fm) {
-        // behaviour 1: only the current page's fragment is resumed
-        super(fm, 1);
+        // only the current page's fragment is resumed
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     @Override

@@ -1,8 +1,11 @@
 package app.social.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -45,18 +48,17 @@ public class ImageClickListener implements View.OnClickListener {
                 outer.popupView = LayoutInflater.from(outer.getContext()).inflate(R.layout.kai_vip_item, null);
                 outer.kaiButton = (TextView) outer.popupView.findViewById(R.id.mKai_liji);
                 outer.outsideLayout = (RelativeLayout) outer.popupView.findViewById(R.id.mKai_wai);
-                // -1 by -1 is MATCH_PARENT for both dimensions, so the popup covers the screen.
-                (outer.popupWindow = new PopupWindow(outer.popupView, -1, -1, false)).setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+                // The popup covers the screen.
+                (outer.popupWindow = new PopupWindow(outer.popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, false)).setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
                 outer.popupWindow.setOutsideTouchable(false);
                 outer.popupWindow.setTouchable(true);
                 outer.popupWindow.setFocusable(true);
                 outer.outsideLayout.setOnClickListener(new PopupDismissListener(outer));
                 outer.kaiButton.setOnClickListener(new VipOpenListener(outer));
 
-                // Gravity 17 is Gravity.CENTER.
                 handler.outer.popupWindow.showAtLocation(
                         (View) handler.outer.popupView.findViewById(R.id.mKai_wai),
-                        17, 0, 0);
+                        Gravity.CENTER, 0, 0);
             } else {
                 Intent intent = new Intent(handler.outer.getContext(), ImageActivity.class);
                 // The position indexes the fragment's image list, so that list must match the

@@ -1,9 +1,12 @@
 package app.social.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -40,17 +43,15 @@ public class VideoItemClickListener implements View.OnClickListener {
                 dialog.popupView = LayoutInflater.from(dialog.getContext()).inflate(R.layout.kai_vip_item, null);
                 dialog.openNowText = (TextView) dialog.popupView.findViewById(R.id.mKai_liji);
                 dialog.outerLayout = (RelativeLayout) dialog.popupView.findViewById(R.id.mKai_wai);
-                // -1 for both sizes is MATCH_PARENT, so the popup fills the screen.
-                // ColorDrawable(0) makes its background transparent.
-                dialog.popupWindow = new PopupWindow(dialog.popupView, -1, -1, false);
-                dialog.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+                // The popup fills the screen, on a transparent background.
+                dialog.popupWindow = new PopupWindow(dialog.popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, false);
+                dialog.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.popupWindow.setOutsideTouchable(false);
                 dialog.popupWindow.setTouchable(true);
                 dialog.popupWindow.setFocusable(true);
                 dialog.outerLayout.setOnClickListener(new OuterLayoutClickListener(dialog));
                 dialog.openNowText.setOnClickListener(new OpenNowClickListener(dialog));
-                // 17 is Gravity.CENTER.
-                dialog.popupWindow.showAtLocation((View) dialog.popupView.findViewById(R.id.mKai_wai), 17, 0, 0);
+                dialog.popupWindow.showAtLocation((View) dialog.popupView.findViewById(R.id.mKai_wai), Gravity.CENTER, 0, 0);
             } else {
                 Intent intent = new Intent(handler.outer.getContext(), VideoActivity.class);
                 // Indexes the dialog's videoList with the adapter position, so that list must stay

@@ -1,5 +1,6 @@
 package com.zentanex.social.activity;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -79,7 +80,7 @@ public class IdAuthActivity extends BaseActivity implements View.OnClickListener
         immersionBar.init();
     }
 
-    public String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+    public String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
     @Override
     public void initData(Bundle mSavedInstanceState) {

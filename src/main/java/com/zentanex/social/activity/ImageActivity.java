@@ -58,9 +58,6 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The check skips teardown when onCreate did not get as far as creating the bar.
-        if (immersionBar != null){
-            // ImmersionBar 3 tears the bar down by itself when the activity is destroyed.
-        }
+        // ImmersionBar 3 tears the bar down by itself when the activity is destroyed.
     }
 }

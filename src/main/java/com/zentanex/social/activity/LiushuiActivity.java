@@ -71,7 +71,7 @@ public class LiushuiActivity extends AppCompatActivity implements View.OnClickLi
 
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23. It draws dark status bar icons
         // for the white bar, and LAYOUT_FULLSCREEN lays content out beneath the status bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             StatusBarUtil.setColor(LiushuiActivity.this, R.color.white);

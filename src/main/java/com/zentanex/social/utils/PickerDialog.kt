@@ -2,6 +2,7 @@ package com.zentanex.social.utils
 
 import android.app.Activity
 import android.app.Dialog
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.WindowManager
 import android.widget.DatePicker
@@ -23,7 +24,7 @@ class PickerDialog(@JvmField var activity: Activity?, @Suppress("UNUSED_PARAMETE
     }
 
     @JvmField var selectedDate: Calendar? = null
-    @JvmField var gravity: Int = 17
+    @JvmField var gravity: Int = Gravity.CENTER
     @JvmField var cancelable: Boolean = true
     @JvmField var cancelOnTouchOutside: Boolean = true
     @JvmField var widthPercent: Float = 0f

@@ -1,6 +1,7 @@
 package com.zentanex.social.activity.login
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -43,7 +44,7 @@ class SettingActivity : BaseTitleActivity() {
         dialog.window?.let { window ->
             window.setLayout(DisplayUtils.dp2px(300), android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
             window.setGravity(Gravity.CENTER)
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window.setWindowAnimations(R.style.MyDialogStyle)
         }
         dialog.show()

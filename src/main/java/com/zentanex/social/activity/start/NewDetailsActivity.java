@@ -3,6 +3,7 @@ package com.zentanex.social.activity.start;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -19,7 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -127,7 +127,6 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.Objects;
 
 public class NewDetailsActivity extends BaseActivity implements View.OnClickListener,Detailsview, Attenview, Giftview, Telephoneview, Myview, AVChatData {
@@ -213,20 +212,18 @@ public class NewDetailsActivity extends BaseActivity implements View.OnClickList
             if (is_follow == 1) {
                 //已关注：去取关接口
                 is_follow = 2;
-                AttentionPresenter presenter = attentionPresenter;
                 String user_id = AccountManager.getInstance().getUserId();
                 String attention_user_id = AccountManager.getInstance().getDetailId();
-                ((AttentionPresenterImpl) presenter).changeFollow(user_id, attention_user_id, "2");
+                attentionPresenter.changeFollow(user_id, attention_user_id, "2");
                 mAttentionIcon.setVisibility(View.VISIBLE);
                 mAttentionText.setTextColor(getResources().getColor(R.color.text_white));
                 mAttentionText.setText("关注");
             } else if (is_follow == 2) {
                 //未关注：去关注接口
                 is_follow = 1;
-                AttentionPresenter presenter = attentionPresenter;
                 String user_id = AccountManager.getInstance().getUserId();
                 String attention_user_id = AccountManager.getInstance().getDetailId();
-                ((AttentionPresenterImpl) presenter).changeFollow(user_id, attention_user_id, "1");
+                attentionPresenter.changeFollow(user_id, attention_user_id, "1");
                 mAttentionIcon.setVisibility(View.GONE);
                 //白色（60）
                 mAttentionText.setTextColor(getResources().getColor(R.color.white_alpha_60));
@@ -243,9 +240,8 @@ public class NewDetailsActivity extends BaseActivity implements View.OnClickList
                     // This replaces the dialog reference. showData dismisses it once the gift list
                     // arrives.
                     dialog = DialogUtils.show(this, "");
-                    GiftPresenter presenter = giftPresenter;
                     String user = AccountManager.getInstance().getUserId();
-                    ((GiftPresenterImpl) presenter).loadGifts(user);
+                    giftPresenter.loadGifts(user);
                 }
             }
 
@@ -264,10 +260,8 @@ public class NewDetailsActivity extends BaseActivity implements View.OnClickList
                 Toast.makeText(this, "不能和自己视频哟～", Toast.LENGTH_SHORT).show();
             } else {
                 // The reply arrives in showDataStart on success or in showDataStartf on failure.
-                CallPresenter presenter = callPresenter;
                 String user = AccountManager.getInstance().getUserId();
-                String mhost = mhostid;
-                ((CallPresenterImpl) presenter).startCall(user,mhost);
+                callPresenter.startCall(user, mhostid);
             }
         }
 
@@ -294,9 +288,8 @@ public class NewDetailsActivity extends BaseActivity implements View.OnClickList
         // The detail id is stored globally before loading, because the follow and unfollow clicks
         // read it back through getDetailId. Opening another details page overwrites it.
         AccountManager.getInstance().setDetailId(detailId);
-        DetailsPresenter presenter = detailsPresenter;
         String user = AccountManager.getInstance().getUserId();
-        ((DetailsPresenterImpl) presenter).loadDetails(user, detailId);
+        detailsPresenter.loadDetails(user, detailId);
         back = (ImageView) findViewById(R.id.back);
         mReport = findViewById(R.id.tv_report);
         mReport.setOnClickListener(this);
@@ -600,9 +593,8 @@ public class NewDetailsActivity extends BaseActivity implements View.OnClickList
     public void showDatasend(SendGiftbean giftbean) {
         // A balance refresh is requested on every send reply, whether it succeeded or failed.
         // showDatamy then caches the new money value.
-        MyPresenter presenter = sendGiftPresenter;
         String user = AccountManager.getInstance().getUserId();
-        ((MyPresenterImpl) presenter).loadUserInfo(user);
+        sendGiftPresenter.loadUserInfo(user);
         if (giftbean.getCode() == 2000) {
             GiftsAttachment attachment = new GiftsAttachment();
             GiftsAttachmentBean value= new GiftsAttachmentBean();
@@ -699,7 +691,7 @@ public class NewDetailsActivity extends BaseActivity implements View.OnClickList
         // A new popup is created on every open, filling the screen. It is focusable so the count
         // field can take input.
         popup = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, false);
-        popup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setOutsideTouchable(false);
         popup.setTouchable(true);
         popup.setFocusable(true);

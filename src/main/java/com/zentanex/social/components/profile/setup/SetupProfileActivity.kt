@@ -4,7 +4,6 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import android.view.Window
 import android.widget.Toast
 
 import androidx.activity.compose.setContent
@@ -92,11 +91,10 @@ class SetupProfileActivity : BaseActivity() {
         immersionBar = ImmersionBar.with(this)
         immersionBar.transparentStatusBar()
         immersionBar.init()
-        val window: Window = window
         // API 30 and up use setDecorFitsSystemWindows; older releases get the same edge-to-edge
         // layout from the deprecated systemUiVisibility flags. Either way the content draws under
         // the system bars, which is why ProfileContent applies systemBarsPadding.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // 内容延伸到系统栏下方
             window.setDecorFitsSystemWindows(false)
         } else {
