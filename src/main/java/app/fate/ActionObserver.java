@@ -88,7 +88,7 @@ public final class ActionObserver implements Observer {
                 NullChecks.checkNotNullParameter(loginActivity, "this$0");
                 // The Boolean is checked before it is handed on, so a null value fails here.
                 NullChecks.checkNotNullExpressionValue(loading, "it");
-                loginActivity.onAccountStateChanged(loading);
+                loginActivity.onLoadingStateChanged(loading);
                 return;
             default:
                 ReportActivity reportActivity = (ReportActivity) this.target;

@@ -41,7 +41,7 @@ public final class ProfileObserver implements Observer {
         adapter.photos.clear();
         adapter.photos.addAll(photos);
         adapter.notifyDataSetChanged();
-        ctx.onAccountStateChanged(false);
+        ctx.onLoadingStateChanged(false);
         return;
       case 1:
         YemiFollowListActivity activity = (YemiFollowListActivity) target;

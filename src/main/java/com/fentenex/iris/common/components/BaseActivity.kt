@@ -13,13 +13,13 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
-import account.AccountStateListener
-import account.AccountStateRunnable
+import app.loading.LoadingStateListener
+import app.loading.LoadingStateRunnable
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.umeng.analytics.MobclickAgent
 
 @SuppressLint("Registered")
-open class BaseActivity : AppCompatActivity(), AccountStateListener {
+open class BaseActivity : AppCompatActivity(), LoadingStateListener {
 
     val TAG: String = BaseActivity::class.java.simpleName
     var rootView: View? = null
@@ -51,10 +51,10 @@ open class BaseActivity : AppCompatActivity(), AccountStateListener {
     /** Shows the loading dialog while [loading] holds (ActivityObserver kinds 0 and 1). */
     fun setLoading(loading: Boolean) = if (loading) showLoading() else hideLoading()
 
-    override fun onAccountStateChanged(state: Boolean) {
+    override fun onLoadingStateChanged(state: Boolean) {
         // The callback may arrive on any thread, so the runnable is posted to the main looper
         // before it touches UI.
-        Handler(Looper.getMainLooper()).post(AccountStateRunnable(this, state))
+        Handler(Looper.getMainLooper()).post(LoadingStateRunnable(this, state))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
