@@ -20,7 +20,7 @@ import com.zentanex.social.ui.JzvdStdTikTok;
 import navigation.LoginNavigator;
 import app.config.VisibilityListener;
 import app.network.AccountManager;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import permission.PermissionFragment;
 import startup.ContextRunnable;
 import utils.ToastUtils;
@@ -54,13 +54,13 @@ public final class ActionRunnable implements Runnable {
             case 3:
                 Fragment fragment = (PermissionFragment) this.payload;
                 VisibilityListener listener = PermissionFragment.callback;
-                NullChecks.checkNotNull(fragment, "");
+                Intrinsics.checkNotNull(fragment, "");
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
                     boolean granted = LoginNavigator.check(activity);
-                    String message = NullChecks.concat("PermissionFragment onActivityResult: ", granted);
-                    NullChecks.checkNotNull(message, "msg");
-                    NullChecks.checkNotNull(message.toString(), "msg");
+                    String message = Intrinsics.stringPlus("PermissionFragment onActivityResult: ", granted);
+                    Intrinsics.checkNotNull(message, "msg");
+                    Intrinsics.checkNotNull(message.toString(), "msg");
                     VisibilityListener listener2 = PermissionFragment.callback;
                     if (listener2 != null) {
                         listener2.onStateChanged(granted);
@@ -81,13 +81,13 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 7:
                 MatchActivity match = (MatchActivity) this.payload;
-                NullChecks.checkNotNull(match, "");
+                Intrinsics.checkNotNull(match, "");
                 // Without a match, or when matched with the own account, only a toast is shown.
                 if (TextUtils.isEmpty(match.userId)) {
                     ToastUtils.show(match, "未匹配到有缘人！", Toast.LENGTH_SHORT);
                     match.finish();
                     return;
-                } else if (NullChecks.areEqual(AccountManager.getInstance().getAccountId(), match.userId)) {
+                } else if (Intrinsics.areEqual(AccountManager.getInstance().getAccountId(), match.userId)) {
                     ToastUtils.show(match, "未匹配到有缘人！", Toast.LENGTH_SHORT);
                     match.finish();
                     return;

@@ -5,7 +5,7 @@ import android.graphics.SurfaceTexture;
 import android.os.Handler;
 import android.os.Looper;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
@@ -36,8 +36,8 @@ public final class RenderRunnable implements Runnable {
                 BitmapTask task = (BitmapTask) this.first;
                 Bitmap bitmap = (Bitmap) this.second;
                 Handler handler = BitmapTask.mainHandler;
-                NullChecks.checkNotNull(task, "");
-                NullChecks.checkNotNull(bitmap, "$bitmap");
+                Intrinsics.checkNotNull(task, "");
+                Intrinsics.checkNotNull(bitmap, "$bitmap");
                 task.callback.onBitmapReady(bitmap);
                 return;
             case 2:

@@ -16,7 +16,7 @@ import com.netease.nrtc.video.render.EglRenderer;
 
 import cameraimpl.DeferredSurface;
 import cameraimpl.ImageSource;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import consumers.Callback;
 import processing.JpegProcessor;
 import androidx.fragment.app.strictmode.Violation;
@@ -195,8 +195,8 @@ public final class TaskRunnable2 implements Runnable
             String method = (String)target;
             Violation violation = (Violation)argument;
             FragmentStrictMode policy = FragmentStrictMode.INSTANCE;
-            NullChecks.checkNotNull(violation, "$violation");
-            Log.e("FragmentStrictMode", NullChecks.concat("Policy violation with PENALTY_DEATH in ", method), violation);
+            Intrinsics.checkNotNull(violation, "$violation");
+            Log.e("FragmentStrictMode", Intrinsics.stringPlus("Policy violation with PENALTY_DEATH in ", method), violation);
             // Kind 6 never returns normally: it logs the violation and then throws it.
             throw violation;
         }

@@ -4,7 +4,7 @@ import android.os.HandlerThread;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import db.QueryLoggingStatement;
@@ -32,7 +32,7 @@ public final class UiRunnable implements Runnable {
                 return;
             case 3:
                 EditText editText = (EditText) this.payload;
-                NullChecks.checkNotNull(editText, "");
+                Intrinsics.checkNotNull(editText, "");
                 InputMethodManager inputMethodManager = (InputMethodManager) editText.getContext().getSystemService("input_method");
                 if (inputMethodManager != null) {
                     inputMethodManager.showSoftInput(editText, 0);

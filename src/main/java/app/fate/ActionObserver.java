@@ -20,7 +20,7 @@ import com.zentanex.social.components.main.MainActivity;
 import com.zentanex.social.video.account.login.LoginActivity;
 import com.zentanex.social.video.main.me.settings.report.ReportActivity;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches on type: 0 handles a FateFragment banner, 1 a LoginActivity loading state, and
@@ -43,9 +43,9 @@ public final class ActionObserver implements Observer {
             case 0:
                 FateFragment fateFragment = (FateFragment) this.target;
                 BannerDto bannerDto = (BannerDto) value;
-                NullChecks.checkNotNullParameter(fateFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fateFragment, "this$0");
                 String jump = bannerDto.getJump();
-                NullChecks.checkNotNullExpressionValue(jump, "data.jump");
+                Intrinsics.checkNotNullExpressionValue(jump, "data.jump");
                 // the banner's jump code picks the destination
                 int jumpCode = Integer.parseInt(jump);
                 if (jumpCode != 1) {
@@ -54,7 +54,7 @@ public final class ActionObserver implements Observer {
                             if (jumpCode != 4) {
                                 if (jumpCode == 5) {
                                     FragmentActivity activity = fateFragment.requireActivity();
-                                    NullChecks.checkNotNullExpressionValue(activity, "requireActivity()");
+                                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                                     // Code 5 works only when hosted in MainActivity. Elsewhere it
                                     // is a no-op.
                                     if (activity instanceof MainActivity) {
@@ -76,23 +76,23 @@ public final class ActionObserver implements Observer {
                     }
                 } else if (!TextUtils.isEmpty(bannerDto.getUrl())) {
                     Context context = fateFragment.requireContext();
-                    NullChecks.checkNotNullExpressionValue(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     String url = bannerDto.getUrl();
-                    NullChecks.checkNotNullExpressionValue(url, "data.url");
+                    Intrinsics.checkNotNullExpressionValue(url, "data.url");
                     BrowserActivity.Launcher.start(context, url, "");
                 }
                 return;
             case 1:
                 BaseActivity loginActivity = (LoginActivity) this.target;
                 Boolean loading = (Boolean) value;
-                NullChecks.checkNotNullParameter(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // The Boolean is checked before it is handed on, so a null value fails here.
-                NullChecks.checkNotNullExpressionValue(loading, "it");
+                Intrinsics.checkNotNullExpressionValue(loading, "it");
                 loginActivity.onLoadingStateChanged(loading);
                 return;
             default:
                 ReportActivity reportActivity = (ReportActivity) this.target;
-                NullChecks.checkNotNullParameter(reportActivity, "this$0");
+                Intrinsics.checkNotNullParameter(reportActivity, "this$0");
                 // Lets the user pick at most three images, compressed. The result comes back under
                 // PictureConfig.CHOOSE_REQUEST, which the activity's result handling must use.
                 PictureSelector.create(reportActivity).openGallery(PictureMimeType.ofImage()).maxSelectNum(3).compress(true).forResult(PictureConfig.CHOOSE_REQUEST);

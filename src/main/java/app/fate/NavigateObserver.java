@@ -11,7 +11,7 @@ import com.zentanex.social.components.user.profile.UserProfileActivity;
 import com.zentanex.social.video.account.login.LoginActivity;
 import com.zentanex.social.components.main.MainActivity;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one of two observed values, chosen by type. The target's class must match that type, or
@@ -37,15 +37,15 @@ public final class NavigateObserver implements Observer {
             case 0:
                 FateFragment fateFragment = (FateFragment) this.target;
                 GoodLooking goodLooking = (GoodLooking) value;
-                NullChecks.checkNotNullParameter(fateFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fateFragment, "this$0");
                 Context context = fateFragment.requireContext();
-                NullChecks.checkNotNullExpressionValue(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // A null GoodLooking throws here. The user id is passed on as a string.
                 UserProfileActivity.Launcher.start(context, String.valueOf(goodLooking.getUser_id()));
                 return;
             default:
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                NullChecks.checkNotNullParameter(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // The result is set before finish() so that the calling screen receives it.
                 loginActivity.setResult(Activity.RESULT_OK);
                 Intent intent = new Intent(loginActivity, MainActivity.class);

@@ -1,7 +1,7 @@
 package app.fate;
 
 import app.items.AdItem;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import listing.SpanSizeProvider;
 
 /**
@@ -18,7 +18,7 @@ public final class SpanSizeLookup implements SpanSizeProvider {
     @Override
     public final int getSpanSize(int i) {
         FateViewModel fateViewModel = this.owner;
-        NullChecks.checkNotNullParameter(fateViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(fateViewModel, "this$0");
         // AdItem entries take two spans, everything else one
         return fateViewModel.items.get(i) instanceof AdItem ? 2 : 1;
     }

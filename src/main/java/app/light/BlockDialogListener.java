@@ -14,7 +14,7 @@ import com.fentenex.iris.common.api.data.Shell;
 import com.momovvlove.mm.R;
 import common.DisplayUtils;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import click.BlockClickListener;
 import click.PageClickListener;
 
@@ -46,7 +46,7 @@ public final class BlockDialogListener implements View.OnClickListener {
         Shell shell = this.shell;
         Dialog dialog = this.dialog;
         int i = LightHomeFragment.defaultValue;
-        NullChecks.checkNotNullParameter(lightHomeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(lightHomeFragment, "this$0");
         Dialog dialog2 = context == null ? null : new Dialog(context);
         View inflate = LayoutInflater.from(context).inflate(R.layout.laoyout_normal_dialog, (ViewGroup) null, false);
         if (dialog2 != null) {

@@ -7,7 +7,7 @@ import android.view.View;
 import com.fentenex.iris.common.api.data.Shell;
 import com.netease.nim.uikit.api.NimUIKit;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Which behaviour runs is fixed by the constructor used: the Shell overload sets mode 0 and the
@@ -52,7 +52,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 Dialog dialog2 = this.dialog;
                 Context context2 = this.context;
                 int i2 = LightHomeFragment.defaultValue;
-                NullChecks.checkNotNullParameter(lightHomeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(lightHomeFragment, "this$0");
                 lightHomeFragment.showReportSuccess(dialog2, context2);
                 return;
         }

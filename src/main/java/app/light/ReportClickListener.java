@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles report option one by showing the report-success feedback for the dialog that owns the
@@ -30,7 +30,7 @@ public final class ReportClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         Context context = this.context;
         int i = LightHomeFragment.defaultValue;
-        NullChecks.checkNotNullParameter(lightHomeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(lightHomeFragment, "this$0");
         lightHomeFragment.showReportSuccess(dialog, context);
     }
 }

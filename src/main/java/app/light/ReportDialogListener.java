@@ -14,7 +14,7 @@ import click.MultiClickListener;
 import com.netease.nim.demo.contact.activity.c_2;
 import app.dialog.ReportBlockClickListener;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the current dialog with a bottom sheet that offers six report options.
@@ -39,7 +39,7 @@ public final class ReportDialogListener implements View.OnClickListener {
         LightHomeFragment lightHomeFragment = this.owner;
         Context context = this.context;
         int i = LightHomeFragment.defaultValue;
-        NullChecks.checkNotNullParameter(lightHomeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(lightHomeFragment, "this$0");
         // The first dialog closes before the sheet is built, so only one is ever showing.
         if (dialog != null) {
             dialog.dismiss();
@@ -66,7 +66,7 @@ public final class ReportDialogListener implements View.OnClickListener {
         Window window = dialog2 == null ? null : dialog2.getWindow();
         // Throws if the context was null or the dialog has no window. From here on dialog2 is
         // assumed non-null.
-        NullChecks.checkNotNull(window);
+        Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // The sheet spans the full width (MATCH_PARENT) and is as tall as its content
         // (WRAP_CONTENT).

@@ -13,7 +13,6 @@ import androidx.compose.ui.platform.InspectableValueKt;
 import androidx.compose.ui.text.SpanStyle;
 import androidx.compose.ui.text.platform.extensions.TextPaintExtensions_androidKt;
 
-import checks.NullChecks;
 
 import com.momovvlove.mm.R;
 
@@ -21,6 +20,7 @@ import image.ImageUrls;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import strings.StringBuilders;
 
@@ -51,8 +51,8 @@ public class UiUtils {
      * fails the cast.
      */
     public static final Modifier applyIf(Modifier modifier, boolean condition, Function1 then) {
-        NullChecks.checkNotNullParameter(modifier, "<this>");
-        NullChecks.checkNotNullParameter(then, "then");
+        Intrinsics.checkNotNullParameter(modifier, "<this>");
+        Intrinsics.checkNotNullParameter(then, "then");
         if (condition) {
             return (Modifier) then.invoke(modifier);
         }
@@ -102,16 +102,16 @@ public class UiUtils {
         Resources resources = ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources();
         if (id == 0) {
             string = resources.getString(R.string.navigation_menu);
-            NullChecks.checkNotNullExpressionValue(string, "resources.getString(R.string.navigation_menu)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.navigation_menu)");
         } else if (id == 1) {
             string = resources.getString(R.string.close_drawer);
-            NullChecks.checkNotNullExpressionValue(string, "resources.getString(R.string.close_drawer)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.close_drawer)");
         } else if (id == 2) {
             string = resources.getString(R.string.close_sheet);
-            NullChecks.checkNotNullExpressionValue(string, "resources.getString(R.string.close_sheet)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.close_sheet)");
         } else if (id == 3) {
             string = resources.getString(R.string.default_error_message);
-            NullChecks.checkNotNullExpressionValue(string, "resources.getString(R.st…ng.default_error_message)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…ng.default_error_message)");
         } else {
             string = "";
         }
@@ -124,7 +124,7 @@ public class UiUtils {
      * looked at.
      */
     public static final boolean hasFontAttributes(SpanStyle style) {
-        NullChecks.checkNotNullParameter(style, "<this>");
+        Intrinsics.checkNotNullParameter(style, "<this>");
         return TextPaintExtensions_androidKt.hasFontAttributes(style);
     }
 
@@ -133,7 +133,7 @@ public class UiUtils {
      * it false.
      */
     public static final boolean isSimple(RoundRect box) {
-        NullChecks.checkNotNullParameter(box, "<this>");
+        Intrinsics.checkNotNullParameter(box, "<this>");
         return RoundRectKt.isSimple(box);
     }
 

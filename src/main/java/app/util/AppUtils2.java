@@ -15,10 +15,10 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.functions.Function2;
 
-import checks.NullChecks;
 
 import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 
 import kotlin.ranges.IntRange;
@@ -76,8 +76,8 @@ public class AppUtils2{
     }
 
     public static final void addSuppressed(Throwable receiver, Throwable exception) {
-        NullChecks.checkParameter(receiver, "$this$addSuppressed");
-        NullChecks.checkParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(receiver, "$this$addSuppressed");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Throwable.addSuppressed rejects a throwable suppressing itself, so that case is skipped.
         if (receiver != exception) {
             receiver.addSuppressed(exception);
@@ -91,7 +91,7 @@ public class AppUtils2{
         if (job != null) {
             job.cancel((CancellationException) null);
         } else {
-            String message = NullChecks.concat("Scope cannot be cancelled because it does not have a job: ", scope);
+            String message = Intrinsics.stringPlus("Scope cannot be cancelled because it does not have a job: ", scope);
             throw new IllegalStateException(message.toString());
         }
     }

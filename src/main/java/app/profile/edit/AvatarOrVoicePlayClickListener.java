@@ -2,7 +2,7 @@ package app.profile.edit;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.momovvlove.mm.R;
 import com.zentanex.social.components.profile.EditProfileActivity;
@@ -22,7 +22,7 @@ public final class AvatarOrVoicePlayClickListener implements View.OnClickListene
     switch (mode) {
       case 0:
         var editActivity = activity;
-        NullChecks.checkParameter(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editActivity, "this$0");
         editActivity.helper.select(
           editActivity,
           new SelectionCallback(editActivity, 1)
@@ -30,7 +30,7 @@ public final class AvatarOrVoicePlayClickListener implements View.OnClickListene
         return;
       default:
         editActivity = activity;
-        NullChecks.checkParameter(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editActivity, "this$0");
         // Fast double clicks are ignored, so one tap cannot start and stop playback at once.
         if (DoubleUtils.isFastDoubleClick()) {
         } else {
@@ -46,7 +46,7 @@ public final class AvatarOrVoicePlayClickListener implements View.OnClickListene
             case R.drawable.voice:
               (editActivity.getViewModel().voice).playIcon.setResId(R.drawable.voice_pause);
               if (null == editActivity.playbackHelper) {
-                NullChecks.throwNotInitialized("playbackHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("playbackHelper");
                 throw null;
               }
               editActivity.playbackHelper.play(
@@ -59,7 +59,7 @@ public final class AvatarOrVoicePlayClickListener implements View.OnClickListene
             case R.drawable.voice_pause:
               (editActivity.getViewModel().voice).playIcon.setResId(R.drawable.voice);
               if (null == editActivity.playbackHelper) {
-                NullChecks.throwNotInitialized("playbackHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("playbackHelper");
                 throw null;
               }
               editActivity.playbackHelper.stop();

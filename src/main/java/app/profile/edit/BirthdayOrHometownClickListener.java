@@ -2,7 +2,7 @@ package app.profile.edit;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.zentanex.social.components.profile.EditProfileActivity;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
@@ -31,7 +31,7 @@ public final class BirthdayOrHometownClickListener implements
       // The dialog gets this activity both as its context and as the owner of its listener.
       case 0:
         editActivity = activity;
-        NullChecks.checkParameter(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editActivity, "this$0");
         OnTimeSelectListener listener = new BirthdaySelectedCallback(editActivity);
         PickerOptions options = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
         options.context = editActivity;
@@ -42,7 +42,7 @@ public final class BirthdayOrHometownClickListener implements
       // The selected region's name is written to hometown and saved by HometownResultCallback.
       default:
         editActivity = activity;
-        NullChecks.checkParameter(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editActivity, "this$0");
         editActivity.helper.select(
           editActivity,
           new HometownResultCallback(editActivity)

@@ -2,8 +2,8 @@ package app.profile.edit;
 
 import android.view.View;
 
-import checks.NullChecks;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.zentanex.social.components.profile.EditProfileActivity;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class EducationOrWeightClickListener implements View.OnClickListene
     switch (mode) {
       case 0: {
         editActivity = activity;
-        NullChecks.checkParameter(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editActivity, "this$0");
         // Key 0 is removed first. The list follows this map's iteration order, and the callback
         // receives the same map.
         Map<Integer, String> options = editActivity.copyWithoutZeroKey(
@@ -41,7 +41,7 @@ public final class EducationOrWeightClickListener implements View.OnClickListene
       }
       default: {
         editActivity = activity;
-        NullChecks.checkParameter(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editActivity, "this$0");
         // The weight range is not filtered, and 15 is passed explicitly instead of the default.
         editActivity.showOptionsPicker(
           CollectionsKt.toList(OptionDictionaries.weightRange),

@@ -2,8 +2,8 @@ package app.profile.edit;
 
 import android.view.View;
 
-import checks.NullChecks;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.zentanex.social.components.profile.EditProfileActivity;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class EmotionOrHeightClickListener implements View.OnClickListener 
     switch (mode) {
       case 0: {
         editActivity = activity;
-        NullChecks.checkParameter(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editActivity, "this$0");
         // Entries with key 0 are dropped. The list follows the filtered map's iteration order, and
         // the callback receives that same map.
         Map<Integer, String> options = editActivity.copyWithoutZeroKey(
@@ -41,7 +41,7 @@ public final class EmotionOrHeightClickListener implements View.OnClickListener 
       }
       default: {
         editActivity = activity;
-        NullChecks.checkParameter(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editActivity, "this$0");
         // The range is used unfiltered, and 15 is passed where the map pickers use the default
         // argument.
         editActivity.showOptionsPicker(

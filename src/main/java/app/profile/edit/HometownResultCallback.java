@@ -1,7 +1,7 @@
 package app.profile.edit;
 
 import callback.Callback;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import region.Region;
 
@@ -15,11 +15,11 @@ public final class HometownResultCallback implements Callback {
   public final void accept(Object value) {
     EditProfileActivity activity = this.activity;
     Region result = (Region) value;
-    NullChecks.checkParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     StringField hometown = activity.getViewModel().hometown;
     String name = result.name;
     // A region with a null name throws here, and hometown is left unchanged.
-    NullChecks.checkValue(name, "it.name");
+    Intrinsics.checkNotNullExpressionValue(name, "it.name");
     hometown.update(name);
     activity.getViewModel().save();
   }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import com.zentanex.social.components.profile.edit.CommonEditActivity;
 
@@ -31,7 +31,7 @@ public final class NicknameOrIncomeClickListener implements View.OnClickListener
     switch (mode) {
       case 0:
         ctx = activity;
-        NullChecks.checkParameter(ctx, "this$0");
+        Intrinsics.checkNotNullParameter(ctx, "this$0");
         ActivityResultLauncher<Intent> launcher =
           ctx.nicknameLauncher;
         // A null nickname is sent as "" so the editor always gets a string.
@@ -55,7 +55,7 @@ public final class NicknameOrIncomeClickListener implements View.OnClickListener
         return;
       default:
         ctx = activity;
-        NullChecks.checkParameter(ctx, "this$0");
+        Intrinsics.checkNotNullParameter(ctx, "this$0");
         // Key 0 is excluded. The list follows the filtered map's order, and the callback receives
         // that same map.
         Map<Integer, String> options = ctx.copyWithoutZeroKey(

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.databinding.ObservableField;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import android.app.Activity;
 
@@ -19,11 +19,11 @@ public final class NicknameResultCallback implements ActivityResultCallback<Acti
   @Override
   public final void onActivityResult(ActivityResult result) {
     EditProfileActivity activity = this.activity;
-    NullChecks.checkParameter(activity, "this$0");
-    NullChecks.checkParameter(result, "result");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(result, "result");
     if (result.getResultCode() == Activity.RESULT_OK) {
       Intent data = result.getData();
-      NullChecks.checkNotNull(data);
+      Intrinsics.checkNotNull(data);
       String content = data.getStringExtra("CONTENT");
       // A result without "CONTENT" is ignored. Otherwise save runs even when the nickname did not
       // change.

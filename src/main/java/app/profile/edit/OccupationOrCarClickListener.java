@@ -3,7 +3,7 @@ package app.profile.edit;
 import android.content.Intent;
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import com.zentanex.social.components.profile.edit.occupation.ChooseOccupationActivity;
 
@@ -29,7 +29,7 @@ public final class OccupationOrCarClickListener implements View.OnClickListener 
     switch (mode) {
       case 0:
         editActivity = activity;
-        NullChecks.checkParameter(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editActivity, "this$0");
         editActivity.occupationLauncher.launch(new Intent(
           editActivity,
           ChooseOccupationActivity.class
@@ -37,7 +37,7 @@ public final class OccupationOrCarClickListener implements View.OnClickListener 
         return;
       default:
         editActivity = activity;
-        NullChecks.checkParameter(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editActivity, "this$0");
         // Key 0 is excluded. The displayed list follows the filtered map's order, and the callback
         // is given that same map.
         Map<Integer, String> options = editActivity.copyWithoutZeroKey(

@@ -2,7 +2,7 @@ package app.profile.edit;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.zentanex.social.components.profile.EditProfileActivity;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public final class OptionPickerClickListener implements View.OnClickListener {
     switch (mode) {
       case 0: {
         editActivity = activity;
-        NullChecks.checkParameter(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editActivity, "this$0");
         // Key 0 is dropped first. List order follows the filtered map, which is also handed to the
         // callback.
         Map<Integer, String> options = editActivity.copyWithoutZeroKey(
@@ -40,7 +40,7 @@ public final class OptionPickerClickListener implements View.OnClickListener {
       }
       default: {
         editActivity = activity;
-        NullChecks.checkParameter(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editActivity, "this$0");
         // The housing picker follows the same rule: no key 0, with list order matching the map the
         // callback receives.
         Map<Integer, String> options = editActivity.copyWithoutZeroKey(

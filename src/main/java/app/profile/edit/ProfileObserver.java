@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.lifecycle.Observer;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.fentenex.iris.common.api.data.Shell;
 import com.fentenex.iris.common.components.BaseActivity;
 import com.zentanex.social.components.profile.EditProfileActivity;
@@ -35,7 +35,7 @@ public final class ProfileObserver implements Observer {
         // The adapter is refilled from the view model's photos list, not from the emitted value.
         // Clear-then-addAll keeps the adapter from holding duplicates.
         EditProfileActivity ctx = (EditProfileActivity) target;
-        NullChecks.checkParameter(ctx, "this$0");
+        Intrinsics.checkNotNullParameter(ctx, "this$0");
         PhotoAdapter adapter = ctx.adapter;
         ArrayList<String> photos = ctx.getViewModel().photos;
         adapter.photos.clear();
@@ -46,7 +46,7 @@ public final class ProfileObserver implements Observer {
       case 1:
         YemiFollowListActivity activity = (YemiFollowListActivity) target;
         YemiUser user = (YemiUser) value;
-        NullChecks.checkParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Objects.requireNonNull(user);
         // userId fills both of the first two slots. Gender 1 gives the first label, and any other
         // value, including 0, gives the second. Age is passed as its decimal string.
@@ -78,7 +78,7 @@ public final class ProfileObserver implements Observer {
         // The emitted Boolean is never read, so any emission, including false, finishes the
         // screen.
         FeedbackActivity feedbackActivity = (FeedbackActivity) target;
-        NullChecks.checkParameter(feedbackActivity, "this$0");
+        Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
         feedbackActivity.finish();
     }
   }

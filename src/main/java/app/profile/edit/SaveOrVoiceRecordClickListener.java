@@ -3,7 +3,7 @@ package app.profile.edit;
 import android.content.Intent;
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import com.zentanex.social.components.profile.edit.voice.EditVoiceActivity;
 import playback.PlaybackHelper;
@@ -28,12 +28,12 @@ public final class SaveOrVoiceRecordClickListener implements View.OnClickListene
     switch (mode) {
       case 0:
         var editActivity = activity;
-        NullChecks.checkParameter(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editActivity, "this$0");
         editActivity.finish();
         return;
       default:
         editActivity = activity;
-        NullChecks.checkParameter(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editActivity, "this$0");
         // Audit status 2 blocks recording and shows a message instead.
         if ((editActivity.getViewModel().voice).auditStatus == 2) {
           MessageToast.showMessage("语音签名审核中，暂时无法录制");

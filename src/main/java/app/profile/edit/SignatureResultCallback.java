@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import android.app.Activity;
 
@@ -18,12 +18,12 @@ public final class SignatureResultCallback implements ActivityResultCallback<Act
   @Override
   public final void onActivityResult(ActivityResult result) {
     EditProfileActivity activity = this.activity;
-    NullChecks.checkParameter(activity, "this$0");
-    NullChecks.checkParameter(result, "result");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(result, "result");
     // Only OK results are applied, and they must carry data or checkNotNull throws.
     if (result.getResultCode() == Activity.RESULT_OK) {
       Intent data = result.getData();
-      NullChecks.checkNotNull(data);
+      Intrinsics.checkNotNull(data);
       String signature = data.getStringExtra(
         "CONTENT");
       // Without "CONTENT" the bio is left as is and nothing is saved.

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import agreement.UserAgreementFragment;
 import agreementstate.AgreementViewModel;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.fentenex.iris.common.api.data.Shell;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import com.zentanex.social.components.profile.edit.voice.EditVoiceActivity;
@@ -29,7 +29,7 @@ public final class SwitchingObserver implements Observer {
       case 0: {
         EditProfileActivity ctx = (EditProfileActivity) target;
         // The Boolean is ignored. Any emission finishes the activity.
-        NullChecks.checkParameter(ctx, "this$0");
+        Intrinsics.checkNotNullParameter(ctx, "this$0");
         ctx.finish();
         return;
       }
@@ -42,11 +42,11 @@ public final class SwitchingObserver implements Observer {
       }
       case 2: {
         UserAgreementFragment fragment = (UserAgreementFragment) target;
-        NullChecks.checkParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Throws if parentViewModel was never assigned.
         AgreementViewModel vm = fragment.parentViewModel;
         if (vm == null) {
-          NullChecks.throwNotInitialized("parentViewModel");
+          Intrinsics.throwUninitializedPropertyAccessException("parentViewModel");
           throw null;
         }
         // This always passes true, whatever value was emitted.
@@ -56,9 +56,9 @@ public final class SwitchingObserver implements Observer {
       default: {
         InterestListActivity activity = (InterestListActivity) target;
         Shell shell = (Shell) value;
-        NullChecks.checkParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null shell throws here, before the profile screen is started.
-        NullChecks.checkValue(shell, "it");
+        Intrinsics.checkNotNullExpressionValue(shell, "it");
         Intent intent = new Intent(
           activity,
           UserProfileActivity.class

@@ -5,8 +5,8 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import checks.NullChecks;
 import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import android.app.Activity;
 
@@ -19,13 +19,13 @@ public final class TagsResultCallback implements ActivityResultCallback<Activity
   @Override
   public final void onActivityResult(ActivityResult result) {
     EditProfileActivity activity = this.activity;
-    NullChecks.checkParameter(activity, "this$0");
-    NullChecks.checkParameter(result, "result");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(result, "result");
     // Non-OK results, such as a cancel, change nothing. An OK result must carry data, or
     // checkNotNull throws.
     if (result.getResultCode() == Activity.RESULT_OK) {
       Intent data = result.getData();
-      NullChecks.checkNotNull(data);
+      Intrinsics.checkNotNull(data);
       String[] tags = data.getStringArrayExtra("LIST");
       // A missing "LIST" extra leaves the tags untouched and skips the save.
       if (tags != null) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import checks.NullChecks;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import android.app.Activity;
 
@@ -13,6 +12,7 @@ import java.util.Objects;
 
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -26,14 +26,14 @@ public final class VoiceEditResultCallback implements ActivityResultCallback<Act
   @Override
   public final void onActivityResult(ActivityResult result) {
     EditProfileActivity activity = this.activity;
-    NullChecks.checkParameter(activity, "this$0");
-    NullChecks.checkParameter(result, "result");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(result, "result");
     if (result.getResultCode() == Activity.RESULT_OK) {
       Intent data = result.getData();
-      NullChecks.checkNotNull(data);
+      Intrinsics.checkNotNull(data);
       String content = data.getStringExtra("CONTENT");
       Intent intData = result.getData();
-      NullChecks.checkNotNull(intData);
+      Intrinsics.checkNotNull(intData);
       // An absent "INTEGER" extra reads as 0.
       int integer = intData.getIntExtra("INTEGER", 0);
       // Only "CONTENT" decides whether anything happens. A result carrying just "INTEGER" is

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewInflater {
     /**
@@ -12,7 +12,7 @@ public final class ViewInflater {
      * attach flag.
      */
     public static View inflate(ViewGroup receiver, String group, int layoutId, ViewGroup viewGroup, boolean attachToRoot) {
-        NullChecks.checkParameterNotNull(receiver, group);
+        Intrinsics.checkNotNullParameter(receiver, group);
         LayoutInflater from = LayoutInflater.from(receiver.getContext());
         return from.inflate(layoutId, viewGroup, attachToRoot);
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.social.ui.AuthListAdapter;
 import requests.ApiResultCallback;
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the auth activity's prompt list from an AuthBean response. Both error callbacks and any
@@ -32,12 +32,12 @@ public final class AuthListCallback implements ApiResultCallback {
     @Override
     public void onSuccessRequest(BaseBean baseBean) {
         AuthActivity authActivity = this.activity;
-        NullChecks.checkParameter(authActivity, "this$0");
+        Intrinsics.checkNotNullParameter(authActivity, "this$0");
         if (baseBean instanceof AuthBean) {
             AuthListAdapter authPromptHolder = authActivity.adapter;
             if (authPromptHolder != null) {
                 ArrayList<AuthBean.DataBean> data = ((AuthBean) baseBean).getData();
-                NullChecks.checkExpressionValue(data, "response.data");
+                Intrinsics.checkNotNullExpressionValue(data, "response.data");
                 // The list is cleared before addAll so it mirrors only the latest response and
                 // never piles up duplicates. A null adapter skips the refresh entirely.
                 authPromptHolder.items.clear();

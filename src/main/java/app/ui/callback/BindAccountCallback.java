@@ -13,7 +13,7 @@ import com.zentanex.social.bean.NormalBean;
 
 import requests.ApiResultCallback;
 import org.greenrobot.eventbus.EventBus;
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import common.BusEvent;
 import utils.ToastUtils;
 
@@ -45,7 +45,7 @@ public final class BindAccountCallback implements ApiResultCallback {
         switch (this.kind) {
             case 0:
                 Activity activity = (AuthHighQualityActivity) this.owner;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (baseBean instanceof NormalBean) {
                     NormalBean normalBean = (NormalBean) baseBean;
                     // Code 1 counts as success: the screen closes and event 2008 is posted. The
@@ -61,7 +61,7 @@ public final class BindAccountCallback implements ApiResultCallback {
                 return;
             default:
                 Activity bindActivity = (WithdrawalBindAccountActivity) this.owner;
-                NullChecks.checkParameter(bindActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bindActivity, "this$0");
                 // A null response is treated as a failure instead of causing a crash. Only code 1
                 // counts as a successful binding.
                 if (baseBean == null || baseBean.getCode() != 1) {

@@ -10,7 +10,7 @@ import com.zentanex.social.bean.BaseBean;
 
 import requests.ApiResultCallback;
 import org.greenrobot.eventbus.EventBus;
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import common.BusEvent;
 import utils.ToastUtils;
 
@@ -37,7 +37,7 @@ public final class RealPersonCallback implements ApiResultCallback {
     @Override
     public void onSuccessRequest(BaseBean baseBean) {
         AuthRealPersonActivity authRealPersonActivity = this.activity;
-        NullChecks.checkParameter(authRealPersonActivity, "this$0");
+        Intrinsics.checkNotNullParameter(authRealPersonActivity, "this$0");
         if (baseBean != null) {
             if (1 == baseBean.getCode()) {
                 authRealPersonActivity.finish();

@@ -15,7 +15,7 @@ import java.util.Objects;
 import app.network.AccountManager;
 import requests.ApiResultCallback;
 import org.greenrobot.eventbus.EventBus;
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ui.DailyCheckInFragment;
 import common.BusEvent;
 import utils.DateUtils;
@@ -49,7 +49,7 @@ public final class WechatCheckInCallback implements ApiResultCallback {
         switch (this.kind) {
             case 0:
                 Activity activity = (AuthWechatActivity) this.owner;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (baseBean instanceof NormalBean) {
                     NormalBean normalBean = (NormalBean) baseBean;
                     // Code 1 finishes the screen and posts event 2008. The message is toasted

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import requests.ApiResultCallback;
 import org.greenrobot.eventbus.EventBus;
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import common.BusEvent;
 import utils.ToastUtils;
 
@@ -51,7 +51,7 @@ public final class WithdrawalPageCallback implements ApiResultCallback {
         switch (this.kind) {
             case 0:
                 Activity activity = (AuthRealNameActivity) this.owner;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (baseBean instanceof NormalBean) {
                     NormalBean normalBean = (NormalBean) baseBean;
                     // Code 1 finishes the screen and posts event 2008. The message is toasted
@@ -66,7 +66,7 @@ public final class WithdrawalPageCallback implements ApiResultCallback {
                 return;
             default:
                 WithdrawalDetailActivity withdrawalDetailActivity = (WithdrawalDetailActivity) this.owner;
-                NullChecks.checkParameter(withdrawalDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(withdrawalDetailActivity, "this$0");
                 // Any other bean type, or a null dataBean, leaves the detail screen untouched.
                 if (baseBean instanceof InviteDetailBean) {
                     InviteDetailBean inviteWithdrawalDetailBean = (InviteDetailBean) baseBean;
@@ -79,7 +79,7 @@ public final class WithdrawalPageCallback implements ApiResultCallback {
                             WithdrawalDetailAdapter withdrawalDetailAdapter = withdrawalDetailActivity.adapter;
                             if (withdrawalDetailAdapter != null) {
                                 ArrayList<InviteDetailBean.DetailBean> list = inviteWithdrawalDetailBean.getDataBean().getList();
-                                NullChecks.checkExpressionValue(list, "response.dataBean.list");
+                                Intrinsics.checkNotNullExpressionValue(list, "response.dataBean.list");
                                 // The rows are replaced, not appended, so the adapter ends up
                                 // holding exactly this response's list.
                                 withdrawalDetailAdapter.items.clear();
