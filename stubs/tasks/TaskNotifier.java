@@ -1,4 +1,4 @@
-// Stands in for a library-internal class that app/core's merged callbacks (TaskRunnable2) name; its
+// Stands in for a library-internal class that app/core's merged callbacks (CameraXTaskRunnable) name; its
 // library is not served under this name: it hands a reason and its items to its callback.
 package tasks;
 

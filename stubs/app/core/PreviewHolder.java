@@ -1,5 +1,5 @@
 // Part of the CameraX stand-in (see CameraXState.java): the image saver. Its file step is
-// TaskRunnable2 kind 1; a failure reaches the listener on the callback executor. No camera frame
+// CameraXTaskRunnable kind 1; a failure reaches the listener on the callback executor. No camera frame
 // carries pixels here, so run() reports that nothing was written.
 package app.core;
 

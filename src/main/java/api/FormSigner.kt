@@ -1,6 +1,6 @@
 package api
 
-import app.util.AppUtils2
+import app.util.AppUtils
 
 /**
  * A signing step the hand-built forms share: puts [key] = [value] into [form], then [sigKey] = the
@@ -10,7 +10,7 @@ object FormSigner {
     @JvmStatic
     fun sign(form: LinkedHashMap<String, String>, key: String, value: String, signed: LinkedHashMap<String, String>, sigKey: String, message: String): StringBuilder {
         form[key] = value
-        signed[sigKey] = AppUtils2.md5(AppUtils2.joinMapValues(signed))
+        signed[sigKey] = AppUtils.md5(AppUtils.joinMapValues(signed))
         return StringBuilder(message)
     }
 }

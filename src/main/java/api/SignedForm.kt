@@ -2,7 +2,7 @@ package api
 
 import app.network.AccountManager
 import app.network.ApiConstants
-import app.util.AppUtils2
+import app.util.AppUtils
 
 /**
  * The signed form every ApiService call posts: the given fields plus channel, user_id and version,
@@ -27,6 +27,6 @@ object SignedForm {
     fun sig(form: java.util.SortedMap<String, String>): String {
         val base = StringBuilder("YOUR_SIGN_SALT")
         form.values.forEach { base.append(it) }
-        return AppUtils2.md5(base.toString()).uppercase()
+        return AppUtils.md5(base.toString()).uppercase()
     }
 }

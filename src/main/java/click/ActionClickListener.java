@@ -23,7 +23,6 @@ import com.netease.nim.demo.contact.activity.c_2;
 import com.netease.nim.demo.login.LoginActivity;
 import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import com.netease.nim.uikit.business.session.activity.MsgSelectActivity;
-import com.umeng.uverify.AppUtils;
 import com.zentanex.social.activity.auth.AuthCameraActivity;
 import com.zentanex.social.activity.auth.AuthRealPersonActivity;
 import com.zentanex.social.activity.invite.InviteActivity;
@@ -63,7 +62,7 @@ import callback.WithdrawalResultCallback;
 import setting.SettingPresenter;
 import setting.SettingPresenterImpl;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -134,7 +133,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                         String user_id = AccountManager.getInstance().getUserId();
                         String commonParams = ApiConstants.commonParams;
                         String url = ApiConstants.baseUrl;
-                        String sign = AppUtils2.md5("YOUR_SIGN_SALT" + commonParams + money + user_id + url).toUpperCase();
+                        String sign = AppUtils.md5("YOUR_SIGN_SALT" + commonParams + money + user_id + url).toUpperCase();
                         HashMap<String, String> hashMap = new HashMap<>();
                         hashMap.put("channel", commonParams);
                         hashMap.put("money", money);
@@ -165,7 +164,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                         params = window.getAttributes();
                     }
                     if (params != null) {
-                        params.width = AppUtils.dp2px(withdrawalActivity, 300.0f);
+                        params.width = com.umeng.uverify.AppUtils.dp2px(withdrawalActivity, 300.0f);
                     }
                     if (params != null) {
                         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -12,7 +12,7 @@ import app.network.RetrofitClient;
 import picker.BirthdayPickedListener;
 import popup.CallPopup;
 import io.reactivex.schedulers.Schedulers;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -93,7 +93,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 map.put("version", ApiConstants.baseUrl);
                 // sig is put last, so it is computed from the four entries above and is not part
                 // of its own input.
-                map.put("sig", AppUtils2.md5(AppUtils2.joinMapValues(map)));
+                map.put("sig", AppUtils.md5(AppUtils.joinMapValues(map)));
                 AppLog.log("authRealPerson params == " + map.toString());
                 // The request runs on the IO scheduler and its result is delivered on the main
                 // thread.

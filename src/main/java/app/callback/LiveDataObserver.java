@@ -16,7 +16,7 @@ import com.zentanex.social.video.persistence.YemiUser;
 import app.profile.SetupProfileJob;
 import app.profile.UserProfileViewModel;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -73,7 +73,7 @@ public final class LiveDataObserver implements Observer {
                 userProfileViewModel.signature.set(!StringsKt.isBlank(userProfileViewModel.shell.getAutograph()) ? userProfileViewModel.shell.getAutograph() : "未设置");
                 userProfileViewModel.photos.setValue(CollectionsKt.listOf(userProfileViewModel.shell.getTouxiang()));
                 userProfileViewModel.hobbies.setValue(StringsKt.split(userProfileViewModel.shell.getHobby(), new String[]{"，"}, false, 0));
-                BuildersKt.launch(AppUtils2.newCoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SetupProfileJob(userProfileViewModel).invoke(continuation));
+                BuildersKt.launch(AppUtils.newCoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SetupProfileJob(userProfileViewModel).invoke(continuation));
                 return;
         }
     }

@@ -33,9 +33,9 @@ public final class ActionRunnable implements Runnable {
     public final Object payload;
     public final int kind;
 
-    public ActionRunnable(Object obj, int i) {
-        kind = i;
-        payload = obj;
+    public ActionRunnable(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override
@@ -53,7 +53,6 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 3:
                 Fragment fragment = (PermissionFragment) this.payload;
-                VisibilityListener listener = PermissionFragment.callback;
                 Intrinsics.checkNotNull(fragment, "");
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
@@ -61,9 +60,9 @@ public final class ActionRunnable implements Runnable {
                     String message = Intrinsics.stringPlus("PermissionFragment onActivityResult: ", granted);
                     Intrinsics.checkNotNull(message, "msg");
                     Intrinsics.checkNotNull(message.toString(), "msg");
-                    VisibilityListener listener2 = PermissionFragment.callback;
-                    if (listener2 != null) {
-                        listener2.onStateChanged(granted);
+                    VisibilityListener listener = PermissionFragment.callback;
+                    if (listener != null) {
+                        listener.onStateChanged(granted);
                     }
                     PermissionFragment.callback = null;
                     fragment.getFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();

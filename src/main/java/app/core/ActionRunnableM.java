@@ -21,14 +21,11 @@ public final class ActionRunnableM implements Runnable
     public final Object target;
     public final Object argument;
 
-    /**
-     * from becomes target, arg becomes argument, and argc picks the branch.
-     */
-    public ActionRunnableM(Object from, Object arg, int argc)
+    public ActionRunnableM(Object target, Object argument, int kind)
     {
-        kind = argc;
-        target = from;
-        argument = arg;
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override

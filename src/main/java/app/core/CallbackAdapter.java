@@ -2,7 +2,6 @@ package app.core;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.netease.nim.demo.main.activity.SettingsActivity;
@@ -28,9 +27,9 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
 {
     public final Object target;
 
-    public CallbackAdapter(Object x0)
+    public CallbackAdapter(Object target)
     {
-        this.target = x0;
+        this.target = target;
     }
 
     public long timeUsToTargetTime(long timeUs)

@@ -19,10 +19,10 @@ public final class CallbackBridge implements Function, CallbackToFutureAdapter.R
     public final Object target;
     public final int kind;
 
-    public CallbackBridge(Object from, int argc)
+    public CallbackBridge(Object target, int kind)
     {
-        this.kind = argc;
-        this.target = from;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

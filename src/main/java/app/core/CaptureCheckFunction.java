@@ -8,9 +8,9 @@ public final class CaptureCheckFunction implements FutureFunction {
     public final ImageCapturer.CaptureState state;
     public final ImageCapturer owner;
 
-    public CaptureCheckFunction(ImageCapturer arg1, ImageCapturer.CaptureState arg2) {
-        owner = arg1;
-        state = arg2;
+    public CaptureCheckFunction(ImageCapturer owner, ImageCapturer.CaptureState state) {
+        this.owner = owner;
+        this.state = state;
     }
 
     // Waits longer for the result once the flash sequence has started.
@@ -18,7 +18,6 @@ public final class CaptureCheckFunction implements FutureFunction {
     public final ListenableFuture apply(Object obj) {
         ImageCapturer owner = this.owner;
         ImageCapturer.CaptureState state = this.state;
-        Void ignored = (Void) obj;
         return !owner.checkFocus && !state.flashTriggered ? FutureUtils.immediateFuture(Boolean.FALSE) : owner.resultListener.awaitResult(new CaptureResultCheck(owner), state.flashTriggered ? 5000L : 1000L, Boolean.FALSE);
     }
 }

@@ -4,9 +4,6 @@ import camera.ImageSource;
 import cn.jzvd.JZMediaAliyun;
 
 import com.aliyun.player.bean.ErrorInfo;
-import com.google.android.exoplayer2.audio.AudioRendererEventListener;
-import com.google.android.exoplayer2.decoder.DecoderCounters;
-import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import web.WebViewHelper;
 
 import java.util.Objects;
@@ -16,10 +13,10 @@ public final class DispatchRunnable implements Runnable {
     public final Object first;
     public final Object second;
 
-    public DispatchRunnable(Object obj, Object obj2, int i) {
-        kind = i;
-        first = obj;
-        second = obj2;
+    public DispatchRunnable(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

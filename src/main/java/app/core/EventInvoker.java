@@ -3,7 +3,6 @@ package app.core;
 import android.os.SystemClock;
 
 import com.google.android.exoplayer2.PlaybackParameters;
-import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 

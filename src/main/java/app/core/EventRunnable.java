@@ -3,7 +3,6 @@ package app.core;
 import android.net.Uri;
 
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
-import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.util.NetworkTypeObserver;
 import com.fentenex.iris.common.components.browser.BrowserActivity;
 import com.netease.nrtc.utility.video.YuvDump;
@@ -20,10 +19,10 @@ public final class EventRunnable implements Runnable {
     public final Object first;
     public final Object second;
 
-    public EventRunnable(Object obj, Object obj2, int i) {
-        kind = i;
-        first = obj;
-        second = obj2;
+    public EventRunnable(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class FlashTriggerFunction implements FutureFunction {
     public final ImageCapturer.CaptureState state;
     public final ImageCapturer owner;
 
-    public FlashTriggerFunction(ImageCapturer arg1, ImageCapturer.CaptureState arg2) {
-        owner = arg1;
-        state = arg2;
+    public FlashTriggerFunction(ImageCapturer owner, ImageCapturer.CaptureState state) {
+        this.owner = owner;
+        this.state = state;
     }
 
     @Override

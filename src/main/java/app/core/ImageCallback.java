@@ -6,8 +6,8 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 public final class ImageCallback implements ImageSource.Listener {
     public final CallbackToFutureAdapter.Completer callback;
 
-    public ImageCallback(CallbackToFutureAdapter.Completer arg1) {
-        callback = arg1;
+    public ImageCallback(CallbackToFutureAdapter.Completer callback) {
+        this.callback = callback;
     }
 
     @Override

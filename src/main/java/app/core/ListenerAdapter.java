@@ -2,17 +2,13 @@ package app.core;
 
 import android.view.View;
 
-import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.scheduler.RequirementsWatcher;
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.RandomTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.luck.picture.lib.PicturePreviewActivity;
-import com.luck.picture.lib.PictureSelectorPreviewWeChatStyleActivity;
 import com.luck.picture.lib.adapter.PictureWeChatPreviewGalleryAdapter;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnQueryDataResultListener;
 import com.netease.nrtc.video.gl.SurfaceTextureHelper;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -35,10 +31,10 @@ public final class ListenerAdapter implements
     public final int kind;
     public final Object target;
 
-    public ListenerAdapter(Object from, int argc)
+    public ListenerAdapter(Object target, int kind)
     {
-        this.kind = argc;
-        this.target = from;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -53,9 +49,9 @@ public final class ListenerAdapter implements
             // shutdownFuture is read, and the listener attached, while holding the class-wide
             // instanceLock.
             synchronized (lock) {
-                // Once the shutdown future finishes, ActionRunnable2 kind 0 runs on the callback
+                // Once the shutdown future finishes, ImageCaptureRunnable kind 0 runs on the callback
                 // executor with this completer.
-                CameraXState.shutdownFuture.addListener(new ActionRunnable2(instance, completer, 0),
+                CameraXState.shutdownFuture.addListener(new ImageCaptureRunnable(instance, completer, 0),
                         ExecutorProvider.callbackExecutor());
                 result = "CameraX shutdown";
                 break;

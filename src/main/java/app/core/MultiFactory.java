@@ -12,12 +12,10 @@ import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.TrackOutput;
-import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
 import com.google.android.exoplayer2.extractor.wav.WavExtractor;
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 import com.google.android.exoplayer2.source.chunk.BundledChunkExtractor;
 import com.google.android.exoplayer2.source.chunk.ChunkExtractor;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.util.Consumer;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.netease.nim.demo.NimApplication;
@@ -54,15 +52,14 @@ public final class MultiFactory
     // Selects which implementation the shared methods dispatch to.
     public final int kind;
 
-    public MultiFactory(int i) {
-        this.kind = i;
+    public MultiFactory(int kind) {
+        this.kind = kind;
     }
 
     // Reads the capture defaults; the flag itself is not used.
     @Override
     public final Object apply(Object obj) {
         Boolean flag = (Boolean) obj;
-        ImageCapturer.CaptureDefaults defaults = ImageCapturer.DEFAULTS;
         return null;
     }
 

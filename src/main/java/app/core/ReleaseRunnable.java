@@ -19,10 +19,10 @@ public final class ReleaseRunnable implements Runnable
      * The kind picks the branch in run(); any value other than 0 through 5 takes the default
      * branch.
      */
-    public ReleaseRunnable(Object from, int kind)
+    public ReleaseRunnable(Object target, int kind)
     {
         this.kind = kind;
-        target = from;
+        this.target = target;
     }
 
     @Override

@@ -1,14 +1,11 @@
 package app.core;
 
 import android.graphics.Bitmap;
-import android.graphics.SurfaceTexture;
-import android.os.Handler;
 import android.os.Looper;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import com.google.android.exoplayer2.video.VideoSize;
-import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 import com.netease.nimlib.net.trace.TraceRoute;
 import com.netease.nrtc.engine.rawapi.RtcConfig;
 import com.netease.nrtc.video.render.EglRenderer;
@@ -20,10 +17,10 @@ public final class RenderRunnable implements Runnable {
     public final Object first;
     public final Object second;
 
-    public RenderRunnable(Object obj, Object obj2, int i) {
-        kind = i;
-        first = obj;
-        second = obj2;
+    public RenderRunnable(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -35,7 +32,6 @@ public final class RenderRunnable implements Runnable {
             case 1:
                 BitmapTask task = (BitmapTask) this.first;
                 Bitmap bitmap = (Bitmap) this.second;
-                Handler handler = BitmapTask.mainHandler;
                 Intrinsics.checkNotNull(task, "");
                 Intrinsics.checkNotNull(bitmap, "$bitmap");
                 task.callback.onBitmapReady(bitmap);

@@ -4,7 +4,7 @@ import cameraimpl.ImageSource;
 
 public class ResultCallback implements ImageSource.Listener {
     /**
-     * ActionRunnable2 kind 2 passes this holder to the listener's onImageAvailable.
+     * ImageCaptureRunnable kind 2 passes this holder to the listener's onImageAvailable.
      */
     public ResultHolder holder;
 }

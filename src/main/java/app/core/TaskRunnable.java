@@ -2,7 +2,6 @@ package app.core;
 
 import callbacks.Callback;
 import cn.jzvd.JZMediaAliyun;
-import cn.jzvd.JzvdStd;
 
 import com.netease.nrtc.video.render.TextureViewRenderer;
 import db.QueryLoggingDatabase;
@@ -14,9 +13,9 @@ public final class TaskRunnable implements Runnable {
     public final int kind;
     public final Object payload;
 
-    public TaskRunnable(Object obj, int i) {
-        kind = i;
-        payload = obj;
+    public TaskRunnable(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override
@@ -29,7 +28,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 1:
                 CameraUseCase useCase = (CameraUseCase) this.payload;
-                CameraUseCase.UseCaseDefaults defaults = CameraUseCase.DEFAULTS;
                 useCase.reset();
                 return;
             case 2:

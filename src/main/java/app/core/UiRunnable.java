@@ -5,7 +5,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.luck.picture.lib.PictureSelectorActivity;
 import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import db.QueryLoggingStatement;
 
@@ -13,9 +12,9 @@ public final class UiRunnable implements Runnable {
     public final int kind;
     public final Object payload;
 
-    public UiRunnable(Object obj, int i) {
-        kind = i;
-        payload = obj;
+    public UiRunnable(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override

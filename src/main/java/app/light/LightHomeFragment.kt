@@ -25,7 +25,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
-import app.util.AppUtils2
+import app.util.AppUtils
 import app.dialog.ReportBlockClickListener
 import app.network.AccountManager
 import app.network.ApiConstants
@@ -308,7 +308,7 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
         // sig is the uppercased MD5 of a fixed prefix plus channel, user id and version.
         val lightHomeCallback = ShellResponseCallback(this)
         val userId = AccountManager.getInstance().getUserId()
-        val sign = AppUtils2.md5("SIGN_SALT" +
+        val sign = AppUtils.md5("SIGN_SALT" +
                 ApiConstants.commonParams +
                 userId +
                 ApiConstants.baseUrl).uppercase(Locale.getDefault())

@@ -2,7 +2,7 @@ package app.net;
 
 import android.util.Log;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.google.gson.Gson;
 import com.zentanex.social.bean.InviteConfigBean;
 import com.zentanex.social.bean.Presonalbean;
@@ -38,7 +38,7 @@ public class UserApi {
         String userId = AccountManager.getInstance().getUserId();
         // request signature built from the salt, channel, user id and version
         StringBuilder baseStr = new StringBuilder("YOUR_SIGN_SALT").append(ApiConstants.commonParams).append(userId);
-        String sig = AppUtils2.md5(baseStr.append(ApiConstants.baseUrl).toString()).toUpperCase();
+        String sig = AppUtils.md5(baseStr.append(ApiConstants.baseUrl).toString()).toUpperCase();
 
         // Map values must match what went into sig. channel and user_id repeat baseStr, and
         // version is the same baseUrl passed to the sig call.
@@ -93,7 +93,7 @@ public class UserApi {
      */
     public static void fetchPersonalDetails(String userId,ApiResultCallback callback) {
         StringBuilder baseStr = new StringBuilder("YOUR_SIGN_SALT").append(ApiConstants.commonParams).append(userId);
-        String sig = AppUtils2.md5(baseStr.append(ApiConstants.baseUrl).toString()).toUpperCase();
+        String sig = AppUtils.md5(baseStr.append(ApiConstants.baseUrl).toString()).toUpperCase();
         Map<String, String> map = new HashMap<>();
         map.put("channel", ApiConstants.commonParams);
         map.put("user_id", userId);

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import applifecycle.AppLifecycleRegistry;
+import app.lifecycle.AppLifecycle;
 
 /**
  * Observers bound to INSTANCE follow the app-wide registry lifecycle, not the lifecycle of any
@@ -14,6 +14,6 @@ public final class AppLifecycleOwner implements LifecycleOwner {
 
   @Override
   public final Lifecycle getLifecycle() {
-    return AppLifecycleRegistry.lifecycle;
+    return AppLifecycle.INSTANCE;
   }
 }

@@ -9,7 +9,7 @@ import app.network.ApiService;
 import app.network.RetrofitClient;
 
 import api.FormMaps;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.google.gson.Gson;
 import com.zentanex.social.bean.Endbean;
 import com.zentanex.social.view.Endview;
@@ -50,7 +50,7 @@ public class EndCallPresenter {
         // The version parameter is taken from ApiConstants.baseUrl, and the same value is fed into
         // the signature.
         String version = ApiConstants.baseUrl;
-        String sig = AppUtils2.md5(sign.append(version).toString()).toUpperCase();
+        String sig = AppUtils.md5(sign.append(version).toString()).toUpperCase();
         // Params end with four keys: channel, channel_id, sig and version.
         HashMap<String, String> params = FormMaps.of("channel", channel, "channel_id", channelId);
         params.put("sig", sig);

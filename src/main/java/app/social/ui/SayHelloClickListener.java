@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import api.FormMaps;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.momovvlove.mm.R;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -62,7 +62,7 @@ public class SayHelloClickListener implements View.OnClickListener {
             // These values are appended after the secret in this order. Any change to their order
             // or values changes the resulting signature.
             StringBuilders.appendAll(sb, ApiConstants.commonParams, currentId, userId);
-            String signature = AppUtils2.md5(sb.append(ApiConstants.baseUrl).toString()).toUpperCase();
+            String signature = AppUtils.md5(sb.append(ApiConstants.baseUrl).toString()).toUpperCase();
 
             HashMap params = FormMaps.of("channel", ApiConstants.commonParams, "user_id", userId);
             params.put("other_user_id", currentId);

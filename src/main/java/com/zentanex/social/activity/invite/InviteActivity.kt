@@ -21,7 +21,7 @@ import app.net.UserApi
 import app.network.AccountManager
 import app.network.ApiConstants
 import app.network.RetrofitClient
-import app.util.AppUtils2
+import app.util.AppUtils
 import com.momovvlove.mm.R
 import common.DisplayUtils
 import com.zentanex.social.base.BaseActivity
@@ -94,7 +94,7 @@ class InviteActivity : BaseActivity() {
         builder.append(channel).append(currentUserId)
         val version = ApiConstants.baseUrl
         // The version goes last, then the whole is hashed and upper-cased.
-        val sig = AppUtils2.md5(builder.append(version).toString()).uppercase()
+        val sig = AppUtils.md5(builder.append(version).toString()).uppercase()
         val map = HashMap<String, String>()
         map["channel"] = channel
         map["user_id"] = currentUserId

@@ -10,7 +10,7 @@ import app.network.ApiConstants
 import app.network.RetrofitClient
 import app.social.ui.WithdrawalDetailAdapter
 import app.ui.callback.WithdrawalPageCallback
-import app.util.AppUtils2
+import app.util.AppUtils
 import com.momovvlove.mm.R
 import com.zentanex.social.base.BaseActivity
 import io.reactivex.schedulers.Schedulers
@@ -45,7 +45,7 @@ class WithdrawalDetailActivity : BaseActivity() {
         // signature will not cover what is sent.
         builder.append(channel).append("1").append("10").append(currentUserId)
         val version = ApiConstants.baseUrl
-        val sig = AppUtils2.md5(builder.append(version).toString()).uppercase()
+        val sig = AppUtils.md5(builder.append(version).toString()).uppercase()
         val map = HashMap<String, String>()
         map["channel"] = channel
         map["page"] = "1"

@@ -80,7 +80,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -488,7 +488,7 @@ public class NewDetailsActivity extends BaseActivity implements View.OnClickList
             // The signature is the MD5 of the values joined in insertion order, taken while the
             // map holds only user_id. LinkedHashMap fixes that order; a parameter put after this
             // line is not covered by sig.
-            params.put("sig", AppUtils2.md5(AppUtils2.joinMapValues(params)));
+            params.put("sig", AppUtils.md5(AppUtils.joinMapValues(params)));
             AppLog.log("checkFreeCall params == " + params.toString());
             RetrofitClient.getInstance().getApiService().getUserFreeTime(params)
                     .subscribeOn(Schedulers.io())

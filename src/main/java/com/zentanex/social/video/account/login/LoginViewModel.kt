@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.network.AccountManager
 import app.network.ApiConstants
 import app.network.RetrofitClient
-import app.util.AppUtils2
+import app.util.AppUtils
 import com.google.gson.Gson
 import com.netease.nim.demo.DemoCache
 import com.netease.nim.uikit.api.NimUIKit
@@ -75,7 +75,7 @@ class LoginViewModel : ViewModel() {
 
     /** The signed form every request carries: channel, mobile, version and sig. */
     private fun params(mobile: String): HashMap<String, String> {
-        val sig = AppUtils2.md5("YOUR_SIGN_SALT" + ApiConstants.commonParams + mobile + ApiConstants.baseUrl).uppercase()
+        val sig = AppUtils.md5("YOUR_SIGN_SALT" + ApiConstants.commonParams + mobile + ApiConstants.baseUrl).uppercase()
         return hashMapOf("channel" to ApiConstants.commonParams, "mobile" to mobile, "sig" to sig, "version" to ApiConstants.baseUrl)
     }
 

@@ -1,16 +1,12 @@
 package app.core;
 
 import android.hardware.camera2.params.MeteringRectangle;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
-import android.os.HandlerThread;
 import android.util.Log;
 import android.view.Surface;
 
-import cn.jzvd.JZMediaSystem;
 
-import com.google.android.exoplayer2.offline.DownloadHelper;
 import com.netease.nrtc.internal.ConnectInfo;
 import com.netease.nrtc.video.render.EglRenderer;
 
@@ -32,20 +28,17 @@ import java.util.concurrent.RejectedExecutionException;
 /**
  * Runs one of several small callbacks; {@code kind} selects which one.
  */
-public final class TaskRunnable2 implements Runnable
+public final class CameraXTaskRunnable implements Runnable
 {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    /**
-     * x0 becomes target, x1 becomes argument, and argc picks the branch.
-     */
-    public TaskRunnable2(Object x0, Object x1, int argc)
+    public CameraXTaskRunnable(Object target, Object argument, int kind)
     {
-        this.kind = argc;
-        this.target = x0;
-        this.argument = x1;
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
@@ -158,7 +151,6 @@ public final class TaskRunnable2 implements Runnable
         case 4: {
             DeferredSurface m_this = (DeferredSurface)target;
             String stackTrace = (String)argument;
-            boolean debug = DeferredSurface.DEBUG;
             Objects.requireNonNull(m_this);
 
             try {
@@ -194,7 +186,6 @@ public final class TaskRunnable2 implements Runnable
         case 6: {
             String method = (String)target;
             Violation violation = (Violation)argument;
-            FragmentStrictMode policy = FragmentStrictMode.INSTANCE;
             Intrinsics.checkNotNull(violation, "$violation");
             Log.e("FragmentStrictMode", Intrinsics.stringPlus("Policy violation with PENALTY_DEATH in ", method), violation);
             // Kind 6 never returns normally: it logs the violation and then throws it.

@@ -1,34 +1,26 @@
 package app.core;
 
-import com.google.android.exoplayer2.decoder.DecoderCounters;
-import com.google.android.exoplayer2.offline.DownloadHelper;
-import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import com.netease.nimlib.net.trace.TraceRoute;
 import com.netease.nrtc.video.gl.SurfaceTextureHelper;
 
 import cameraimpl.ImageSource;
 
-import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
 
 /**
  * Runs one of several small callbacks; {@code kind} selects which one.
  */
-public final class ActionRunnable2 implements Runnable
+public final class ImageCaptureRunnable implements Runnable
 {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    /**
-     * The argument order differs from the field order: x0 becomes target, x1 becomes argument, and
-     * argc picks the branch in run().
-     */
-    public ActionRunnable2(Object x0, Object x1, int argc)
+    public ImageCaptureRunnable(Object target, Object argument, int kind)
     {
-        kind = argc;
-        this.target = x0;
-        this.argument = x1;
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override

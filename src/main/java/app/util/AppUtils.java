@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
-public class AppUtils2{
+public class AppUtils{
     public static final int[] wheelAttrs = new int[]{R.attr.wheelview_dividerColor, R.attr.wheelview_dividerWidth,
             R.attr.wheelview_gravity, R.attr.wheelview_lineSpacingMultiplier, R.attr.wheelview_textColorCenter,
             R.attr.wheelview_textColorOut, R.attr.wheelview_textSize};
