@@ -2,6 +2,7 @@ package click;
 
 import agreement.UserAgreementFragment;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +20,6 @@ import android.widget.Toast;
 
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.momovvlove.mm.R;
-import com.netease.nim.demo.contact.activity.c_2;
 import com.netease.nim.demo.login.LoginActivity;
 import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import com.netease.nim.uikit.business.session.activity.MsgSelectActivity;
@@ -73,18 +73,18 @@ import io.reactivex.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
 
 public final class ActionClickListener implements android.view.View.OnClickListener {
-    public final int caseIndex;
+    public final int kind;
     public final Object target;
 
-    public ActionClickListener(Object target, int caseIndex) {
-        this.caseIndex = caseIndex;
+    public ActionClickListener(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void onClick(View v) {
         android.view.WindowManager.LayoutParams params = null;
-        switch (this.caseIndex) {
+        switch (this.kind) {
             // 0-1: the picture picker's private click handlers (no public call does the same);
             // nothing in the app builds these kinds.
             case 0:
@@ -108,11 +108,11 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 5:
                 AuthRealPersonActivity authActivity = (AuthRealPersonActivity) this.target;
                 Intrinsics.checkNotNullParameter(authActivity, "this$0");
-                if (ContextCompat.checkSelfPermission(authActivity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(authActivity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     authActivity.setIntent(new Intent(authActivity, AuthCameraActivity.class));
                     authActivity.startActivity(authActivity.getIntent());
                 } else {
-                    ActivityCompat.requestPermissions(authActivity, new String[]{"android.permission.CAMERA"}, 100);
+                    ActivityCompat.requestPermissions(authActivity, new String[]{Manifest.permission.CAMERA}, 100);
                 }
                 return;
 
@@ -158,7 +158,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     ok.setText("真人认证");
                     cancel.setText("取消");
                     ok.setOnClickListener(new ValueClickListener(withdrawalActivity, tipDialog, 1));
-                    cancel.setOnClickListener(new c_2(tipDialog, 4));
+                    cancel.setOnClickListener(new DialogClickListener(tipDialog, 4));
                     android.view.Window window = tipDialog.getWindow();
                     if (window != null) {
                         params = window.getAttributes();

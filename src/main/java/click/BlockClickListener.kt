@@ -3,6 +3,7 @@ package click
 import android.app.Dialog
 import android.content.Context
 import android.view.View
+import android.widget.Toast
 import com.fentenex.iris.common.api.data.Shell
 import com.zentanex.social.light.activity.BlockActivity
 import com.zentanex.social.light.bean.BlockBean
@@ -25,7 +26,7 @@ class BlockClickListener(val first: Any?, val second: Any?, val third: Any?, val
                 if (BlockActivity.blocks.none { it.userId == shell.user_id }) {
                     BlockActivity.blocks.add(BlockBean(shell.user_id, shell.name, shell.touxiang))
                 }
-                ToastUtils.show(context, "已将“${shell.name}”拉黑", 0)
+                ToastUtils.show(context, "已将“${shell.name}”拉黑", Toast.LENGTH_SHORT)
             }
         }
     }

@@ -17,6 +17,7 @@ import app.util.AppUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -76,7 +77,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (avatar == null || avatar.length() == 0) {
                     String personImage = activity.personImage;
                     if (personImage == null || personImage.length() == 0) {
-                        ((TextView) activity.findViewById(R.id.tips)).setVisibility(0);
+                        ((TextView) activity.findViewById(R.id.tips)).setVisibility(View.VISIBLE);
                         ((TextView) activity.findViewById(R.id.tips))
                                 .setText("\u5934\u50cf\u6216\u8ba4\u8bc1\u5934\u50cf\u4e0d\u80fd\u4e3a\u7a7a");
                         return;
@@ -84,7 +85,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 String personImage = activity.personImage;
                 RealPersonCallback callback = new RealPersonCallback(activity);
-                // LinkedHashMap keeps insertion order, so joinParams sees channel, personimage,
+                // LinkedHashMap keeps insertion order, so joinMapValues sees channel, personimage,
                 // user_id and version in that order.
                 LinkedHashMap map = new LinkedHashMap<>();
                 map.put("channel", ApiConstants.commonParams);
@@ -158,9 +159,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PickerDialog dialog = new PickerDialog(activity, null);
                 dialog.activity = activity;
                 dialog.selectedDate = null;
-                // 80 is Gravity.BOTTOM. The dialog can be cancelled by back or by a touch outside
-                // it.
-                dialog.gravity = 80;
+                // The dialog can be cancelled by back or by a touch outside it.
+                dialog.gravity = Gravity.BOTTOM;
                 dialog.cancelable = true;
                 dialog.cancelOnTouchOutside = true;
                 dialog.widthPercent = 0.0F;

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 import api.SignedForm
 import app.net.AuthRealNameCallback
 import app.network.RetrofitClient
@@ -30,11 +31,11 @@ class CommitClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val name = activity.findViewById<EditText>(R.id.et_name).text.toString().trim()
                 val idCard = activity.findViewById<EditText>(R.id.et_id_card).text.toString().trim()
                 if (name.isEmpty()) {
-                    ToastUtils.show(activity, "请输入真实姓名", 0)
+                    ToastUtils.show(activity, "请输入真实姓名", Toast.LENGTH_SHORT)
                     return
                 }
                 if (idCard.isEmpty()) {
-                    ToastUtils.show(activity, "请输入身份证号", 0)
+                    ToastUtils.show(activity, "请输入身份证号", Toast.LENGTH_SHORT)
                     return
                 }
                 // The reply is read as a NormalBean; WithdrawalPageCallback kind 0 closes the screen

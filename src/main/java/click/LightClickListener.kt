@@ -5,6 +5,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import api.SignedForm
 import app.network.AccountManager
@@ -39,7 +40,7 @@ class LightClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 val input = activity.findViewById<EditText>(R.id.comment_input)
                 val text = input.text.toString().trim()
                 if (text.isEmpty()) {
-                    ToastUtils.show(activity, "评论内容不能为空", 0)
+                    ToastUtils.show(activity, "评论内容不能为空", Toast.LENGTH_SHORT)
                     return
                 }
                 input.setText("")
@@ -53,14 +54,14 @@ class LightClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 comments.notifyItemInserted(0)
                 val comment = activity.findViewById<TextView>(R.id.comment)
                 comment.text = ((comment.text.toString().toIntOrNull() ?: 0) + 1).toString()
-                ToastUtils.show(activity, "评论成功", 0)
+                ToastUtils.show(activity, "评论成功", Toast.LENGTH_SHORT)
             }
 
             8 -> {
                 val activity = target as FeedBackActivity
                 val text = activity.findViewById<EditText>(R.id.content).text.toString().trim()
                 if (text.isEmpty()) {
-                    ToastUtils.show(activity, "请输入反馈内容", 0)
+                    ToastUtils.show(activity, "请输入反馈内容", Toast.LENGTH_SHORT)
                     return
                 }
                 val form = SignedForm.of("content" to text, "images" to "")
@@ -76,14 +77,14 @@ class LightClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                             val reply = body.string()
                             AppLog.log("feedback = $reply")
                             val bean = Gson().fromJson(reply, NormalBean::class.java)
-                            ToastUtils.show(activity, bean?.msg ?: "提交失败", 0)
+                            ToastUtils.show(activity, bean?.msg ?: "提交失败", Toast.LENGTH_SHORT)
                             if (bean != null && bean.code == 1) activity.finish()
                         }
 
                         override fun onError(e: Throwable) {
                             activity.hideLoading()
                             AppLog.logError("feedback error = ${e.message}")
-                            ToastUtils.show(activity, "提交失败，请检查网络", 0)
+                            ToastUtils.show(activity, "提交失败，请检查网络", Toast.LENGTH_SHORT)
                         }
 
                         override fun onComplete() {}

@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Intrinsics;
 import whisper.WhisperAdapter;
 
 public final class MultiClickListener implements android.view.View.OnClickListener {
-    public final int caseIndex;
+    public final int kind;
     public final Object target;
     public final Object first;
     public final Object second;
 
-    public MultiClickListener(Object target, Object first, Object second, int caseIndex) {
-        this.caseIndex = caseIndex;
+    public MultiClickListener(Object target, Object first, Object second, int kind) {
+        this.kind = kind;
         this.target = target;
         this.first = first;
         this.second = second;
@@ -31,7 +31,7 @@ public final class MultiClickListener implements android.view.View.OnClickListen
 
     @Override
     public final void onClick(View v) {
-        switch (this.caseIndex) {
+        switch (this.kind) {
             case 0:
                 return;
 

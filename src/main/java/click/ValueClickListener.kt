@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 import com.zentanex.social.activity.auth.AuthRealPersonActivity
 import com.zentanex.social.activity.invite.WithdrawalActivity
 import com.zentanex.social.components.profile.edit.CommonEditActivity
@@ -29,7 +30,7 @@ class ValueClickListener(val target: Any, val extra: Any?, val kind: Int) : View
                 val name = extra as String?
                 val content = activity.binding.etInput.text.toString()
                 if (content.isBlank()) {
-                    ToastUtils.show(activity, "${name.orEmpty()}不能为空", 0)
+                    ToastUtils.show(activity, "${name.orEmpty()}不能为空", Toast.LENGTH_SHORT)
                     return
                 }
                 // The editor's caller reads the text back under "CONTENT".

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.network.AccountManager;
 
-import com.bumptech.glide.f_2;
+import common.UiHelpers;
 import com.momovvlove.mm.R;
 import com.zentanex.social.activity.start.NewDetailsActivity;
 import com.zentanex.social.bean.BaseBean;
@@ -45,7 +45,7 @@ public class FreeCallCallback implements ApiResultCallback {
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        f_2.m(activity, avatar, 40, (ImageView) view.findViewById(R.id.free_call_avatar));
+        UiHelpers.loadRounded(activity, avatar, 40, (ImageView) view.findViewById(R.id.free_call_avatar));
         ((TextView) view.findViewById(R.id.free_call_text))
                 .setText("你有" + freeCall.getData().getFree_time() + "分钟免费视频通话，现在就和TA聊聊吧");
         view.findViewById(R.id.free_call_close).setOnClickListener(v -> dialog.dismiss());

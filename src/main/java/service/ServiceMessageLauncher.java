@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.qiyukf.unicorn.ysfkit.unicorn.ui.activity.ServiceMessageActivity;
 
 import core.SdkCore;
+import common.UiHelpers;
 
 public final class ServiceMessageLauncher implements Runnable {
 
@@ -28,17 +29,15 @@ public final class ServiceMessageLauncher implements Runnable {
             intent.putExtra("source", message);
             intent.putExtra("title", title);
             intent.setClass(context, ServiceMessageActivity.class);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing instance are
-            // closed.
-            intent.addFlags(67108864);
+            // Activities above an existing instance are closed.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if (!(context instanceof Activity)) {
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which Android requires when starting from a
-                // non-Activity context.
-                intent.addFlags(268435456);
+                // Android requires a new task when starting from a non-Activity context.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
         } else {
-            com.bumptech.glide.f_2.i("QIYU", "QIYU is not init, please init first.");
+            UiHelpers.logError("QIYU", "QIYU is not init, please init first.");
         }
     }
 }

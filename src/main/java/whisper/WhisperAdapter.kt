@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.f_2
+import common.UiHelpers
 import app.social.ui.IntentClickListener
 import click.MultiClickListener
 import com.momovvlove.mm.R
@@ -50,7 +50,7 @@ class WhisperAdapter(@JvmField val context: Context) : RecyclerView.Adapter<Whis
             holder.contentPic.visibility = View.GONE
         } else {
             holder.contentPic.visibility = View.VISIBLE
-            f_2.m(context, item.contentPic, 8, holder.contentPic)
+            UiHelpers.loadRounded(context, item.contentPic, 8, holder.contentPic)
         }
         holder.praiseView.setOnClickListener(MultiClickListener(this, holder, item, 1))
         // A tap on the whisper opens its comments (IntentClickListener's whisper kind).

@@ -38,6 +38,7 @@ import com.momovvlove.mm.R
 import com.zentanex.social.bean.HomeBroadcast
 import theme.AppColors
 import theme.AppTypography as AppTextStyles
+import common.UiHelpers
 
 class BroadcastFloatWindow {
     companion object {
@@ -267,7 +268,7 @@ class BroadcastFloatWindow {
             }
             builder.b.layoutId = R.layout.inc_overlay
             builder.b.invokeView = BroadcastInvokeView(activity)
-            val offsetY = com.bumptech.glide.f_2.k(38)
+            val offsetY = UiHelpers.dp(38)
             builder.b.gravity = Gravity.TOP
             builder.b.offsetPair = Pair(0, offsetY)
             builder.b.showPattern = ad.a_2.FOREGROUND

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.os.HandlerThread;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -32,7 +33,7 @@ public final class UiRunnable implements Runnable {
             case 3:
                 EditText editText = (EditText) this.payload;
                 Intrinsics.checkNotNull(editText, "");
-                InputMethodManager inputMethodManager = (InputMethodManager) editText.getContext().getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
                     inputMethodManager.showSoftInput(editText, 0);
                     return;

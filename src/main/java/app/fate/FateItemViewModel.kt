@@ -1,6 +1,6 @@
 package app.fate
 
-import com.bumptech.glide.f_2
+import common.UiHelpers
 import com.zentanex.social.bean.GoodLooking
 import event.ObservableEvent
 import image.ImageUrls
@@ -12,9 +12,9 @@ class FateItemViewModel(
 ) {
 
     /**
-     * Avatar is a square half of f_2.u() per side, by integer division: 1081 gives 540 by 540.
+     * Avatar is a square half of UiHelpers.screenWidth() per side, by integer division: 1081 gives 540 by 540.
      */
-    val avatarUrl: String? = (f_2.u() / 2).let { size ->
+    val avatarUrl: String? = (UiHelpers.screenWidth() / 2).let { size ->
         ImageUrls.resize(
             raw.avatar,
             size, size

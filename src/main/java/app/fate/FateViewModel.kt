@@ -4,7 +4,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.f_2
+import common.UiHelpers
 import com.netease.nim.demo.DemoCache
 import com.zentanex.social.bean.BannerDto
 import com.zentanex.social.bean.GoodLooking
@@ -20,9 +20,9 @@ import state.NoDataEmptyState
 
 class FateViewModel : ViewModel() {
     /**
-     * Width of one item in two columns: if f_2.u() is 1080 and f_2.k(30) is 90, each item is 495.
+     * Width of one item in two columns: if UiHelpers.screenWidth() is 1080 and UiHelpers.dp(30) is 90, each item is 495.
      */
-    val itemWidth = ((f_2.u() - f_2.k(30)) / 2.0f).toInt()
+    val itemWidth = ((UiHelpers.screenWidth() - UiHelpers.dp(30)) / 2.0f).toInt()
     val banners = ObservableEvent<BannerDto>()
     val goodLookingClick = ObservableEvent<GoodLooking>()
 

@@ -43,6 +43,7 @@ import com.zentanex.social.light.activity.MatchActivity
 import com.zentanex.social.light.activity.WhisperActivity
 import com.zentanex.social.light.bean.ShellBean
 import java.util.Locale
+import common.UiHelpers
 
 /**
  * Home screen with four light buttons, a put-light button and match and message entries. Every
@@ -94,7 +95,7 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
                 if (TextUtils.isEmpty(localMedia.path) || imageView == null) {
                     return
                 }
-                com.bumptech.glide.f_2.m(activity, localMedia, 10, imageView)
+                UiHelpers.loadRounded(activity, localMedia, 10, imageView)
                 imageView.visibility = View.VISIBLE
             }
         }
@@ -142,7 +143,7 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
                 view1.findViewById<View>(R.id.user_report_icon)
                     .setOnClickListener(ReportBlockClickListener(this, context, shell, 1))
 
-                com.bumptech.glide.f_2.m(context, shell?.touxiang, 15, ivUserIcon)
+                UiHelpers.loadRounded(context, shell?.touxiang, 15, ivUserIcon)
                 tvUserName?.text = shell?.name
                 tvUserCity?.text = shell?.city
                 tvLightDynamic?.text = shell?.autograph

@@ -10,6 +10,7 @@ import common.DisplayUtils
 import com.momovvlove.mm.R
 import com.zentanex.social.bean.BaseBean
 import com.zentanex.social.bean.Presonalbean
+import common.UiHelpers
 
 /**
  * Fills MineFragment's profile header from a Presonalbean response and stores nickname, age,
@@ -20,7 +21,7 @@ class PersonalInfoCallback(val fragment: MineFragment) : ApiResultCallback {
     @SuppressLint("SetTextI18n")
     override fun onSuccessRequest(bean: BaseBean?) {
         if (bean is Presonalbean) {
-            com.bumptech.glide.f_2.m(
+            UiHelpers.loadRounded(
                 fragment.getContext(),
                 bean.getData().getAvatar(),
                 DisplayUtils.dpToPxInt(36),

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import com.momovvlove.mm.R;
 import click.MultiClickListener;
-import com.netease.nim.demo.contact.activity.c_2;
+import click.DialogClickListener;
 import app.dialog.ReportBlockClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +55,7 @@ public final class ReportDialogListener implements View.OnClickListener {
         if (dialog2 != null) {
             dialog2.setCanceledOnTouchOutside(true);
         }
-        inflate.findViewById(R.id.close).setOnClickListener(new c_2(dialog2, 4));
+        inflate.findViewById(R.id.close).setOnClickListener(new DialogClickListener(dialog2, 4));
         // Every option ends in showReportSuccess, whichever listener class carries it.
         inflate.findViewById(R.id.one).setOnClickListener(new ReportClickListener(lightHomeFragment, dialog2, context));
         inflate.findViewById(R.id.two).setOnClickListener(new ReportClickListener(lightHomeFragment, dialog2, context));

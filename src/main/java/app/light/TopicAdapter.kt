@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.f_2
+import common.UiHelpers
 import com.momovvlove.mm.R
 import com.zentanex.social.light.bean.WhisperBean
 
@@ -44,7 +44,7 @@ class TopicAdapter : RecyclerView.Adapter<TopicAdapter.ViewHolder>() {
             holder.contentPic.visibility = View.GONE
         } else {
             holder.contentPic.visibility = View.VISIBLE
-            f_2.m(context, item.contentPic, 8, holder.contentPic)
+            UiHelpers.loadRounded(context, item.contentPic, 8, holder.contentPic)
         }
     }
 }

@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import strings.StringBuilders;
+import common.UiHelpers;
 
 public class UiUtils {
     /**
@@ -152,7 +153,7 @@ public class UiUtils {
 
     /** The picture at url scaled to a square of dp density-independent pixels, as the image server serves it. */
     public static String cropDp(String url, int dp) {
-        int px = com.bumptech.glide.f_2.k(dp);
+        int px = UiHelpers.dp(dp);
         return ImageUrls.resize(url, px, px);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.momovvlove.mm.R;
-import com.netease.nim.demo.contact.activity.c_2;
+import click.DialogClickListener;
 import com.netease.nim.uikit.common.ui.dialog.AlertDialog;
 import click.ScreenClickListener;
 
@@ -26,7 +26,7 @@ public class RechargePayClickListener implements View.OnClickListener {
         // listener, built with this listener.
         new AlertDialog.Builder(self).setContentView(R.layout.xuanze_item)
                 .fullWidth()
-                .setOnClickListener(R.id.all_read_wei, new c_2(this, 7))
+                .setOnClickListener(R.id.all_read_wei, new DialogClickListener(this, 7))
                 .setOnClickListener(R.id.all_read_zhi, new ScreenClickListener(this, 9))
                 .create().show();
     }

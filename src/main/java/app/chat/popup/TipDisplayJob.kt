@@ -3,10 +3,12 @@ package app.chat.popup
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import com.momovvlove.mm.databinding.TipNewMsgBinding
 import kotlinx.coroutines.delay
 import ui.ViewUtils
+import common.UiHelpers
 
 class TipDisplayJob(
     private val holder: MessageTipNotifier,
@@ -42,11 +44,10 @@ class TipDisplayJob(
             if (ViewUtils.findActivity(anchorView) != null) {
                 clTip.setOnClickListener(ChatClickListener(holder, anchorView, tip))
             }
-        // -2 is WRAP_CONTENT for both width and height.
-        val popupWindow = PopupWindow(clTip, -2, -2)
+        val popupWindow = PopupWindow(clTip, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         holder.popup = popupWindow
         popupWindow.showAtLocation(anchorView,Gravity.BOTTOM,
-            com.bumptech.glide.f_2.u() - com.bumptech.glide.f_2.k(29),anchorView.measuredHeight)
+            UiHelpers.screenWidth() - UiHelpers.dp(29),anchorView.measuredHeight)
             // Each tip shows for 3 s, then a 2 s gap follows, so one tip cycle takes 5 s.
             delay(3000)
             holder.popup?.dismiss()

@@ -20,6 +20,7 @@ import ui.DailyCheckInFragment;
 import common.BusEvent;
 import utils.DateUtils;
 import utils.ToastUtils;
+import ui.CheckInReceivedTask;
 
 /**
  * Serves the WeChat auth screen (kind 0) and the daily check-in fragment (any other kind). owner
@@ -126,7 +127,7 @@ public final class WechatCheckInCallback implements ApiResultCallback {
                     }
                     // The task is queued on dayView0, so it runs on the UI thread after the
                     // current pass. receivedIndex is still -1 when no day is marked.
-                    dailyCheckInFragment.dayView0.post(new com.netease.nim.uikit.business.recent.holder.a_2(dailyCheckInFragment, receivedIndex, 1));
+                    dailyCheckInFragment.dayView0.post(new CheckInReceivedTask(dailyCheckInFragment, receivedIndex, 1));
                     return;
                 }
                 // A response of any other type hides the empty view.

@@ -14,6 +14,7 @@ import com.zentanex.social.components.profile.setup.SetupProfileActivity;
 import com.zentanex.social.video.main.user.UserProfileActivity;
 
 import java.util.List;
+import common.UiHelpers;
 
 /**
  * Routes one LiveData feed to one of three screens; kind decides both the target's expected class
@@ -53,9 +54,9 @@ public final class ActivityObserver implements Observer {
                 for (String photo : photos) {
                     ItemPhotoBinding item = DataBindingUtil.inflate(profileActivity.getLayoutInflater(),
                             R.layout.item_photo, null, false);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(com.bumptech.glide.f_2.k(100),
-                            com.bumptech.glide.f_2.k(140));
-                    params.setMarginStart(com.bumptech.glide.f_2.k(8));
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(UiHelpers.dp(100),
+                            UiHelpers.dp(140));
+                    params.setMarginStart(UiHelpers.dp(8));
                     item.setPhoto(photo);
                     profileActivity.binding.photoLayout.photoContainer.addView(item.getRoot(), params);
                 }

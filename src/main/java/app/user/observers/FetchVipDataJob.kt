@@ -4,6 +4,7 @@ import api.VipApi
 import com.netease.nim.demo.DemoCache
 import com.zentanex.social.api.base.JsonModel
 import network.ChannelUtils
+import common.UiHelpers
 
 class FetchVipDataJob(
     private val viewModel: VipViewModel
@@ -23,7 +24,7 @@ class FetchVipDataJob(
                 viewModel.vipStatusText.set("您正在享受超级VIP专属特权")
                 viewModel.vipHintText.set("立即续费获得女神青睐吧~")
                 // vipEndText is set only for VIP users and is left unchanged otherwise.
-                viewModel.vipEndText.set("${com.bumptech.glide.f_2.b(userInfo.vipendtime, "yyyy/MM/dd")}到期")
+                viewModel.vipEndText.set("${UiHelpers.formatSeconds(userInfo.vipendtime, "yyyy/MM/dd")}到期")
             } else {
                 viewModel.vipStatusText.set("你还不是超级SVIP")
                 viewModel.vipHintText.set("快快开通超级SVIP，进入不一样的世界")

@@ -2,6 +2,7 @@ package app.user.observers
 
 import androidx.databinding.ObservableBoolean
 import com.zentanex.social.bean.GoodsInfo
+import common.UiHelpers
 
 class GoodsItem(
     val viewModel: VipViewModel?,
@@ -12,7 +13,7 @@ class GoodsItem(
      * A missing or non-numeric price becomes 0.0, e.g. "abc" gives 0.0.
      */
     val price = raw.price?.toDoubleOrNull() ?: 0.0
-    val itemWidth = com.bumptech.glide.f_2.k(((com.bumptech.glide.f_2.t() - 60) / 3f).toInt())
+    val itemWidth = UiHelpers.dp(((UiHelpers.screenWidthDp() - 60) / 3f).toInt())
     /**
      * An unknown or null label_type gives an empty label.
      */

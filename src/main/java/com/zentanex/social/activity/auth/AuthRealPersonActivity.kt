@@ -19,10 +19,10 @@ import app.image.ImageCompressor
 import click.ClickDispatcher
 import click.ActionClickListener
 import app.network.AccountManager
-import com.bumptech.glide.f_2
+import common.UiHelpers
 import click.PageClickListener
 import com.momovvlove.mm.R
-import com.netease.nim.demo.login.EditIconClickListener
+import click.EditIconClickListener
 import com.zentanex.social.base.BaseTitleActivity
 import java.io.File
 import kotlinx.coroutines.GlobalScope
@@ -51,7 +51,7 @@ class AuthRealPersonActivity : BaseTitleActivity() {
         when (result.code) {
             2009 -> {
                 result.data.let {
-                    f_2.m(this, it, 12, findViewById(R.id.auth_icon))
+                    UiHelpers.loadRounded(this, it, 12, findViewById(R.id.auth_icon))
                     findViewById<LinearLayout>(R.id.default_content).visibility = View.GONE
                     findViewById<LinearLayout>(R.id.real_content).visibility =
                         View.VISIBLE
@@ -102,9 +102,9 @@ class AuthRealPersonActivity : BaseTitleActivity() {
         userIcon = AccountManager.getInstance().userIcon
         // With no saved photo the value is empty and the auth image is left as it is.
         personImage = AccountManager.getInstance().preferences.getString("person_iamge", "")
-        f_2.m(this, userIcon, 12, findViewById(R.id.user_icon))
+        UiHelpers.loadRounded(this, userIcon, 12, findViewById(R.id.user_icon))
         if (!personImage.isNullOrEmpty()) {
-            f_2.m(this, personImage, 12, findViewById(R.id.auth_icon))
+            UiHelpers.loadRounded(this, personImage, 12, findViewById(R.id.auth_icon))
         }
         val tips = intent.getStringExtra("tips")
         val auth = intent.getIntExtra("auth", 0)
@@ -134,7 +134,7 @@ class AuthRealPersonActivity : BaseTitleActivity() {
                         // compression succeeds. This call passes true to compress, unlike the 2009
                         // event, which passes false.
                         if (!TextUtils.isEmpty(imagePath) && findViewById<ImageView>(R.id.user_icon) != null) {
-                            f_2.m(
+                            UiHelpers.loadRounded(
                                 this@AuthRealPersonActivity,
                                 imagePath,
                                 12, findViewById(R.id.user_icon)

@@ -3,7 +3,7 @@ package com.zentanex.social.activity.auth
 import android.view.View
 import android.widget.TextView
 import com.momovvlove.mm.R
-import com.netease.nim.demo.contact.activity.WechatCommitListener
+import click.WechatCommitListener
 import com.zentanex.social.base.BaseTitleActivity
 
 /**

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import click.ActionClickListener
 import com.momovvlove.mm.R
-import com.netease.nim.demo.contact.activity.c_2
+import click.DialogClickListener
 import com.zentanex.social.base.BaseTitleActivity
 import common.DisplayUtils
 import setting.SettingPresenter
@@ -40,7 +40,7 @@ class SettingActivity : BaseTitleActivity() {
         view.findViewById<TextView>(R.id.dialog_title).text = "提示"
         view.findViewById<TextView>(R.id.dialog_content).text = "确定要退出吗？"
         view.findViewById<TextView>(R.id.ok).setOnClickListener(ActionClickListener(this, 8))
-        view.findViewById<TextView>(R.id.cancel).setOnClickListener(c_2(dialog, 4))
+        view.findViewById<TextView>(R.id.cancel).setOnClickListener(DialogClickListener(dialog, 4))
         dialog.window?.let { window ->
             window.setLayout(DisplayUtils.dp2px(300), android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
             window.setGravity(Gravity.CENTER)

@@ -26,7 +26,7 @@ import app.user.observers.VipViewModel
 import com.bumptech.glide.Glide
 import com.fentenex.iris.common.components.BaseActivity
 import com.momovvlove.mm.R
-import com.netease.nim.demo.contact.activity.c_2
+import click.DialogClickListener
 import com.netease.nim.uikit.common.ui.dialog.AlertDialog
 import com.zentanex.social.activity.start.FooQActivity
 import com.zentanex.social.bean.Paobeanvip
@@ -76,7 +76,7 @@ class VipActivity : BaseActivity() {
     private fun pay() {
         val chosen = viewModel.selectedGoods ?: return ToastUtils.show(this, "请选择会员套餐", Toast.LENGTH_SHORT)
         AlertDialog.Builder(this).setContentView(R.layout.xuanze_item).fullWidth()
-            .setOnClickListener(R.id.all_read_wei, c_2(this, 7))
+            .setOnClickListener(R.id.all_read_wei, DialogClickListener(this, 7))
             .setOnClickListener(R.id.all_read_zhi) {
                 val price = chosen.price.toBigDecimal().stripTrailingZeros().toPlainString()
                 startActivity(Intent(this, FooQActivity::class.java).putExtra("biao", "zhi").putExtra("zhifu",

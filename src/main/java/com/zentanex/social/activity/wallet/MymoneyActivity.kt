@@ -17,7 +17,7 @@ import app.social.ui.PieceAdapter
 import app.social.ui.PollAdapter
 import click.ActionClickListener
 import com.momovvlove.mm.R
-import com.netease.nim.demo.contact.activity.c_2
+import click.DialogClickListener
 import com.netease.nim.uikit.common.ui.dialog.AlertDialog
 import com.zentanex.social.base.BaseActivity
 import com.zentanex.social.bean.Mybean
@@ -64,7 +64,7 @@ class MymoneyActivity : BaseActivity(), Myview {
         findViewById<TextView>(R.id.recharge).setOnClickListener {
             if (selectedGoods == null) return@setOnClickListener ToastUtils.show(this, "请选择充值金额", Toast.LENGTH_SHORT)
             payDialog = AlertDialog.Builder(this).setContentView(R.layout.xuanze_item).fullWidth()
-                .setOnClickListener(R.id.all_read_wei, c_2(this, 7))
+                .setOnClickListener(R.id.all_read_wei, DialogClickListener(this, 7))
                 .setOnClickListener(R.id.all_read_zhi, ActionClickListener(this, 9))
                 .create().apply { show() }
         }

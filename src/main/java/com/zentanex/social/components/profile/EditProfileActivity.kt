@@ -38,6 +38,7 @@ import app.social.ui.PhotoAdapter
 import playback.PlaybackHelper
 import support.ProfileHelper
 import click.PageClickListener
+import click.ProfileEditClickListener
 
 class EditProfileActivity : BaseActivity() {
     companion object {
@@ -68,7 +69,7 @@ class EditProfileActivity : BaseActivity() {
         // an instance handles, e.g. AvatarOrVoicePlayClickListener with 0 for the avatar and 1 for playing
         // the voice signature.
         binding.avatar.setOnClickListener(AvatarOrVoicePlayClickListener(this, 0))
-        binding.city.setOnClickListener(com.netease.nim.demo.login.b_2(this, 10))
+        binding.city.setOnClickListener(ProfileEditClickListener(this, 10))
         binding.constellation.setOnClickListener(OptionPickerClickListener(this, 0))
         binding.birthday.setOnClickListener(BirthdayOrHometownClickListener(this, 0))
         binding.photos.layoutManager = GridLayoutManager(this, 4)

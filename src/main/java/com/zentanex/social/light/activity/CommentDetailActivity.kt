@@ -20,6 +20,7 @@ import java.util.ArrayList
 import click.ButtonClickListener
 import click.CommitClickListener
 import click.LightClickListener
+import common.UiHelpers
 
 class CommentDetailActivity : BaseActivity() {
     private var commentAdapter: CommentAdapter? = null
@@ -50,7 +51,7 @@ class CommentDetailActivity : BaseActivity() {
      * shows null as empty text.
      */
     override fun initData(bundle: Bundle?) {
-        com.bumptech.glide.f_2.m(
+        UiHelpers.loadRounded(
             this,
             intent.getStringExtra("user_icon"),
             DisplayUtils.dp2px(18),

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import api.ImageUploader
 import callback.AvatarUploadCallback
-import com.bumptech.glide.f_2
+import common.UiHelpers
 import com.momovvlove.mm.R
 import com.zentanex.social.light.base.BaseTitleActivity
 import common.BusEvent
@@ -22,6 +22,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import click.ActionClickListener
 import click.PageClickListener
+import click.DialogClickListener
+import click.ProfileEditClickListener
+import click.RowClickListener
 
 class EditUserInfoActivity : BaseTitleActivity() {
     /**
@@ -51,7 +54,7 @@ class EditUserInfoActivity : BaseTitleActivity() {
         }
         userIcon = intent.getStringExtra("user_icon")
 
-        f_2.m(
+        UiHelpers.loadRounded(
             this,
             userIcon,
             DisplayUtils.dp2px(15),
@@ -69,15 +72,15 @@ class EditUserInfoActivity : BaseTitleActivity() {
 
         findViewById<RelativeLayout>(R.id.container_view).setOnClickListener(PageClickListener(this, 12))
 
-        findViewById<LinearLayout>(R.id.ll_nickname).setOnClickListener(com.netease.nim.demo.login.b_2(this, 12))
+        findViewById<LinearLayout>(R.id.ll_nickname).setOnClickListener(ProfileEditClickListener(this, 12))
 
         findViewById<LinearLayout>(R.id.ll_user_icon).setOnClickListener(ActionClickListener(this, 12))
 
         findViewById<LinearLayout>(R.id.ll_birthday).setOnClickListener(ClickDispatcher(this, 10))
 
-        findViewById<LinearLayout>(R.id.ll_gender).setOnClickListener(com.netease.nim.demo.contact.activity.b_2(this, 5))
+        findViewById<LinearLayout>(R.id.ll_gender).setOnClickListener(RowClickListener(this, 5))
 
-        findViewById<Button>(R.id.save).setOnClickListener(com.netease.nim.demo.contact.activity.c_2(this, 8))
+        findViewById<Button>(R.id.save).setOnClickListener(DialogClickListener(this, 8))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -92,7 +95,7 @@ class EditUserInfoActivity : BaseTitleActivity() {
                 if (!TextUtils.isEmpty(photoPath)){
                     // The preview and the upload both run only when the user_icon view is found.
                     if(findViewById<ImageView>(R.id.user_icon) != null){
-                        f_2.m(
+                        UiHelpers.loadRounded(
                             this,
                             photoPath,
                             DisplayUtils.dp2px(16),

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import com.bumptech.glide.f_2
+import common.UiHelpers
 import com.donkingliang.imageselector.ImageSelectorActivity
 import com.momovvlove.mm.R
 import com.zentanex.social.base.BaseActivity
@@ -48,7 +48,7 @@ class PublishTopicActivity : BaseActivity(), View.OnClickListener {
                 if (!TextUtils.isEmpty(path) && img_local != null) {
                     imagePath = path
                     // The local file path is kept for publishing and also shown in the preview.
-                    f_2.m(this, path, 10, img_local)
+                    UiHelpers.loadRounded(this, path, 10, img_local)
                     img_local.visibility = View.VISIBLE
                 }
             }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import com.bumptech.glide.f_2
+import common.UiHelpers
 import com.donkingliang.imageselector.ImageSelectorActivity
 import com.momovvlove.mm.R
 import com.zentanex.social.base.BaseActivity
@@ -67,7 +67,7 @@ class PublishWhisperActivity : BaseActivity(), View.OnClickListener {
                 // carries a picture that was not shown.
                 if (!TextUtils.isEmpty(localPath) && img_local != null) {
                     imagePath = localPath
-                    f_2.m(this, localPath, 10, img_local)
+                    UiHelpers.loadRounded(this, localPath, 10, img_local)
                     img_local?.visibility = View.VISIBLE
                 }
             }

@@ -3,7 +3,7 @@ package com.zentanex.social.light.activity
 import android.os.Bundle
 import click.ActionClickListener
 import com.momovvlove.mm.R
-import com.netease.nim.demo.login.b_2
+import click.ProfileEditClickListener
 import com.zentanex.social.base.BaseActivity
 import kotlinx.android.synthetic.main.light_activity_set_name_or_sign.*
 
@@ -29,7 +29,7 @@ class SetNameOrSignActivity : BaseActivity() {
             content.hint = "请输入个性签名"
         }
 
-        back.setOnClickListener(b_2(this, 13))
+        back.setOnClickListener(ProfileEditClickListener(this, 13))
         save.setOnClickListener(ActionClickListener(this, 13))
     }
 

@@ -5,8 +5,8 @@ import click.LightClickListener
 import click.CommitClickListener
 import click.DeleteAccountClickListener
 import com.momovvlove.mm.R
-import com.netease.nim.demo.contact.activity.b_2
-import com.netease.nim.demo.contact.activity.c_2
+import click.RowClickListener
+import click.DialogClickListener
 import com.zentanex.social.light.base.BaseTitleActivity
 import click.ClickDispatcher
 import click.ScreenClickListener
@@ -29,8 +29,8 @@ class SettingActivity : BaseTitleActivity() {
         // Each id must exist in light_activity_setting and be a RelativeLayout. A missing id fails
         // on setOnClickListener, and another view type fails the cast.
         findViewById<RelativeLayout>(R.id.ll_block).setOnClickListener(ClickDispatcher(this, 11))
-        findViewById<RelativeLayout>(R.id.ll_feedback).setOnClickListener(b_2(this, 6))
-        findViewById<RelativeLayout>(R.id.rl_user_agreement).setOnClickListener(c_2(this, 9))
+        findViewById<RelativeLayout>(R.id.ll_feedback).setOnClickListener(RowClickListener(this, 6))
+        findViewById<RelativeLayout>(R.id.rl_user_agreement).setOnClickListener(DialogClickListener(this, 9))
         findViewById<RelativeLayout>(R.id.rl_privacy_policy).setOnClickListener(ScreenClickListener(this, 10))
         findViewById<RelativeLayout>(R.id.rl_delete_account).setOnClickListener(DeleteAccountClickListener(this, 8))
         findViewById<RelativeLayout>(R.id.ll_about_us).setOnClickListener(LightClickListener(this, 9))

@@ -5,8 +5,8 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.fentenex.iris.common.components.BaseActivity
 import com.momovvlove.mm.R
-import com.netease.nim.demo.contact.activity.b_2
-import com.netease.nim.demo.contact.activity.c_2
+import click.RowClickListener
+import click.DialogClickListener
 import app.profile.databinding.SettingsBinding
 import click.ClickDispatcher
 import setting.SettingsViewModel
@@ -23,9 +23,9 @@ class SettingsActivity : BaseActivity() {
         // The viewModels delegate creates the view model on this first access, scoped to the
         // activity so it survives rotation.
         binding.viewModel = viewModel
-        binding.feedbackItem.setOnClickListener(b_2(this, 11))
+        binding.feedbackItem.setOnClickListener(RowClickListener(this, 11))
         binding.aboutItem.setOnClickListener(ClickDispatcher(this, 14))
-        binding.privacyItem.setOnClickListener(c_2(this, 11))
+        binding.privacyItem.setOnClickListener(DialogClickListener(this, 11))
         binding.logoutItem.setOnClickListener(ScreenClickListener(this, 13))
     }
 }

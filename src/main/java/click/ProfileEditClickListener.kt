@@ -1,4 +1,4 @@
-package com.netease.nim.demo.login
+package click
 
 import android.app.Activity
 import android.content.Intent
@@ -14,7 +14,7 @@ import region.Region
  * screen. 10: city row of the profile editor; 12: nickname row of the light edit-profile screen;
  * 13: back on the light name/signature editor.
  */
-class b_2(val target: Any, val kind: Int) : View.OnClickListener {
+class ProfileEditClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             10 -> {

@@ -1,8 +1,9 @@
-package com.netease.nim.demo.contact.activity
+package click
 
 import android.app.Dialog
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import api.SignedForm
 import app.network.AccountManager
 import app.network.RetrofitClient
@@ -27,7 +28,7 @@ import utils.ToastUtils
  * 8: save on the light edit-profile screen; 9: user agreement row of the light settings; 11:
  * privacy row of the video settings.
  */
-class c_2(val target: Any, val kind: Int) : View.OnClickListener {
+class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             4 -> {
@@ -38,14 +39,14 @@ class c_2(val target: Any, val kind: Int) : View.OnClickListener {
             7 -> {
                 // WeChat Pay is a payment service the app has no stand-in for: nothing is paid and
                 // the user is sent to the other method. The view belongs to the pay dialog.
-                ToastUtils.show(v.context, "微信支付暂不可用，请选择支付宝支付", 0)
+                ToastUtils.show(v.context, "微信支付暂不可用，请选择支付宝支付", Toast.LENGTH_SHORT)
             }
 
             8 -> {
                 val activity = target as EditUserInfoActivity
                 val nickname = activity.findViewById<TextView>(R.id.user_nick).text.toString().trim()
                 if (nickname.isEmpty()) {
-                    ToastUtils.show(activity, "昵称不能为空", 0)
+                    ToastUtils.show(activity, "昵称不能为空", Toast.LENGTH_SHORT)
                     return
                 }
                 val birthday = activity.findViewById<TextView>(R.id.user_birthday).text.toString()
@@ -70,17 +71,17 @@ class c_2(val target: Any, val kind: Int) : View.OnClickListener {
                                 AccountManager.getInstance().setNickname(nickname)
                                 AccountManager.getInstance().setGender(gender)
                                 AccountManager.getInstance().setAvatar(avatar)
-                                ToastUtils.show(activity, bean.msg ?: "保存成功", 0)
+                                ToastUtils.show(activity, bean.msg ?: "保存成功", Toast.LENGTH_SHORT)
                                 activity.finish()
                             } else {
-                                ToastUtils.show(activity, bean?.msg ?: "保存失败", 0)
+                                ToastUtils.show(activity, bean?.msg ?: "保存失败", Toast.LENGTH_SHORT)
                             }
                         }
 
                         override fun onError(e: Throwable) {
                             activity.hideLoading()
                             AppLog.logError("uploadInfo error = ${e.message}")
-                            ToastUtils.show(activity, "保存失败，请检查网络", 0)
+                            ToastUtils.show(activity, "保存失败，请检查网络", Toast.LENGTH_SHORT)
                         }
 
                         override fun onComplete() {}

@@ -1,4 +1,4 @@
-package com.netease.nim.demo.login;
+package click;
 
 import android.app.Activity;
 import android.view.View;

@@ -1,4 +1,4 @@
-package com.netease.nim.demo.contact.activity
+package click
 
 import android.content.Intent
 import android.view.View
@@ -16,7 +16,7 @@ import com.zentanex.social.video.main.me.settings.feedback.FeedbackActivity
  * screen. 5: gender row of the light edit-profile screen; 6: feedback row of the light settings;
  * 11: feedback row of the video settings.
  */
-class b_2(val target: Any, val kind: Int) : View.OnClickListener {
+class RowClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             5 -> {

@@ -1,7 +1,8 @@
-package com.netease.nim.demo.contact.activity
+package click
 
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 import api.SignedForm
 import app.net.AuthWechatCallback
 import app.network.RetrofitClient
@@ -24,7 +25,7 @@ class WechatCommitListener(val target: Any, val kind: Int) : View.OnClickListene
                 val activity = target as AuthWechatActivity
                 val wechat = activity.findViewById<EditText>(R.id.et_wechat).text.toString().trim()
                 if (wechat.isEmpty()) {
-                    ToastUtils.show(activity, "请输入微信号", 0)
+                    ToastUtils.show(activity, "请输入微信号", Toast.LENGTH_SHORT)
                     return
                 }
                 RetrofitClient.getInstance().getApiService().authenticateWechat(SignedForm.of("wechat" to wechat))
