@@ -13,7 +13,7 @@ object SignedForm {
     @JvmStatic
     fun of(vararg fields: Pair<String, String>): HashMap<String, String> {
         val form = sortedMapOf<String, String>()
-        form["channel"] = ApiConstants.commonParams
+        form["channel"] = ApiConstants.channel
         form["user_id"] = AccountManager.getInstance().getUserId()
         form["version"] = ApiConstants.baseUrl
         fields.forEach { (key, value) -> form[key] = value }

@@ -30,7 +30,7 @@ public class AttentionPresenterImpl implements AttentionPresenter {
     public void changeFollow(String userId, String otherUserId, String type) {
         // Keys in alphabetical order, the order the signature covers them in.
         TreeMap<String, String> params = new TreeMap<>();
-        params.put("channel", ApiConstants.commonParams);
+        params.put("channel", ApiConstants.channel);
         params.put("other_user_id", otherUserId);
         params.put("type", type);
         params.put("user_id", userId);

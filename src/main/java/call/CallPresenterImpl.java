@@ -7,7 +7,7 @@ import com.zentanex.social.view.Telephoneview;
 
 import java.util.TreeMap;
 
-import app.net.UserInfoCallback;
+import app.net.StartCallCallback;
 import app.network.ApiConstants;
 import app.network.ApiService;
 import app.network.RetrofitClient;
@@ -34,7 +34,7 @@ public class CallPresenterImpl implements CallPresenter, ApiResultCallback {
     public void startCall(String userId, String hostId) {
         // Keys in alphabetical order, the order the signature covers them in.
         TreeMap<String, String> params = new TreeMap<>();
-        params.put("channel", ApiConstants.commonParams);
+        params.put("channel", ApiConstants.channel);
         params.put("other_user_id", hostId);
         params.put("user_id", userId);
         params.put("version", ApiConstants.baseUrl);
@@ -42,10 +42,10 @@ public class CallPresenterImpl implements CallPresenter, ApiResultCallback {
         service.startUserCall(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new UserInfoCallback(this));
+                .subscribe(new StartCallCallback(this));
     }
 
-    /** The reply UserInfoCallback read: code 2000 lets the call go ahead, any other is a failure. */
+    /** The reply StartCallCallback read: code 2000 lets the call go ahead, any other is a failure. */
     @Override
     public void onSuccessRequest(BaseBean bean) {
         if (bean.getCode() == 2000) {

@@ -55,7 +55,7 @@ import app.net.WithdrawalCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.chat.popup.MessageTipNotifier;
+import app.chat.popup.MessageTipState;
 
 import callback.WithdrawalResultCallback;
 
@@ -129,18 +129,18 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 if (withdrawalActivity.realPersonVerified) {
                     money = ((EditText) withdrawalActivity.findViewById(R.id.et_money)).getText().toString();
                     if (!TextUtils.isEmpty(money)) {
-                        WithdrawalResultCallback presenter = new WithdrawalResultCallback(withdrawalActivity);
+                        WithdrawalResultCallback callback = new WithdrawalResultCallback(withdrawalActivity);
                         String user_id = AccountManager.getInstance().getUserId();
-                        String commonParams = ApiConstants.commonParams;
+                        String channel = ApiConstants.channel;
                         String url = ApiConstants.baseUrl;
-                        String sign = AppUtils.md5("YOUR_SIGN_SALT" + commonParams + money + user_id + url).toUpperCase();
+                        String sign = AppUtils.md5("YOUR_SIGN_SALT" + channel + money + user_id + url).toUpperCase();
                         HashMap<String, String> hashMap = new HashMap<>();
-                        hashMap.put("channel", commonParams);
+                        hashMap.put("channel", channel);
                         hashMap.put("money", money);
                         hashMap.put("user_id", user_id);
                         hashMap.put("sig", sign);
                         hashMap.put("version", url);
-                        RetrofitClient.getInstance().getApiService().requestWithdrawal(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WithdrawalCallback(presenter));
+                        RetrofitClient.getInstance().getApiService().requestWithdrawal(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WithdrawalCallback(callback));
                     }
                 } else {
                     // withdrawal requires real-person verification first
@@ -207,7 +207,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 Objects.requireNonNull(walletActivity);
                 Intent zhi = new Intent(walletActivity, FooQActivity.class);
                 zhi.putExtra("biao", "zhi");
-                zhi.putExtra("zhifu", "api.php?s=/alipayh5/placeOrder&price=" + walletActivity.selectedGoods.getPrice() + "&goods_id=" + walletActivity.selectedGoods.getGoodsid() + "&subject=" + walletActivity.selectedGoods.getValuewriting() + "&user_id=" + AccountManager.getInstance().getUserId() + "&channel=" + ApiConstants.commonParams);
+                zhi.putExtra("zhifu", "api.php?s=/alipayh5/placeOrder&price=" + walletActivity.selectedGoods.getPrice() + "&goods_id=" + walletActivity.selectedGoods.getGoodsid() + "&subject=" + walletActivity.selectedGoods.getValuewriting() + "&user_id=" + AccountManager.getInstance().getUserId() + "&channel=" + ApiConstants.channel);
                 walletActivity.startActivity(zhi);
                 walletActivity.payDialog.dismiss();
                 return;
@@ -219,7 +219,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 return;
 
             case 11:
-                MessageTipNotifier tipState = (MessageTipNotifier) this.target;
+                MessageTipState tipState = (MessageTipState) this.target;
                 Intrinsics.checkNotNullParameter(tipState, "this$0");
                 if (tipState.getPopup() != null) {
                     tipState.getPopup().dismiss();

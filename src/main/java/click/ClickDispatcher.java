@@ -88,7 +88,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // LinkedHashMap keeps insertion order, so joinMapValues sees channel, personimage,
                 // user_id and version in that order.
                 LinkedHashMap map = new LinkedHashMap<>();
-                map.put("channel", ApiConstants.commonParams);
+                map.put("channel", ApiConstants.channel);
                 map.put("personimage", personImage);
                 map.put("user_id", AccountManager.getInstance().getUserId());
                 map.put("version", ApiConstants.baseUrl);

@@ -48,7 +48,7 @@ class LightClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 comments.items.add(0, WhisperBean.Whisper().apply {
                     contentText = text
                     upLoadTime = "刚刚"
-                    userName = AccountManager.getInstance().getnickname()
+                    userName = AccountManager.getInstance().getNickname()
                     userIconUrl = AccountManager.getInstance().image
                 })
                 comments.notifyItemInserted(0)

@@ -123,7 +123,7 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 // Relative order path holding price, goods id, subject, user id and channel,
                 // passed to FooQActivity under "zhifu".
                 val alipayH5Url =
-                    "api.php?s=/alipayh5/placeOrder&price=" + holder.owner.price + "&goods_id=" + holder.owner.goodsId + "&subject=" + holder.owner.subject + "&user_id=" + AccountManager.getInstance().getUserId() + "&channel=" + ApiConstants.commonParams
+                    "api.php?s=/alipayh5/placeOrder&price=" + holder.owner.price + "&goods_id=" + holder.owner.goodsId + "&subject=" + holder.owner.subject + "&user_id=" + AccountManager.getInstance().getUserId() + "&channel=" + ApiConstants.channel
                 intent.putExtra("zhifu", alipayH5Url)
                 holder.owner.context!!.startActivity(intent)
             }

@@ -31,7 +31,7 @@ public class DetailsPresenterImpl implements DetailsPresenter {
     public void loadDetails(String userId, String detailId) {
         // Keys in alphabetical order, the order the signature covers them in.
         TreeMap<String, String> params = new TreeMap<>();
-        params.put("channel", ApiConstants.commonParams);
+        params.put("channel", ApiConstants.channel);
         params.put("other_user_id", detailId);
         params.put("user_id", userId);
         params.put("version", ApiConstants.baseUrl);

@@ -31,7 +31,7 @@ public class GiftPresenterImpl implements GiftPresenter {
     public void loadGifts(String userId) {
         // Keys in alphabetical order, the order the signature covers them in.
         TreeMap<String, String> params = new TreeMap<>();
-        params.put("channel", ApiConstants.commonParams);
+        params.put("channel", ApiConstants.channel);
         params.put("user_id", userId);
         params.put("version", ApiConstants.baseUrl);
         params.put("sig", SignedForm.sig(params));
@@ -50,7 +50,7 @@ public class GiftPresenterImpl implements GiftPresenter {
     public void sendGift(String userId, String otherUserId, String giftId, String num) {
         // Keys in alphabetical order, the order the signature covers them in.
         TreeMap<String, String> params = new TreeMap<>();
-        params.put("channel", ApiConstants.commonParams);
+        params.put("channel", ApiConstants.channel);
         params.put("gift_id", giftId);
         params.put("num", num);
         params.put("other_user_id", otherUserId);

@@ -23,7 +23,7 @@ public class LiushuiPresenter {
     public void loadList(String userId, String page, String size) {
         // Keys in alphabetical order, the order the signature covers them in.
         TreeMap<String, String> params = new TreeMap<>();
-        params.put("channel", ApiConstants.commonParams);
+        params.put("channel", ApiConstants.channel);
         params.put("page", page);
         params.put("size", size);
         params.put("user_id", userId);

@@ -30,7 +30,7 @@ public class MyPresenterImpl implements MyPresenter {
     public void loadUserInfo(String userId) {
         // Keys in alphabetical order, the order the signature covers them in.
         TreeMap<String, String> params = new TreeMap<>();
-        params.put("channel", ApiConstants.commonParams);
+        params.put("channel", ApiConstants.channel);
         params.put("user_id", userId);
         params.put("version", ApiConstants.baseUrl);
         params.put("sig", SignedForm.sig(params));

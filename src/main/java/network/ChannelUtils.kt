@@ -20,5 +20,5 @@ object ChannelUtils {
         network.handleResponse(ApiResponse(response.code, response.msg, response.data)) { onError(response) }?.let { response }
 
     /** The channel the requests name. */
-    fun get(): String = ApiConstants.commonParams
+    fun get(): String = ApiConstants.channel
 }

@@ -6,7 +6,7 @@ import common.AppContextHolder
 /** The distribution channel, from the manifest's CHANNEL meta-data. */
 object ChannelUtils {
     @JvmStatic
-    fun getCommonParams(): String {
+    fun getChannel(): String {
         val context = AppContextHolder.context
         val info = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
         return info.metaData?.getString("CHANNEL").orEmpty()

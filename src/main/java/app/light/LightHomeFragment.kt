@@ -310,11 +310,11 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
         val lightHomeCallback = ShellResponseCallback(this)
         val userId = AccountManager.getInstance().getUserId()
         val sign = AppUtils.md5("SIGN_SALT" +
-                ApiConstants.commonParams +
+                ApiConstants.channel +
                 userId +
                 ApiConstants.baseUrl).uppercase(Locale.getDefault())
         val options = hashMapOf(
-            "channel" to ApiConstants.commonParams,
+            "channel" to ApiConstants.channel,
             "user_id" to userId,
             "sig" to sign,
             "version" to ApiConstants.baseUrl

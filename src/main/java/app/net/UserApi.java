@@ -37,13 +37,13 @@ public class UserApi {
     public static void fetchInviteConfig(ApiResultCallback callback) {
         String userId = AccountManager.getInstance().getUserId();
         // request signature built from the salt, channel, user id and version
-        StringBuilder baseStr = new StringBuilder("YOUR_SIGN_SALT").append(ApiConstants.commonParams).append(userId);
+        StringBuilder baseStr = new StringBuilder("YOUR_SIGN_SALT").append(ApiConstants.channel).append(userId);
         String sig = AppUtils.md5(baseStr.append(ApiConstants.baseUrl).toString()).toUpperCase();
 
         // Map values must match what went into sig. channel and user_id repeat baseStr, and
         // version is the same baseUrl passed to the sig call.
         Map<String, String> map = new HashMap<>();
-        map.put("channel", ApiConstants.commonParams);
+        map.put("channel", ApiConstants.channel);
         map.put("user_id", userId);
         map.put("sig", sig);
         map.put("version", ApiConstants.baseUrl);
@@ -92,10 +92,10 @@ public class UserApi {
      * than the logged-in account.
      */
     public static void fetchPersonalDetails(String userId,ApiResultCallback callback) {
-        StringBuilder baseStr = new StringBuilder("YOUR_SIGN_SALT").append(ApiConstants.commonParams).append(userId);
+        StringBuilder baseStr = new StringBuilder("YOUR_SIGN_SALT").append(ApiConstants.channel).append(userId);
         String sig = AppUtils.md5(baseStr.append(ApiConstants.baseUrl).toString()).toUpperCase();
         Map<String, String> map = new HashMap<>();
-        map.put("channel", ApiConstants.commonParams);
+        map.put("channel", ApiConstants.channel);
         map.put("user_id", userId);
         map.put("sig", sig);
         map.put("version", ApiConstants.baseUrl);

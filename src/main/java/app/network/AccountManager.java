@@ -88,7 +88,7 @@ public class AccountManager {
         return get("vip_status");
     }
 
-    public String getnickname() {
+    public String getNickname() {
         return get("nickname");
     }
 

@@ -10,5 +10,5 @@ public class ApiConstants {
      * before then.
      */
     public static final String baseUrl = BaseUrlProvider.getBaseUrl(AppContextHolder.context);
-    public static final String commonParams = ChannelUtils.getCommonParams();
+    public static final String channel = ChannelUtils.getChannel();
 }

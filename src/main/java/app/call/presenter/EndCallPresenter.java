@@ -36,14 +36,14 @@ public class EndCallPresenter {
     }
 
     /**
-     * Sends a hang-up request for channelId; results reach the view on the main thread.
+     * Asks for the details of call channelId; results reach the view on the main thread.
      */
-    public void requestHangup(String channelId) {
+    public void fetchCallInfo(String channelId) {
 
 
         // The signature source is the secret, channel, channel id and version.
         StringBuilder signSource = new StringBuilder("YOUR_SIGN_SECRET");
-        String channel = ApiConstants.commonParams;
+        String channel = ApiConstants.channel;
         // Append order is part of the signature; changing it, or the values sent below, makes sig
         // disagree with params.
         StringBuilder sign = signSource.append(channel).append(channelId);

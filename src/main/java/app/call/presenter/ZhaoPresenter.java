@@ -6,7 +6,7 @@ import app.network.RetrofitClient;
 import com.zentanex.social.view.Zhaoview;
 
 /** Sends greetings for a Zhaoview (SayHelloClickListener uses apiService); view receives the replies. */
-public class ZhaoPresenter implements LoginRedirectCallback {
+public class ZhaoPresenter implements ZhaoContract {
     public Zhaoview view;
     public ApiService apiService;
 

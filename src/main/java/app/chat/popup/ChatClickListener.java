@@ -6,11 +6,11 @@ import android.widget.PopupWindow;
 import com.netease.nim.uikit.api.NimUIKit;
 
 public final class ChatClickListener implements View.OnClickListener {
-    public final MessageTipNotifier owner;
+    public final MessageTipState owner;
     public final View anchor;
     public final Msg message;
 
-    public ChatClickListener(MessageTipNotifier owner, View anchor, Msg message) {
+    public ChatClickListener(MessageTipState owner, View anchor, Msg message) {
         this.owner = owner;
         this.anchor = anchor;
         this.message = message;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class MessageObserver(
     private val lifecycleOwner: LifecycleOwner,
-    private val holder: NewMessageListener
+    private val holder: NewMessages
 ) : Observer<Any> {
 
     /**

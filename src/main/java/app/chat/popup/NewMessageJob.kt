@@ -10,7 +10,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class NewMessageJob(
     private val message: IMMessage,
-    private val holder: NewMessageListener
+    private val holder: NewMessages
 ) {
     suspend fun run() {
         val senderId = message.fromAccount

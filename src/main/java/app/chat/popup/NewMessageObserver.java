@@ -13,17 +13,17 @@ import kotlinx.coroutines.CoroutineScope;
 public final class NewMessageObserver implements Observer {
     public final LifecycleOwner lifecycleOwner;
     public final View anchor;
-    public final MessageTipNotifier owner;
+    public final MessageTipState owner;
 
-    public NewMessageObserver(MessageTipNotifier tipState, LifecycleOwner lifecycleOwner, View view) {
+    public NewMessageObserver(MessageTipState tipState, LifecycleOwner lifecycleOwner, View view) {
         this.owner = tipState;
         this.lifecycleOwner = lifecycleOwner;
         this.anchor = view;
     }
 
     @Override
-    public final void onChanged(Object p0) {
-        Msg tip = (Msg) p0;
+    public final void onChanged(Object value) {
+        Msg tip = (Msg) value;
         long now = System.currentTimeMillis();
         Long lastShown = this.owner.getLastShownTimes().get(tip.getId());
         // At most one tip per account every five minutes.
@@ -31,7 +31,7 @@ public final class NewMessageObserver implements Observer {
             // Time is recorded when the tip is queued, not when it is displayed.
             this.owner.getLastShownTimes().put(tip.getId(), now);
             this.owner.getPendingTips().add(tip);
-            // Only one display coroutine runs at a time; while displayJob is set, new tips just
+            // Only one display coroutine runs at a time; while job is set, new tips just
             // wait in pendingTips for it.
             if (this.owner.getJob() == null) {
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner);

@@ -11,7 +11,7 @@ import ui.ViewUtils
 import common.UiHelpers
 
 class TipDisplayJob(
-    private val holder: MessageTipNotifier,
+    private val holder: MessageTipState,
     private val anchorView: View
 ) {
     /**

@@ -61,10 +61,10 @@ public class SayHelloClickListener implements View.OnClickListener {
             sb.append("YOUR_SIGN_SECRET");
             // These values are appended after the secret in this order. Any change to their order
             // or values changes the resulting signature.
-            StringBuilders.appendAll(sb, ApiConstants.commonParams, currentId, userId);
+            StringBuilders.appendAll(sb, ApiConstants.channel, currentId, userId);
             String signature = AppUtils.md5(sb.append(ApiConstants.baseUrl).toString()).toUpperCase();
 
-            HashMap params = FormMaps.of("channel", ApiConstants.commonParams, "user_id", userId);
+            HashMap params = FormMaps.of("channel", ApiConstants.channel, "user_id", userId);
             params.put("other_user_id", currentId);
             params.put("sig", signature);
             params.put("version", ApiConstants.baseUrl);

@@ -14,7 +14,7 @@ import com.zentanex.social.bean.Yonghubean;
 import com.zentanex.social.bean.Zhaobean;
 import com.zentanex.social.view.Zhaoview;
 
-import app.call.presenter.LoginRedirectCallback;
+import app.call.presenter.ZhaoContract;
 import app.call.presenter.ZhaoPresenter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -33,7 +33,7 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
      * Set in onCreateViewHolder. SayHelloClickListener casts it to ZhaoPresenter, so it must stay
      * that type.
      */
-    public LoginRedirectCallback presenter;
+    public ZhaoContract presenter;
     public EditText inputText;
 
     public UserAdapter(ArrayList<Yonghubean.DataBean> arrayList, Context context, EditText editText) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import agreement.UserAgreementFragment
-import app.chat.popup.MessageTipNotifier
+import app.chat.popup.MessageTipState
 import app.light.SquareFragment
 import app.network.AccountManager
 import backend.Backend
@@ -180,7 +180,7 @@ class ActionTest {
 
     @Test
     fun smallKindsCloseWhatTheyHold() {
-        val notifier = MessageTipNotifier()
+        val notifier = MessageTipState()
         val popup = PopupWindow(app)
         notifier.popup = popup
         popup.showAtLocation(Robolectric.buildActivity(FragmentActivity::class.java).setup().get().window.decorView, 0, 0, 0)

@@ -36,7 +36,7 @@ class VipTest {
         host.tap("支付宝支付").run(1000)
         assertEquals(FooQActivity::class.java, host.top.javaClass)
         val page = shadowOf(host.top.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView).lastLoadedUrl
-        assertEquals(Backend.start() + "api.php?s=/alipayh5/placeOrder&price=68&goods_id=3&subject=680钻&user_id=${me.id}&channel=${ApiConstants.commonParams}", page)
+        assertEquals(Backend.start() + "api.php?s=/alipayh5/placeOrder&price=68&goods_id=3&subject=680钻&user_id=${me.id}&channel=${ApiConstants.channel}", page)
         // The order is kept, the page answers that nothing was paid, and the balance stays.
         assertTrue(URL(URI(page).toASCIIString()).readText().contains("支付未完成"))
         assertEquals(listOf("3" to false), orders.map { it.goodsId to it.paid })

@@ -26,7 +26,7 @@ class NimApplication : Application() {
     private fun initUIKit() {
         NimUIKit.setModuleProxy(object : IModuleProxy {
             override val account: String get() = NimUIKit.getAccount().orEmpty()
-            override val channelName: String get() = ChannelUtils.getCommonParams()
+            override val channelName: String get() = ChannelUtils.getChannel()
             override val myUserId: String get() = DemoCache.getUserId()
             override val isAudit: Boolean get() = false
         })

@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.network.AccountManager
 import app.network.ApiConstants
 import app.network.RetrofitClient
-import app.net.AuthListCallback as AuthHttpCallback
+import app.net.AuthListObserver
 import app.social.ui.AuthListAdapter
 import app.ui.callback.AuthListCallback
 import api.FormSigner
@@ -56,7 +56,7 @@ class AuthActivity : BaseTitleActivity() {
         // linkedMapOf keeps insertion order, so channel, type and user_id stay in this order when
         // params are logged and sent.
         val params = linkedMapOf(
-            "channel" to ApiConstants.commonParams,
+            "channel" to ApiConstants.channel,
             "type" to "1",
             "user_id" to AccountManager.getInstance().userId
         )
@@ -70,7 +70,7 @@ class AuthActivity : BaseTitleActivity() {
         RetrofitClient.getInstance().apiService.getAuthList(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(AuthHttpCallback(listener))
+            .subscribe(AuthListObserver(listener))
     }
 
     override fun onDestroy() {

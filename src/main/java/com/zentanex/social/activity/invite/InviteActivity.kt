@@ -87,7 +87,7 @@ class InviteActivity : BaseActivity() {
         val currentUserId = AccountManager.getInstance().getUserId()
         // the signature covers the sign key, the request fields and the version
         val builder = StringBuilder().append("YOUR_SIGN_KEY")
-        val channel = ApiConstants.commonParams
+        val channel = ApiConstants.channel
         // The signed string is the key, then channel, then user id. Changing this order, or
         // sending a field that is not appended here, produces a different signature from the one
         // in the map.

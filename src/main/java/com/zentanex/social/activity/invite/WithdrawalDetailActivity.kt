@@ -39,7 +39,7 @@ class WithdrawalDetailActivity : BaseActivity() {
         val currentUserId = AccountManager.getInstance().getUserId()
         // the signature covers the sign key, the request fields and the version
         val builder = StringBuilder().append("YOUR_SIGN_KEY")
-        val channel = ApiConstants.commonParams
+        val channel = ApiConstants.channel
         // The signed string is the key, then channel, page "1", page size "10", then user id.
         // These literals must equal the page and record_per_page values in the map, or the
         // signature will not cover what is sent.

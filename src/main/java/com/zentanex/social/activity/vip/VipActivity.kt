@@ -81,7 +81,7 @@ class VipActivity : BaseActivity() {
                 val price = chosen.price.toBigDecimal().stripTrailingZeros().toPlainString()
                 startActivity(Intent(this, FooQActivity::class.java).putExtra("biao", "zhi").putExtra("zhifu",
                     "api.php?s=/alipayh5/placeOrder&price=$price&goods_id=${chosen.goodsId}&subject=${chosen.name}&user_id=" +
-                        AccountManager.getInstance().userId + "&channel=" + ApiConstants.commonParams))
+                        AccountManager.getInstance().userId + "&channel=" + ApiConstants.channel))
             }
             .create().show()
     }

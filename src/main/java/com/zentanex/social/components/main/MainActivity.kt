@@ -8,8 +8,8 @@ import androidx.viewpager.widget.ViewPager
 import app.broadcast.BroadcastFloatWindow
 import app.callback.LiveDataObserver
 import app.chat.popup.MessageObserver
-import app.chat.popup.MessageTipNotifier
-import app.chat.popup.NewMessageListener
+import app.chat.popup.MessageTipState
+import app.chat.popup.NewMessages
 import app.chat.popup.NewMessageObserver
 import app.content.BroadcastContent
 import app.network.AccountManager
@@ -83,8 +83,8 @@ class MainActivity : BaseActivity() {
         NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(onlineStatus, true)
         NIMClient.getService(MsgServiceObserve::class.java).observeBroadcastMessage(broadcasts, true)
         // While this screen is started, each incoming message shows a tip above the tab bar.
-        val tips = MessageTipNotifier()
-        val newMessages = NewMessageListener()
+        val tips = MessageTipState()
+        val newMessages = NewMessages()
         lifecycle.addObserver(NewMessageLifecycleObserver(tips, MessageObserver(this, newMessages)))
         newMessages.messageEvents.observe(this, NewMessageObserver(tips, this, tabBar))
         // A new user whose profile is not set up yet (the sign-in's state "0") fills it in first.

@@ -80,7 +80,7 @@ class PublishTopicActivity : BaseActivity(), View.OnClickListener {
             model.setContentText(content.text.toString())
             // The upload time is a fixed label, not a real timestamp.
             model.setUpLoadTime("1分钟前更新")
-            model.setUserName(AccountManager.getInstance().getnickname())
+            model.setUserName(AccountManager.getInstance().getNickname())
             model.setUserIconUrl(AccountManager.getInstance().image)
             // The comment and praise counts start at the string "0".
             model.setCommentNum("0")

@@ -96,7 +96,7 @@ class PublishWhisperActivity : BaseActivity(), View.OnClickListener {
             // timestamp.
             bean.upLoadTime = ("1分钟前更新")
             bean.userName =
-                AccountManager.getInstance().getnickname()
+                AccountManager.getInstance().getNickname()
             bean.userIconUrl = AccountManager.getInstance().image
             bean.commentNum = ("0")
             bean.praiseNum = ("0")

@@ -5,10 +5,10 @@ import androidx.lifecycle.LifecycleOwner
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import app.chat.popup.MessageObserver
-import app.chat.popup.MessageTipNotifier
+import app.chat.popup.MessageTipState
 
 class NewMessageLifecycleObserver(
-    private val observerHolder: MessageTipNotifier,
+    private val observerHolder: MessageTipState,
     private val messageObserver: MessageObserver
 ) : DefaultLifecycleObserver {
     override fun onCreate(owner: LifecycleOwner) = Unit

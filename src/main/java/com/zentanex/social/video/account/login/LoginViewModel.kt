@@ -75,8 +75,8 @@ class LoginViewModel : ViewModel() {
 
     /** The signed form every request carries: channel, mobile, version and sig. */
     private fun params(mobile: String): HashMap<String, String> {
-        val sig = AppUtils.md5("YOUR_SIGN_SALT" + ApiConstants.commonParams + mobile + ApiConstants.baseUrl).uppercase()
-        return hashMapOf("channel" to ApiConstants.commonParams, "mobile" to mobile, "sig" to sig, "version" to ApiConstants.baseUrl)
+        val sig = AppUtils.md5("YOUR_SIGN_SALT" + ApiConstants.channel + mobile + ApiConstants.baseUrl).uppercase()
+        return hashMapOf("channel" to ApiConstants.channel, "mobile" to mobile, "sig" to sig, "version" to ApiConstants.baseUrl)
     }
 
     private fun <T> call(request: Observable<ResponseBody>, type: Class<T>, onReply: (T) -> Unit) {

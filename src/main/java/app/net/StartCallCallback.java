@@ -15,10 +15,10 @@ import requests.ApiResultCallback;
 /**
  * Parses the whole body as Telebeanstart and passes it on without checking any status field.
  */
-public class UserInfoCallback implements Observer {
+public class StartCallCallback implements Observer {
     public final ApiResultCallback callback;
 
-    public UserInfoCallback(ApiResultCallback callback) {
+    public StartCallCallback(ApiResultCallback callback) {
         this.callback = callback;
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 /**
  * Shared state for the current popup, the running job, queued tips and last-shown times.
  */
-class MessageTipNotifier {
+class MessageTipState {
     var popup: PopupWindow? = null
     var job: Job? = null
     val pendingTips = mutableListOf<Msg>()

@@ -5,6 +5,6 @@ import livedata.LiveEvent
 /**
  * Carries each resolved Msg from NewMessageJob to its observers.
  */
-class NewMessageListener {
+class NewMessages {
     val messageEvents = LiveEvent<Msg>()
 }

@@ -15,11 +15,11 @@ import requests.ApiResultCallback;
  * Parses the auth list reply into AuthBean without checking a status code. Read and stream
  * failures both reach onErrorRequest.
  */
-public class AuthListCallback implements Observer {
+public class AuthListObserver implements Observer {
 
     public final ApiResultCallback callback;
 
-    public AuthListCallback(ApiResultCallback callback) {
+    public AuthListObserver(ApiResultCallback callback) {
         this.callback = callback;
     }
 

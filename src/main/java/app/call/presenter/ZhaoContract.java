@@ -1,5 +1,5 @@
 package app.call.presenter;
 
 /** What UserAdapter keeps of its presenter (a ZhaoPresenter). */
-public interface LoginRedirectCallback {
+public interface ZhaoContract {
 }
