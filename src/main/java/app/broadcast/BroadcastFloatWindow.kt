@@ -34,6 +34,10 @@ import common.AppContextHolder
 import app.ui.UiUtils
 import app.ui.ConfirmDialogClickListener
 import app.ui.DismissDialogClickListener
+import com.lzf.easyfloat.EasyFloat
+import com.lzf.easyfloat.enums.ShowPattern
+import com.lzf.easyfloat.permission.PermissionUtils
+import com.lzf.easyfloat.utils.LifecycleUtils
 import com.momovvlove.mm.R
 import com.zentanex.social.bean.HomeBroadcast
 import theme.AppColors
@@ -244,7 +248,7 @@ class BroadcastFloatWindow {
             // When the check on activity returns false, a dialog appears only while
             // floatPermissionDeclined is false. The result is that flag, not whether a window was
             // shown.
-            if (!a3.b_2.a(activity)) {
+            if (!PermissionUtils.checkPermission(activity)) {
                 // 手动授权权限
                 if (!floatPermissionDeclined) {
                     // Each call replaces the stored dialog; an earlier one is not dismissed here.
@@ -262,31 +266,31 @@ class BroadcastFloatWindow {
             // Activity reference is held.
             val appContext = AppContextHolder.get()
             val builder = if (appContext is Activity) {
-                xc.a_2(appContext)
+                EasyFloat.Builder(appContext)
             } else {
-                xc.a_2((ed.d_2.d?.get() as Activity?) ?: appContext)
+                EasyFloat.Builder((LifecycleUtils.topActivity?.get() as Activity?) ?: appContext)
             }
-            builder.b.layoutId = R.layout.inc_overlay
-            builder.b.invokeView = BroadcastInvokeView(activity)
+            builder.config.layoutId = R.layout.inc_overlay
+            builder.config.invokeView = BroadcastInvokeView(activity)
             val offsetY = UiHelpers.dp(38)
-            builder.b.gravity = Gravity.TOP
-            builder.b.offsetPair = Pair(0, offsetY)
-            builder.b.showPattern = ad.a_2.FOREGROUND
+            builder.config.gravity = Gravity.TOP
+            builder.config.offsetPair = Pair(0, offsetY)
+            builder.config.showPattern = ShowPattern.ONLY_FOREGROUND
             // Branches are tried in order: missing layout, CURRENT_ACTIVITY pattern, the check on
-            // builder.a, then an Activity context to request with.
-            if (builder.b.layoutId == null && builder.b.layoutView == null) {
-                builder.b("No layout exception. You need to set up the layout file.")
-            } else if (builder.b.showPattern == ad.a_2.CURRENT_ACTIVITY) {
-                builder.c()
-            } else if (a3.b_2.a(builder.a)) {
-                builder.c()
+            // builder.activity, then an Activity context to request with.
+            if (builder.config.layoutId == null && builder.config.layoutView == null) {
+                builder.callbackCreateFailed("No layout exception. You need to set up the layout file.")
+            } else if (builder.config.showPattern == ShowPattern.CURRENT_ACTIVITY) {
+                builder.createFloat()
+            } else if (PermissionUtils.checkPermission(builder.activity)) {
+                builder.createFloat()
             } else {
                 // A request needs an Activity; any other context gets the error message instead.
-                val builderContext = builder.a
+                val builderContext = builder.activity
                 if (builderContext is Activity) {
-                    a3.b_2.f(builderContext, builder)
+                    PermissionUtils.requestPermission(builderContext, builder)
                 } else {
-                    builder.b("Context exception. Request Permission need to pass in a activity context.")
+                    builder.callbackCreateFailed("Context exception. Request Permission need to pass in a activity context.")
                 }
             }
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import app.content.BroadcastContent
-import xc.OnInvokeView
+import com.lzf.easyfloat.interfaces.OnInvokeView
 
 /** Fills the float window (inc_overlay) with the broadcast banner of the activity's BroadcastContent. */
 class BroadcastInvokeView(private val activity: FragmentActivity) : OnInvokeView {

@@ -17,11 +17,11 @@ import com.netease.nrtc.monitor.CpuMonitorLe;
 import com.netease.nrtc.video.gl.SurfaceTextureHelper;
 import com.zentanex.social.light.activity.MatchActivity;
 import com.zentanex.social.ui.JzvdStdTikTok;
-import navigation.LoginNavigator;
-import app.config.VisibilityListener;
+import com.lzf.easyfloat.interfaces.OnPermissionResult;
 import app.network.AccountManager;
 import kotlin.jvm.internal.Intrinsics;
-import permission.PermissionFragment;
+import com.lzf.easyfloat.permission.PermissionFragment;
+import com.lzf.easyfloat.permission.PermissionUtils;
 import startup.ContextRunnable;
 import utils.ToastUtils;
 
@@ -56,15 +56,15 @@ public final class ActionRunnable implements Runnable {
                 Intrinsics.checkNotNull(fragment, "");
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
-                    boolean granted = LoginNavigator.check(activity);
+                    boolean granted = PermissionUtils.checkPermission(activity);
                     String message = Intrinsics.stringPlus("PermissionFragment onActivityResult: ", granted);
                     Intrinsics.checkNotNull(message, "msg");
                     Intrinsics.checkNotNull(message.toString(), "msg");
-                    VisibilityListener listener = PermissionFragment.callback;
+                    OnPermissionResult listener = PermissionFragment.onPermissionResult;
                     if (listener != null) {
-                        listener.onStateChanged(granted);
+                        listener.permissionResult(granted);
                     }
-                    PermissionFragment.callback = null;
+                    PermissionFragment.onPermissionResult = null;
                     fragment.getFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
                     return;
                 }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import app.broadcast.BroadcastFloatWindow;
-import navigation.LoginNavigator;
+import com.lzf.easyfloat.permission.PermissionUtils;
 
 /**
  * The overlay-permission dialog's 去开启 button. It closes the permission dialog first, then asks for
@@ -27,6 +27,6 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
         if (appDialog != null) {
             appDialog.dismiss();
         }
-        LoginNavigator.navigate(activity, new OverlayPermissionCallback(activity));
+        PermissionUtils.requestPermission(activity, new OverlayPermissionCallback(activity));
     }
 }

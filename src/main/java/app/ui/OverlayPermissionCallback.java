@@ -3,13 +3,13 @@ package app.ui;
 import androidx.fragment.app.FragmentActivity;
 
 import app.broadcast.BroadcastFloatWindow;
-import app.config.VisibilityListener;
+import com.lzf.easyfloat.interfaces.OnPermissionResult;
 
 /**
  * The answer to ConfirmDialogClickListener's overlay-permission request: once the user has granted
  * it, the broadcast float window shows over the activity.
  */
-public final class OverlayPermissionCallback implements VisibilityListener {
+public final class OverlayPermissionCallback implements OnPermissionResult {
     public final FragmentActivity activity;
 
     public OverlayPermissionCallback(FragmentActivity activity) {
@@ -17,7 +17,7 @@ public final class OverlayPermissionCallback implements VisibilityListener {
     }
 
     @Override
-    public void onStateChanged(boolean granted) {
+    public void permissionResult(boolean granted) {
         if (granted) {
             BroadcastFloatWindow.Companion.showFloatWindow(activity);
         }

@@ -1,21 +1,21 @@
-// Part of the EasyFloat stand-in (see xc/a_2.kt): a fragment without a view that opens the system's
-// overlay-permission screen and, when the user comes back from it, tells [callback] whether the
-// permission was granted.
+// Part of the EasyFloat stand-in (see ../EasyFloat.kt): a fragment without a view that opens the
+// system's overlay-permission screen and, when the user comes back from it, tells
+// [onPermissionResult] whether the permission was granted.
 @file:Suppress("DEPRECATION")
 
-package permission
+package com.lzf.easyfloat.permission
 
 import android.app.Fragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
-import app.config.VisibilityListener
+import com.lzf.easyfloat.interfaces.OnPermissionResult
 
 class PermissionFragment : Fragment() {
     companion object {
         @JvmField
-        var callback: VisibilityListener? = null
+        var onPermissionResult: OnPermissionResult? = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,9 +24,9 @@ class PermissionFragment : Fragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val granted = a3.b_2.a(activity)
-        callback?.onStateChanged(granted)
-        callback = null
+        val granted = PermissionUtils.checkPermission(activity)
+        onPermissionResult?.permissionResult(granted)
+        onPermissionResult = null
         fragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
     }
 }
