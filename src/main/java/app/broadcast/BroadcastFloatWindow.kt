@@ -35,6 +35,7 @@ import app.ui.UiUtils
 import app.ui.ConfirmDialogClickListener
 import app.ui.DismissDialogClickListener
 import com.lzf.easyfloat.EasyFloat
+import flow.Symbol
 import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.permission.PermissionUtils
 import com.lzf.easyfloat.utils.LifecycleUtils
@@ -63,8 +64,8 @@ class BroadcastFloatWindow {
         /**
          * PendingSlot stores NONE to mark itself taken.
          */
-        val NONE = dn.q_2("NONE")
-        val PENDING = dn.q_2("PENDING")
+        val NONE = Symbol("NONE")
+        val PENDING = Symbol("PENDING")
 
         val HEX_DIGITS =
             charArrayOf(

@@ -1,5 +1,6 @@
 package app.broadcast
 
+import flow.SafeCollector
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +10,7 @@ class SubscribedFlowCollector<T> : FlowCollector<T> {
     }
 
     suspend fun onSubscription() {
-        val safeCollector = cn.i_2<T>(null, coroutineContext)
+        val safeCollector = SafeCollector<T>(null, coroutineContext)
         // The finally block releases the collector even though the body throws.
         try {
             throw NullPointerException()
