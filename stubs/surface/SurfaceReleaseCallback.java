@@ -2,6 +2,6 @@
 // longer in use.
 package surface;
 
-public interface SurfaceReleaseCallback extends androidx.camera.view.c_2.a_2 {
+public interface SurfaceReleaseCallback extends androidx.camera.view.PreviewViewImplementation.OnSurfaceNotInUseListener {
     void onReleased();
 }

@@ -1,6 +1,12 @@
-// Part of the CameraX stand-in (see app/core/CameraXState.java): the preview view's implementation.
+// Part of the CameraX stand-in (see app/core/CameraXState.java): the preview view, its
+// implementation and its surface provider.
 package androidx.camera.view;
 
 public class PreviewView {
-    public c_2 h;
+    public PreviewViewImplementation implementation;
+
+    /** The preview view's surface provider. */
+    public static class SurfaceProvider {
+        public PreviewView previewView;
+    }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import androidx.camera.view.PreviewView$a;
+import androidx.camera.view.PreviewView;
 
 import cn.jzvd.JZMediaAliyun;
 
@@ -45,9 +45,9 @@ public final class ActionRunnableM implements Runnable
             break;
         }
         case 1: {
-            PreviewView$a listener = (PreviewView$a)target;
+            PreviewView.SurfaceProvider provider = (PreviewView.SurfaceProvider)target;
             PreviewSurfaceRequest request = (PreviewSurfaceRequest)argument;
-            listener.this$0.h.a(request);
+            provider.previewView.implementation.onSurfaceRequested(request);
             break;
         }
 

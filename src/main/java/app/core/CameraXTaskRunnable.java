@@ -6,6 +6,8 @@ import android.os.Build;
 import android.util.Log;
 import android.view.Surface;
 
+import androidx.camera.view.SurfaceViewImplementation;
+
 
 import com.netease.nrtc.internal.ConnectInfo;
 import com.netease.nrtc.video.render.EglRenderer;
@@ -13,7 +15,7 @@ import com.netease.nrtc.video.render.EglRenderer;
 import cameraimpl.DeferredSurface;
 import cameraimpl.ImageSource;
 import kotlin.jvm.internal.Intrinsics;
-import consumers.Callback;
+import androidx.core.util.Consumer;
 import processing.JpegProcessor;
 import androidx.fragment.app.strictmode.Violation;
 import androidx.fragment.app.strictmode.FragmentStrictMode;
@@ -141,7 +143,7 @@ public final class CameraXTaskRunnable implements Runnable
             break;
         }
         case 2:
-            ((Callback)target).accept(new SurfaceResult(4, (Surface)argument));
+            ((Consumer)target).accept(new SurfaceResult(4, (Surface)argument));
             break;
         case 3: {
             VideoCaptureUseCase.SavedCallbackDispatcher m_this = (VideoCaptureUseCase.SavedCallbackDispatcher)target;
@@ -170,16 +172,16 @@ public final class CameraXTaskRunnable implements Runnable
             break;
         }
         case 5: {
-            androidx.camera.view.d_2 m_this = (androidx.camera.view.d_2)target;
-            PreviewSurfaceRequest m_this_surfaceRequest = (PreviewSurfaceRequest)argument;
-            androidx.camera.view.d_2.b_2 m_this_surfaceRequestCallback = m_this.f;
-            m_this_surfaceRequestCallback.a();
-            m_this_surfaceRequestCallback.b = m_this_surfaceRequest;
-            m_this_surfaceRequestCallback.a = m_this_surfaceRequest.resolution;
-            m_this_surfaceRequestCallback.d = false;
-            if (!m_this_surfaceRequestCallback.b()) {
+            SurfaceViewImplementation implementation = (SurfaceViewImplementation)target;
+            PreviewSurfaceRequest request = (PreviewSurfaceRequest)argument;
+            SurfaceViewImplementation.SurfaceRequestCallback requestCallback = implementation.surfaceRequestCallback;
+            requestCallback.cancelPreviousRequest();
+            requestCallback.surfaceRequest = request;
+            requestCallback.targetSize = request.resolution;
+            requestCallback.wasSurfaceProvided = false;
+            if (!requestCallback.tryToComplete()) {
                 LogUtil.logDebug("SurfaceViewImpl", "Wait for new Surface creation.");
-                m_this_surfaceRequestCallback.this$0.e.getHolder().setFixedSize(m_this_surfaceRequest.resolution.getWidth(), m_this_surfaceRequest.resolution.getHeight());
+                requestCallback.implementation.surfaceView.getHolder().setFixedSize(request.resolution.getWidth(), request.resolution.getHeight());
             }
             break;
         }

@@ -2,6 +2,9 @@ package app.core;
 
 import android.net.Uri;
 
+import androidx.camera.view.PreviewViewImplementation;
+import androidx.camera.view.TextureViewImplementation;
+
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.util.NetworkTypeObserver;
 import com.fentenex.iris.common.components.browser.BrowserActivity;
@@ -39,18 +42,18 @@ public final class EventRunnable implements Runnable {
                 ((ImageCapturer.SavedCallbackAdapter) listener).callback.onImageSaved(savedImage);
                 return;
             case 2:
-                androidx.camera.view.e_2 view = (androidx.camera.view.e_2) this.first;
+                TextureViewImplementation view = (TextureViewImplementation) this.first;
                 PreviewSurface surface = (PreviewSurface) this.second;
-                PreviewSurface current = view.h;
+                PreviewSurface current = view.surface;
                 // Only clear the state if it still belongs to this surface.
                 if (current != null && current == surface) {
-                    view.h = null;
-                    view.g = null;
+                    view.surface = null;
+                    view.surfaceTexture = null;
                 }
-                androidx.camera.view.c_2.a_2 releaseListener = view.l;
+                PreviewViewImplementation.OnSurfaceNotInUseListener releaseListener = view.onSurfaceNotInUseListener;
                 if (releaseListener != null) {
                     ((SurfaceReleaseCallback) releaseListener).onReleased();
-                    view.l = null;
+                    view.onSurfaceNotInUseListener = null;
                     return;
                 }
                 return;

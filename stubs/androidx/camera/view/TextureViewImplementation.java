@@ -6,8 +6,8 @@ import android.graphics.SurfaceTexture;
 
 import app.core.PreviewSurface;
 
-public class e_2 extends c_2 {
-    public PreviewSurface h;
-    public SurfaceTexture g;
-    public c_2.a_2 l;
+public class TextureViewImplementation extends PreviewViewImplementation {
+    public PreviewSurface surface;
+    public SurfaceTexture surfaceTexture;
+    public PreviewViewImplementation.OnSurfaceNotInUseListener onSurfaceNotInUseListener;
 }
