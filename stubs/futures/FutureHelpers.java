@@ -14,10 +14,6 @@ import java.util.concurrent.Executor;
 public final class FutureHelpers {
     public static final Function IDENTITY = input -> input;
 
-    public static ListenableFuture immediate(Object value) {
-        return Futures.immediateFuture(value);
-    }
-
     /**
      * Completes the completer with the input's outcome, mapped by function; a cancelled completer
      * cancels the input only when propagateCancellation is set.

@@ -4,12 +4,12 @@ package app.core;
 
 import android.net.Uri;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
 import camera.CaptureResult;
-import futures.FutureUtils;
 
 public class ImageCapturer {
     public static final CaptureDefaults DEFAULTS = new CaptureDefaults();
@@ -39,7 +39,7 @@ public class ImageCapturer {
 
     public static final class ResultListener {
         public ListenableFuture awaitResult(CaptureResultCheck check, long timeoutMs, Object defaultValue) {
-            return FutureUtils.immediateFuture(defaultValue);
+            return Futures.immediateFuture(defaultValue);
         }
     }
 

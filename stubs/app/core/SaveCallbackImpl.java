@@ -6,17 +6,17 @@ import java.util.concurrent.Executor;
 
 public final class SaveCallbackImpl implements CameraImpl.SaveCallback {
     public final ImageCapturer outer;
-    public final PreviewHolder.OutputOptions capturedA;
-    public final Executor capturedB;
-    public final ImageSaveTask.Listener capturedC;
-    public final ImageCapturer.ErrorCallback capturedD;
+    public final ImageSaver.OutputOptions outputOptions;
+    public final Executor appExecutor;
+    public final ImageSaveTask.Listener savedListener;
+    public final ImageCapturer.ErrorCallback errorCallback;
 
-    public SaveCallbackImpl(ImageCapturer outer, PreviewHolder.OutputOptions capturedA, Executor capturedB,
-            ImageSaveTask.Listener capturedC, ImageCapturer.ErrorCallback capturedD) {
+    public SaveCallbackImpl(ImageCapturer outer, ImageSaver.OutputOptions outputOptions, Executor appExecutor,
+            ImageSaveTask.Listener savedListener, ImageCapturer.ErrorCallback errorCallback) {
         this.outer = outer;
-        this.capturedA = capturedA;
-        this.capturedB = capturedB;
-        this.capturedC = capturedC;
-        this.capturedD = capturedD;
+        this.outputOptions = outputOptions;
+        this.appExecutor = appExecutor;
+        this.savedListener = savedListener;
+        this.errorCallback = errorCallback;
     }
 }

@@ -205,10 +205,10 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 9:
                 MymoneyActivity walletActivity = (MymoneyActivity) this.target;
                 Objects.requireNonNull(walletActivity);
-                Intent zhi = new Intent(walletActivity, FooQActivity.class);
-                zhi.putExtra("biao", "zhi");
-                zhi.putExtra("zhifu", "api.php?s=/alipayh5/placeOrder&price=" + walletActivity.selectedGoods.getPrice() + "&goods_id=" + walletActivity.selectedGoods.getGoodsid() + "&subject=" + walletActivity.selectedGoods.getValuewriting() + "&user_id=" + AccountManager.getInstance().getUserId() + "&channel=" + ApiConstants.channel);
-                walletActivity.startActivity(zhi);
+                Intent payIntent = new Intent(walletActivity, FooQActivity.class);
+                payIntent.putExtra("biao", "zhi");
+                payIntent.putExtra("zhifu", "api.php?s=/alipayh5/placeOrder&price=" + walletActivity.selectedGoods.getPrice() + "&goods_id=" + walletActivity.selectedGoods.getGoodsid() + "&subject=" + walletActivity.selectedGoods.getValuewriting() + "&user_id=" + AccountManager.getInstance().getUserId() + "&channel=" + ApiConstants.channel);
+                walletActivity.startActivity(payIntent);
                 walletActivity.payDialog.dismiss();
                 return;
 
@@ -230,16 +230,16 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 EditUserInfoActivity editActivity = (EditUserInfoActivity) this.target;
                 Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 int requestCode = editActivity.pickPhotoRequestCode;
-                Intent ret = new Intent(editActivity, ImageSelectorActivity.class);
-                ret.putExtras(ImageSelectorActivity.v(false, true, false, 1, null));
-                editActivity.startActivityForResult(ret, requestCode);
+                Intent pickIntent = new Intent(editActivity, ImageSelectorActivity.class);
+                pickIntent.putExtras(ImageSelectorActivity.v(false, true, false, 1, null));
+                editActivity.startActivityForResult(pickIntent, requestCode);
                 return;
 
             case 13:
                 SetNameOrSignActivity signActivity = (SetNameOrSignActivity) this.target;
                 Intrinsics.checkNotNullParameter(signActivity, "this$0");
-                boolean flag = ((EditText) signActivity.findViewById(R.id.content)).getText().toString().length() == 0;
-                if (flag) {
+                boolean empty = ((EditText) signActivity.findViewById(R.id.content)).getText().toString().length() == 0;
+                if (empty) {
                     Toast.makeText(signActivity, "内容不能为空", Toast.LENGTH_SHORT).show();
                 } else {
                     if (signActivity.nameMode) {

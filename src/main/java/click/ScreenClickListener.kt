@@ -104,11 +104,11 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
 
             8 -> {
-                val activity = target as AuthListAdapter
+                val adapter = target as AuthListAdapter
                 // When canOpenAuth() is false the click does nothing.
-                if (activity.canOpenAuth()) activity.context.startActivity(
+                if (adapter.canOpenAuth()) adapter.context.startActivity(
                     Intent(
-                        activity.context,
+                        adapter.context,
                         AuthHighQualityActivity::class.java
                     )
                 )

@@ -41,7 +41,7 @@ public final class ActionRunnableM implements Runnable
             // No capture is attempted here. The error, with code 4 and the camera's string form,
             // goes straight to the save callback's error handler.
             CaptureException error = new CaptureException(4, "Not bound to a valid Camera [" + camera + "]", null);
-            ((SaveCallbackImpl) callback).capturedD.onError(error);
+            ((SaveCallbackImpl) callback).errorCallback.onError(error);
             break;
         }
         case 1: {

@@ -3,6 +3,7 @@ package app.core;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.netease.nim.demo.main.activity.SettingsActivity;
 import com.netease.nimlib.sdk.avchat.AVChatNetDetectCallback;
@@ -16,7 +17,6 @@ import cameraimpl.CameraRegistry;
 import cameraimpl.DeinitResolver;
 import cameraimpl.ReleaseListener;
 import executors.ExecutorProvider;
-import futures.FutureHelpers;
 
 /**
  * Each method casts target to the one type it expects. Only the interface that matches the wrapped
@@ -51,7 +51,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
             if (registry.cameras.isEmpty()) {
                 future = registry.deinitFuture;
                 if (future == null) {
-                    future = FutureHelpers.immediate(null);
+                    future = Futures.immediateFuture(null);
                 }
             } else {
                 future = registry.deinitFuture;

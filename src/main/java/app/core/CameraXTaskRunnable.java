@@ -82,7 +82,7 @@ public final class CameraXTaskRunnable implements Runnable
             break;
         }
         case 1: {
-            PreviewHolder m_this = (PreviewHolder)target;
+            ImageSaver m_this = (ImageSaver)target;
             File m_file = (File)argument;
             Objects.requireNonNull(m_this);
             Objects.requireNonNull(m_file);

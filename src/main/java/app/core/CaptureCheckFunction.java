@@ -1,8 +1,8 @@
 package app.core;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import futures.FutureFunction;
-import futures.FutureUtils;
 
 public final class CaptureCheckFunction implements FutureFunction {
     public final ImageCapturer.CaptureState state;
@@ -18,6 +18,6 @@ public final class CaptureCheckFunction implements FutureFunction {
     public final ListenableFuture apply(Object obj) {
         ImageCapturer owner = this.owner;
         ImageCapturer.CaptureState state = this.state;
-        return !owner.checkFocus && !state.flashTriggered ? FutureUtils.immediateFuture(Boolean.FALSE) : owner.resultListener.awaitResult(new CaptureResultCheck(owner), state.flashTriggered ? 5000L : 1000L, Boolean.FALSE);
+        return !owner.checkFocus && !state.flashTriggered ? Futures.immediateFuture(Boolean.FALSE) : owner.resultListener.awaitResult(new CaptureResultCheck(owner), state.flashTriggered ? 5000L : 1000L, Boolean.FALSE);
     }
 }

@@ -11,24 +11,24 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import java.util.Objects;
 
 /**
- * The field names fit invoke() only. attachCompleter() treats eventTime as a CameraXState and
- * ignores playbackParameters.
+ * attachCompleter() treats first as a CameraXState and ignores second; invoke() takes them as an
+ * event time and its playback parameters.
  */
 public final class EventInvoker implements CallbackToFutureAdapter.Resolver, ListenerSet.Event
 {
-    public final Object eventTime;
-    public final Object playbackParameters;
+    public final Object first;
+    public final Object second;
 
     public EventInvoker(Object first, Object second)
     {
-        this.eventTime = first;
-        this.playbackParameters = second;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer)
     {
-        Objects.requireNonNull((CameraXState) eventTime);
+        Objects.requireNonNull((CameraXState) first);
         SystemClock.elapsedRealtime();
         throw null;
     }
@@ -38,6 +38,6 @@ public final class EventInvoker implements CallbackToFutureAdapter.Resolver, Lis
     {
         // The listener comes from ListenerSet on each call. Event time and parameters are fixed
         // when this object is built.
-        ((AnalyticsListener)listener).onPlaybackParametersChanged((AnalyticsListener.EventTime)eventTime, (PlaybackParameters)playbackParameters);
+        ((AnalyticsListener)listener).onPlaybackParametersChanged((AnalyticsListener.EventTime)first, (PlaybackParameters)second);
     }
 }

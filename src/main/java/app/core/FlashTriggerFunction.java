@@ -1,14 +1,14 @@
 package app.core;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import java.util.Objects;
 
-import app.call.presenter.LifecycleExtensions;
 import camera.CaptureResult;
 import camera.DefaultCameraControl;
 import futures.FutureFunction;
-import futures.FutureUtils;
 
 public final class FlashTriggerFunction implements FutureFunction {
     public final ImageCapturer.CaptureState state;
@@ -31,8 +31,8 @@ public final class FlashTriggerFunction implements FutureFunction {
             LogUtil.logDebug("ImageCapture", "triggerAf");
             state.focusTriggered = true;
             Objects.requireNonNull((DefaultCameraControl) owner.getCameraControl());
-            c = FutureUtils.immediateFuture(new CaptureResult.EmptyResult());
-            c.addListener(SingletonRunnable.INSTANCE, LifecycleExtensions.getExecutor());
+            c = Futures.immediateFuture(new CaptureResult.EmptyResult());
+            c.addListener(SingletonRunnable.INSTANCE, MoreExecutors.directExecutor());
         }
         int j = owner.getFlashMode();
         int i = 0;
@@ -50,9 +50,9 @@ public final class FlashTriggerFunction implements FutureFunction {
             LogUtil.logDebug("ImageCapture", "startFlashSequence");
             state.flashTriggered = true;
             Objects.requireNonNull((DefaultCameraControl) owner.getCameraControl());
-            return FutureUtils.immediateFuture(null);
+            return Futures.immediateFuture(null);
         }
-        c = FutureUtils.immediateFuture(null);
+        c = Futures.immediateFuture(null);
         return c;
     }
 }

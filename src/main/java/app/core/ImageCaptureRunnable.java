@@ -40,9 +40,9 @@ public final class ImageCaptureRunnable implements Runnable
             CameraImpl.CaptureTask task = (CameraImpl.CaptureTask)target;
             ImageFrame image = (ImageFrame)argument;
             SaveCallbackImpl callback = (SaveCallbackImpl) task.callback;
-            // The rotation is read from the frame here, on the calling thread. The PreviewHolder
+            // The rotation is read from the frame here, on the calling thread. The ImageSaver
             // itself runs later on the io executor, and it also gets the sequential executor.
-            callback.outer.ioExecutor.execute(new PreviewHolder(image, callback.capturedA, image.getImageInfo().getRotationDegrees(), callback.capturedB, callback.outer.sequentialExecutor, callback.capturedC));
+            callback.outer.ioExecutor.execute(new ImageSaver(image, callback.outputOptions, image.getImageInfo().getRotationDegrees(), callback.appExecutor, callback.outer.sequentialExecutor, callback.savedListener));
             break;
         case 2:
             ((ImageSource.Listener)argument).onImageAvailable(((ResultCallback)target).holder);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.momovvlove.mm.R;
 
-import validation.InputValidator;
+import screenutil.ScreenUtil;
 
 import service.ImageLoadCallback;
 
@@ -78,7 +78,7 @@ public class FolderAdapter extends BaseAdapter {
         // The placeholder hides the previous folder's cover while the new one loads.
         cacheViewHolder.cover.setImageResource(R.drawable.ysf_image_placeholder_loading);
         // Covers are decoded at 75 dp square.
-        ImageLoader.load(path, InputValidator.dipToPx(75.0F), InputValidator.dipToPx(75.0F), new ImageLoadCallback() {
+        ImageLoader.load(path, ScreenUtil.dipToPx(75.0F), ScreenUtil.dipToPx(75.0F), new ImageLoadCallback() {
             @Override
             public void onLoaded(Bitmap bitmap) {
                 // The view was rebound to another folder while loading; drop this bitmap.

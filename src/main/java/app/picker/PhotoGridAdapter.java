@@ -14,7 +14,7 @@ import com.momovvlove.mm.R;
 import com.qiyukf.unicorn.ysfkit.uikit.common.media.picker.activity.CheckboxImageView;
 import com.qiyukf.unicorn.ysfkit.uikit.common.media.picker.model.PhotoInfo;
 
-import validation.InputValidator;
+import screenutil.ScreenUtil;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class PhotoGridAdapter extends BaseAdapter {
     /**
      * Replaced in the constructor according to the column count.
      */
-    public int itemSize = InputValidator.screenWidth() / 4;
+    public int itemSize = ScreenUtil.screenWidth() / 4;
     public GridView gridView;
     public boolean showSelect;
     public PhotoPicker.OnPhotoSelectListener listener;
@@ -65,9 +65,9 @@ public class PhotoGridAdapter extends BaseAdapter {
         // Column 2 gives a sixth of screen width, any other value a quarter; 1080 px gives 180 or
         // 270.
         if (column == 2) {
-            this.itemSize = InputValidator.screenWidth() / 6;
+            this.itemSize = ScreenUtil.screenWidth() / 6;
         } else {
-            this.itemSize = InputValidator.screenWidth() / 4;
+            this.itemSize = ScreenUtil.screenWidth() / 4;
         }
 
     }

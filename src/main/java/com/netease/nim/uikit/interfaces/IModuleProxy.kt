@@ -1,7 +1,8 @@
 package com.netease.nim.uikit.interfaces
 
 /**
- * Lets a module ask for the current account string through this interface alone.
+ * Lets a module ask the host app for the signed-in account, its channel and review mode through
+ * this interface alone.
  */
 interface IModuleProxy {
 

@@ -157,10 +157,8 @@ public class MsgViewHolderUserInfo extends MsgViewHolderBase {
             fbTopics.removeAllViews();
             for(Label label : labels) {
                 View view = inflater.inflate(R.layout.item_label, null, false);
-                // This local tvLabel is the chip's own text view and shadows the field of the same
-                // name.
-                TextView tvLabel = view.findViewById(R.id.tv_label);
-                tvLabel.setText(label.getName());
+                TextView chipText = view.findViewById(R.id.tv_label);
+                chipText.setText(label.getName());
                 fbTopics.addView(view, lp);
             }
         } else {

@@ -1,4 +1,4 @@
-package app.network2
+package app.network
 
 import android.Manifest
 import android.content.ComponentCallbacks2
@@ -6,7 +6,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.net.ConnectivityManager
-import androidx.core.content.ContextCompat as ContextColorHelper
+import android.util.Log
+import androidx.core.content.ContextCompat
 import fallback.EmptyNetworkMonitor
 import imageloader.ImageLoaderImpl
 import logging.Logs
@@ -34,9 +35,9 @@ class NetworkObserver(app: ImageLoaderImpl, context: Context, verifyPermissions:
         this.monitor = if (!verifyPermissions) {
             EmptyNetworkMonitor
         } else {
-            val connectivityManager = ContextColorHelper.getSystemService(context, ConnectivityManager::class.java)
+            val connectivityManager = ContextCompat.getSystemService(context, ConnectivityManager::class.java)
             if (connectivityManager != null &&
-                ContextColorHelper.checkSelfPermission(context, Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED) {
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED) {
                 // A monitor that fails to register falls back to the empty monitor, so
                 // construction still succeeds.
                 try {
@@ -46,7 +47,7 @@ class NetworkObserver(app: ImageLoaderImpl, context: Context, verifyPermissions:
                     EmptyNetworkMonitor
                 }
             } else {
-                if (log != null && log.level <= 5) log.log("NetworkObserver", 5, "Unable to register network observer.", null)
+                if (log != null && log.level <= Log.WARN) log.log("NetworkObserver", Log.WARN, "Unable to register network observer.", null)
                 EmptyNetworkMonitor
             }
         }
@@ -66,8 +67,8 @@ class NetworkObserver(app: ImageLoaderImpl, context: Context, verifyPermissions:
         }
         this.online = online
         var log = app.logger
-        if (log != null && log.level <= 4) {
-            log.log("NetworkObserver", 4, if (this.online) "ONLINE" else "OFFLINE", null)
+        if (log != null && log.level <= Log.INFO) {
+            log.log("NetworkObserver", Log.INFO, if (this.online) "ONLINE" else "OFFLINE", null)
         }
     }
 

@@ -6,14 +6,14 @@ package app.core;
 import java.io.File;
 import java.util.concurrent.Executor;
 
-public final class PreviewHolder extends ImageSaveTask implements Runnable {
+public final class ImageSaver extends ImageSaveTask implements Runnable {
     public final ImageFrame image;
     public final OutputOptions outputOptions;
     public final int rotation;
     public final Executor callbackExecutor;
     public final Executor sequentialExecutor;
 
-    public PreviewHolder(ImageFrame image, OutputOptions outputOptions, int rotation, Executor callbackExecutor,
+    public ImageSaver(ImageFrame image, OutputOptions outputOptions, int rotation, Executor callbackExecutor,
             Executor sequentialExecutor, ImageSaveTask.Listener listener) {
         this.image = image;
         this.outputOptions = outputOptions;
