@@ -49,51 +49,51 @@ public final class CameraXTaskRunnable implements Runnable
         // Any kind above 12 takes the default branch, which casts to EglRenderer and Runnable.
         switch (kind) {
         case 0: {
-            JpegProcessor m_this = (JpegProcessor)target;
+            JpegProcessor jpegProcessor = (JpegProcessor)target;
             ProcessorPipeline pipeline = (ProcessorPipeline)argument;
             // Below API level 26, kind 0 does nothing: neither the processor nor the pipeline
             // reader is closed.
             if (Build.VERSION.SDK_INT >= 26) {
-                synchronized (m_this.lock) {
+                synchronized (jpegProcessor.lock) {
                     // Setting closed under the lock means a repeated close does nothing more.
-                    if (!m_this.closed) {
-                        m_this.closed = true;
+                    if (!jpegProcessor.closed) {
+                        jpegProcessor.closed = true;
                         // The writer is closed now only when nothing is in flight and a writer
                         // exists. Otherwise it stays open, and the log says it will close after
                         // processing completes.
-                        if (m_this.processingCount != 0 || m_this.writer == null) {
+                        if (jpegProcessor.processingCount != 0 || jpegProcessor.writer == null) {
                             LogUtil.logDebug("YuvToJpegProcessor",
                                     "close() called while processing. Will close after completion.");
                         } else {
                             LogUtil.logDebug("YuvToJpegProcessor", "No processing in progress. Closing immediately.");
-                            m_this.writer.close();
+                            jpegProcessor.writer.close();
                         }
                     }
                 }
 
                 // The reader is handled outside the processor lock. Its listener is detached
                 // before the reader is closed.
-                ImageSource imageproxy = pipeline.imageReader;
-                if (imageproxy != null) {
-                    imageproxy.detachListener();
+                ImageSource reader = pipeline.imageReader;
+                if (reader != null) {
+                    reader.detachListener();
                     pipeline.imageReader.close();
                 }
             }
             break;
         }
         case 1: {
-            ImageSaver m_this = (ImageSaver)target;
-            File m_file = (File)argument;
-            Objects.requireNonNull(m_this);
-            Objects.requireNonNull(m_file);
-            Exception res = null;
+            ImageSaver saver = (ImageSaver)target;
+            File tempFile = (File)argument;
+            Objects.requireNonNull(saver);
+            Objects.requireNonNull(tempFile);
+            Exception error = null;
             String msg;
-            Uri res2 = null;
+            Uri savedUri = null;
             boolean err = false;
             try {
-                Objects.requireNonNull(m_this.outputOptions);
-                Objects.requireNonNull(m_this.outputOptions);
-                File destinationFile = m_this.outputOptions.file;
+                Objects.requireNonNull(saver.outputOptions);
+                Objects.requireNonNull(saver.outputOptions);
+                File destinationFile = saver.outputOptions.file;
                 // With no destination file nothing is moved and the Uri stays null. This is still
                 // reported as success.
                 if (destinationFile!=null) {
@@ -104,7 +104,7 @@ public final class CameraXTaskRunnable implements Runnable
                         // failed.
                         destinationFile.delete();
                     }
-                    if (!m_file.renameTo(destinationFile)) {
+                    if (!tempFile.renameTo(destinationFile)) {
                         err = true;
                         msg = "Failed to rename file.";
                     } else {
@@ -112,30 +112,30 @@ public final class CameraXTaskRunnable implements Runnable
                     }
                     // The Uri is built even when renaming failed. err then sends control to the
                     // error report instead.
-                    res2 = Uri.fromFile(destinationFile);
+                    savedUri = Uri.fromFile(destinationFile);
                 } else {
                     msg = null;
                 }
             } catch (IllegalArgumentException exception) {
                 err = true;
                 msg = "Failed to write destination file.";
-                res = exception;
+                error = exception;
             }
             finally {
                 // This runs on every path. After a successful rename nothing is left at the old
                 // path, so the delete finds nothing.
-                m_file.delete();
+                tempFile.delete();
             }
             if (err) {
                 // Error code 1. An exception is attached only when the IllegalArgumentException
                 // was caught.
-                m_this.reportError(1, msg, res);
+                saver.reportError(1, msg, error);
                 return;
             }
             try {
                 // On success, EventRunnable kind 1 gets the Uri, which may be null, on the app's
                 // callback executor.
-                m_this.callbackExecutor.execute(new EventRunnable(m_this, res2, 1));
+                saver.callbackExecutor.execute(new EventRunnable(saver, savedUri, 1));
             } catch (RejectedExecutionException rejectedExecutionException) {
                 LogUtil.logError("ImageSaver",
                         "Application executor rejected executing OnImageSavedCallback.onImageSaved callback. Skipping.", null);
@@ -146,27 +146,27 @@ public final class CameraXTaskRunnable implements Runnable
             ((Consumer)target).accept(new SurfaceResult(4, (Surface)argument));
             break;
         case 3: {
-            VideoCaptureUseCase.SavedCallbackDispatcher m_this = (VideoCaptureUseCase.SavedCallbackDispatcher)target;
-            (m_this.callback).onVideoSaved((VideoCaptureUseCase.OutputResults)argument);
+            VideoCaptureUseCase.SavedCallbackDispatcher dispatcher = (VideoCaptureUseCase.SavedCallbackDispatcher)target;
+            (dispatcher.callback).onVideoSaved((VideoCaptureUseCase.OutputResults)argument);
             break;
         }
         case 4: {
-            DeferredSurface m_this = (DeferredSurface)target;
+            DeferredSurface deferredSurface = (DeferredSurface)target;
             String stackTrace = (String)argument;
-            Objects.requireNonNull(m_this);
+            Objects.requireNonNull(deferredSurface);
 
             try {
                 // get() blocks this thread until the surface's termination future completes.
-                m_this.terminationFuture.get();
+                deferredSurface.terminationFuture.get();
                 // The used count drops only when termination completes normally.
-                m_this.logCounts("Surface terminated", DeferredSurface.USED_COUNT.decrementAndGet(), DeferredSurface.TOTAL_COUNT.get());
+                deferredSurface.logCounts("Surface terminated", DeferredSurface.USED_COUNT.decrementAndGet(), DeferredSurface.TOTAL_COUNT.get());
             } catch (Exception exception) {
                 // The stack trace passed in as argument is logged before the failure is rethrown
                 // with the original exception as its cause.
                 LogUtil.logError("DeferrableSurface",
-                        "Unexpected surface termination for " + m_this + "\nStack Trace:\n" + stackTrace, null);
-                synchronized (m_this.surfaceLock) {
-                    throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", m_this, m_this.surfaceClosed, 0), exception);
+                        "Unexpected surface termination for " + deferredSurface + "\nStack Trace:\n" + stackTrace, null);
+                synchronized (deferredSurface.surfaceLock) {
+                    throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", deferredSurface, deferredSurface.surfaceClosed, 0), exception);
                 }
             }
             break;
@@ -194,10 +194,10 @@ public final class CameraXTaskRunnable implements Runnable
             throw violation;
         }
         case 7: {
-            TaskNotifier method = (TaskNotifier)target;
+            TaskNotifier notifier = (TaskNotifier)target;
             String reason = (String)argument;
             // Kind 7 always delivers the reason with an empty, immutable list.
-            method.callback.onResult(reason, Collections.emptyList());
+            notifier.callback.onResult(reason, Collections.emptyList());
             break;
         }
         case 8:
