@@ -7,8 +7,8 @@ import java.util.ArrayList;
 public class ListItem {
     public boolean selected;
     public boolean visible;
-    public float retryCount;
-    public float timeoutSeconds;
+    public float minZoom;
+    public float maxZoom;
     public int hashValue;
     public Object callback;
     public ArrayList<Item> items = new ArrayList<>();

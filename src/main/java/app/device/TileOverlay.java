@@ -27,13 +27,13 @@ public class TileOverlay extends TileOverlayBase<Item, Item>
      * Registers itself in the map's overlays and starts the loader before returning. pendingTasks
      * is created only if it is still null at this point.
      */
-    public TileOverlay(MapView mapView1, Context mContext1, ListItem config) {
-        super(mapView1, mContext1);
+    public TileOverlay(MapView mapView, Context context, ListItem config) {
+        super(mapView, context);
         layerConfig = config;
-        context = mContext1;
+        this.context = context;
         renderer = (new TileRenderer());
-        mapView1.mapContext.overlays.add(this);
-        mapView = mapView1;
+        mapView.mapContext.overlays.add(this);
+        this.mapView = mapView;
         if (pendingTasks == null) {
             pendingTasks = new Vector<>();
         }
@@ -163,9 +163,9 @@ public class TileOverlay extends TileOverlayBase<Item, Item>
             if (config.items != null) {
                 // items is rebuilt on every call, so it lists only the tiles of the current view.
                 config.items.clear();
-                // Outside the zoom range from retryCount to timeoutSeconds, items stays empty and
+                // Outside the zoom range from minZoom to maxZoom, items stays empty and
                 // nothing is queued.
-                boolean outsideRange2 = zoom1 > config.timeoutSeconds || zoom1 < config.retryCount;
+                boolean outsideRange2 = zoom1 > config.maxZoom || zoom1 < config.minZoom;
                 if (outsideRange2) {
                     newTileList = null;
                 } else {
@@ -175,16 +175,16 @@ public class TileOverlay extends TileOverlayBase<Item, Item>
                             try {
                                 Item itile3 = tiles.get(idx);
                                 if (itile3 != null) {
-                                    int success = config.controller.lookup(itile3.key);
+                                    int cacheIndex = config.controller.lookup(itile3.key);
                                     Item newTile = new Item(itile3.x, itile3.y, itile3.zoom, config.hashValue);
-                                    newTile.cacheIndex = success;
+                                    newTile.cacheIndex = cacheIndex;
                                     newTile.screenPoint = itile3.screenPoint;
                                     config.items.add(newTile);
                                     // A negative lookup result means the tile is not found. Such a
                                     // tile is queued only if forceRE is false and it is not
                                     // already loading.
-                                    boolean isRE = newTile.cacheIndex < 0;
-                                    if (isRE && !forceRE && !tileCache.contains(newTile)) {
+                                    boolean notCached = newTile.cacheIndex < 0;
+                                    if (notCached && !forceRE && !tileCache.contains(newTile)) {
                                         if (!config.visible) {
                                             newTile.status = -1;
                                         }
@@ -262,14 +262,14 @@ public class TileOverlay extends TileOverlayBase<Item, Item>
             // Without a callback no request is made and the result stays null, but the tiles are
             // still unmarked below.
             if (layerConfig.callback != null) {
-                TileRequest ttloader = new TileRequest(context, tiles, null);
-                ttloader.layer = layerConfig;
+                TileRequest request = new TileRequest(context, tiles, null);
+                request.layer = layerConfig;
 
                 try {
-                    tileData = (ArrayList<Item>) ttloader.execute(ttloader.prepare());
+                    tileData = (ArrayList<Item>) request.execute(request.prepare());
                 } catch (HandlerException ex) {
                     ArrayList<Item> failedTiles = new ArrayList<>();
-                    for (Item t : (ArrayList<Item>) (ArrayList) ttloader.tiles) {
+                    for (Item t : (ArrayList<Item>) (ArrayList) request.tiles) {
                         failedTiles.add(new Item(t));
                     }
                     // Unmarks the tiles as below, so a later view can request them again.
@@ -286,7 +286,7 @@ public class TileOverlay extends TileOverlayBase<Item, Item>
                     tileData = null;
                 }
 
-                ttloader.layer = null;
+                request.layer = null;
             }
 
             // Unmarks the tiles so a later view can request them again.

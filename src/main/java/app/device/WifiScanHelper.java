@@ -18,9 +18,9 @@ public class WifiScanHelper {
 
     public Context context;
 
-    public WifiScanHelper(Context context1, WifiManager wifiManager1) {
-        wifiManager = wifiManager1;
-        context = context1;
+    public WifiScanHelper(Context context, WifiManager wifiManager) {
+        this.wifiManager = wifiManager;
+        this.context = context;
     }
 
     /**
