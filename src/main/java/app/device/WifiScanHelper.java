@@ -38,7 +38,7 @@ public class WifiScanHelper {
                 return null;
             } catch (java.lang.Throwable ex1) {
                 lastError = null;
-                Logger.logException(ex1, "WifiManagerWrapper", "getScanResults");
+                ErrorLog.logException(ex1, "WifiManagerWrapper", "getScanResults");
             }
         }
         return null;
