@@ -2,10 +2,11 @@ package app.light;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -45,56 +46,54 @@ public final class BlockDialogListener implements View.OnClickListener {
         Context context = this.context;
         Shell shell = this.shell;
         Dialog dialog = this.dialog;
-        int i = LightHomeFragment.defaultValue;
         Intrinsics.checkNotNullParameter(lightHomeFragment, "this$0");
-        Dialog dialog2 = context == null ? null : new Dialog(context);
-        View inflate = LayoutInflater.from(context).inflate(R.layout.laoyout_normal_dialog, (ViewGroup) null, false);
-        if (dialog2 != null) {
-            dialog2.setContentView(inflate);
+        Dialog blockDialog = context == null ? null : new Dialog(context);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.laoyout_normal_dialog, null, false);
+        if (blockDialog != null) {
+            blockDialog.setContentView(dialogView);
         }
-        if (dialog2 != null) {
-            dialog2.setCancelable(true);
+        if (blockDialog != null) {
+            blockDialog.setCancelable(true);
         }
-        if (dialog2 != null) {
-            dialog2.setCanceledOnTouchOutside(true);
+        if (blockDialog != null) {
+            blockDialog.setCanceledOnTouchOutside(true);
         }
-        TextView textView = (TextView) inflate.findViewById(R.id.dialog_title);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.dialog_content);
-        TextView textView3 = (TextView) inflate.findViewById(R.id.ok);
-        TextView textView4 = (TextView) inflate.findViewById(R.id.cancel);
+        TextView titleView = dialogView.findViewById(R.id.dialog_title);
+        TextView contentView = dialogView.findViewById(R.id.dialog_content);
+        TextView okView = dialogView.findViewById(R.id.ok);
+        TextView cancelView = dialogView.findViewById(R.id.cancel);
         // A null shell still builds the title, using a null name.
-        textView.setText(new StringBuilder("将“")
+        titleView.setText(new StringBuilder("将“")
                 .append(shell == null ? null : shell.getName()).append("”拉黑").toString());
-        textView2.setText("对方无法查看你，或搜索到你，向你发私信等。对方不会受到被屏蔽的通知。");
-        textView3.setText("拉黑");
-        textView4.setText("取消");
-        textView3.setOnClickListener(new BlockClickListener(shell, context, dialog2, 3));
-        textView4.setOnClickListener(new PageClickListener(dialog2, 15));
+        contentView.setText("对方无法查看你，或搜索到你，向你发私信等。对方不会受到被屏蔽的通知。");
+        okView.setText("拉黑");
+        cancelView.setText("取消");
+        okView.setOnClickListener(new BlockClickListener(shell, context, blockDialog, 3));
+        cancelView.setOnClickListener(new PageClickListener(blockDialog, 15));
         // Every window step is guarded, so a missing window skips styling but still calls show().
-        Window window = dialog2 == null ? null : dialog2.getWindow();
+        Window window = blockDialog == null ? null : blockDialog.getWindow();
         WindowManager.LayoutParams attributes = window == null ? null : window.getAttributes();
         if (attributes != null) {
             // A fixed dp width keeps the dialog the same physical size across screen densities.
             attributes.width = DisplayUtils.dp2px(350.0f);
         }
         if (attributes != null) {
-            attributes.height = -2;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
         if (window != null) {
-            // Gravity 17 (CENTER) centres the dialog on the screen.
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
         }
         if (window != null) {
             window.setAttributes(attributes);
         }
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         if (window != null) {
             window.setWindowAnimations(R.style.MyDialogStyle);
         }
-        if (dialog2 != null) {
-            dialog2.show();
+        if (blockDialog != null) {
+            blockDialog.show();
         }
         // The calling dialog is dismissed only after the new one is shown.
         if (dialog != null) {

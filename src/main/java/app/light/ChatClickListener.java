@@ -37,7 +37,6 @@ public final class ChatClickListener implements View.OnClickListener {
                 Dialog dialog = this.dialog;
                 Context context = this.context;
                 Shell shell = (Shell) this.data;
-                int i = LightHomeFragment.defaultValue;
                 // The dialog is dismissed before the chat opens so it does not stay over the new
                 // screen.
                 if (dialog != null) {
@@ -49,11 +48,8 @@ public final class ChatClickListener implements View.OnClickListener {
             default:
                 // Mode 1 has the same effect as ReportClickListener.
                 LightHomeFragment lightHomeFragment = (LightHomeFragment) this.data;
-                Dialog dialog2 = this.dialog;
-                Context context2 = this.context;
-                int i2 = LightHomeFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(lightHomeFragment, "this$0");
-                lightHomeFragment.showReportSuccess(dialog2, context2);
+                lightHomeFragment.showReportSuccess(this.dialog, this.context);
                 return;
         }
     }

@@ -4,9 +4,7 @@ import android.view.View;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
-import com.netease.nimlib.sdk.msg.model.RecentContact;
 
-import java.util.Comparator;
 
 /**
  * Stateless and shared through INSTANCE. Each click clears the unread count of every session, not
@@ -18,7 +16,6 @@ public final class ClearUnreadListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Comparator<RecentContact> comparator = MessageListFragment.comparator;
         NIMClient.getService(MsgService.class).clearAllUnreadCount();
     }
 }

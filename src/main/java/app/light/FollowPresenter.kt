@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import api.SignedForm
 import app.net.ReplyObserver
@@ -48,7 +49,7 @@ class FollowPresenter(private val activity: LightFollowActivity) {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ReplyObserver("followList", 1, Yonghubean::class.java, { show(it.data.orEmpty()) },
-                { ToastUtils.show(activity, it.msg, 0) }))
+                { ToastUtils.show(activity, it.msg, Toast.LENGTH_SHORT) }))
     }
 
     private fun show(list: List<Yonghubean.DataBean>) {

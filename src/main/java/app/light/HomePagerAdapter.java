@@ -12,8 +12,8 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
     public static final String[] titles = {"首页", "广场", "消息", "我的"};
 
     public HomePagerAdapter(FragmentManager fm) {
-        // behaviour 1: only the current page's fragment is resumed
-        super(fm, 1);
+        // only the current page's fragment is resumed
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
@@ -21,6 +22,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
@@ -54,7 +56,7 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
 
     private var rootView: View? = null
     var shellBean: ShellBean? = null
-    private val requestCode = 101
+    private val pickImageRequestCode = 101
     /**
      * Preview image in the most recently opened put-light dialog. onActivityResult loads the
      * picked image into it.
@@ -76,7 +78,7 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
      */
     fun showReportSuccess(dialog: Dialog?, context: Context?) {
         dialog?.dismiss()
-        ToastUtils.show(context, "举报成功", defaultValue)
+        ToastUtils.show(context, "举报成功", Toast.LENGTH_SHORT)
     }
 
 
@@ -84,11 +86,11 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         // Only handles results from the gallery opened in openPicLibrary, which uses this same
         // request code of 101.
-        if (Activity.RESULT_OK == resultCode && requestCode == this.requestCode) {
-            val select = PictureSelector.obtainMultipleResult(data)
-            if (select != null && select.size > defaultValue) {
+        if (Activity.RESULT_OK == resultCode && requestCode == pickImageRequestCode) {
+            val selectedMedia = PictureSelector.obtainMultipleResult(data)
+            if (selectedMedia != null && selectedMedia.size > 0) {
                 // Takes the last selected path. maxSelectNum(1) means there is normally only one.
-                val localMedia = select[select.size - 1]
+                val localMedia = selectedMedia[selectedMedia.size - 1]
                 val imageView = localImageView
                 // Nothing to show if the path is empty or no put-light dialog has set a preview
                 // yet.
@@ -117,30 +119,30 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
                 } else data[(0 until shellBean?.getData()?.size!!).random()]
 
                 // With no pick uses left, only a toast is shown and no dialog is built.
-                if (pickLightTimes <= defaultValue) {
-                    ToastUtils.show(context, "您的捡灯次数已用完！", defaultValue)
+                if (pickLightTimes <= 0) {
+                    ToastUtils.show(context, "您的捡灯次数已用完！", Toast.LENGTH_SHORT)
                     return
                 }
                 val context = context
                 val dialog = context?.let { Dialog(it) }
                 val layoutInflater: LayoutInflater = LayoutInflater.from(context)
-                val view1: View =
+                val dialogView: View =
                     layoutInflater.inflate(R.layout.light_dialog_pick_light, null, false)
-                dialog?.setContentView(view1)
+                dialog?.setContentView(dialogView)
                 dialog?.setCancelable(true)
                 dialog?.setCanceledOnTouchOutside(true)
 
-                val ivUserIcon: ImageView? = view1.findViewById(R.id.user_pic)
-                val tvUserName: TextView? = view1.findViewById(R.id.user_name)
-                val tvUserCity: TextView? = view1.findViewById(R.id.user_location)
-                val tvLightDynamic: TextView? = view1.findViewById(R.id.content)
+                val ivUserIcon: ImageView? = dialogView.findViewById(R.id.user_pic)
+                val tvUserName: TextView? = dialogView.findViewById(R.id.user_name)
+                val tvUserCity: TextView? = dialogView.findViewById(R.id.user_location)
+                val tvLightDynamic: TextView? = dialogView.findViewById(R.id.content)
 
                 // The reply and report handlers both get the same randomly chosen shell that the
                 // dialog displays.
-                view1.findViewById<View>(R.id.reply)
+                dialogView.findViewById<View>(R.id.reply)
                     .setOnClickListener(ChatClickListener(dialog, context, shell))
-                view1.findViewById<View>(R.id.release).setOnClickListener { dialog?.dismiss() }
-                view1.findViewById<View>(R.id.user_report_icon)
+                dialogView.findViewById<View>(R.id.release).setOnClickListener { dialog?.dismiss() }
+                dialogView.findViewById<View>(R.id.user_report_icon)
                     .setOnClickListener(ReportBlockClickListener(this, context, shell, 1))
 
                 UiHelpers.loadRounded(context, shell?.touxiang, 15, ivUserIcon)
@@ -154,9 +156,8 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
                 layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
                 window.setGravity(Gravity.CENTER)
                 window.attributes = layoutParams
-                // ColorDrawable(0) has zero alpha, so the window itself is transparent and only
-                // the layout's own background is visible.
-                window.setBackgroundDrawable(ColorDrawable(defaultValue))
+                // The window itself is transparent, so only the layout's own background is visible.
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 window.setWindowAnimations(R.style.MyDialogStyle)
                 dialog.show()
                 // The use is spent as soon as the dialog is shown, even if it is dismissed without
@@ -167,40 +168,40 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
             }
 
             view == getView()?.findViewById<View>(R.id.add_light) -> {
-                if (lightUpTimes <= defaultValue) {
-                    ToastUtils.show(context, "您的放灯次数已用完！", defaultValue)
+                if (lightUpTimes <= 0) {
+                    ToastUtils.show(context, "您的放灯次数已用完！", Toast.LENGTH_SHORT)
                     return
                 }
                 val context = context
                 val dialog = context?.let { Dialog(it) }
                 val layoutInflater: LayoutInflater = LayoutInflater.from(context)
-                val view1: View =
+                val dialogView: View =
                     layoutInflater.inflate(R.layout.light_dialog_light_up, null, false)
-                dialog?.setContentView(view1)
+                dialog?.setContentView(dialogView)
                 dialog?.setCancelable(true)
                 dialog?.setCanceledOnTouchOutside(true)
-                val editText: EditText? = view1.findViewById(R.id.content)
-                view1.findViewById<View>(R.id.add_pic_rl)
+                val editText: EditText? = dialogView.findViewById(R.id.content)
+                dialogView.findViewById<View>(R.id.add_pic_rl)
                     .setOnClickListener { openPicLibrary() }
-                view1.findViewById<View>(R.id.add_light)
+                dialogView.findViewById<View>(R.id.add_light)
                     .setOnClickListener {
                         val text = editText?.text?.toString()
                         if (TextUtils.isEmpty(text)) {
-                            ToastUtils.show(context, "请输入灯内容！", defaultValue)
+                            ToastUtils.show(context, "请输入灯内容！", Toast.LENGTH_SHORT)
                             return@setOnClickListener
                         }
                         // The entered text travels as the message obj. The put-light dialog shows
                         // its success toast right after handing the message off.
                         val message = Message.obtain()
-                        message.arg1 = 10
+                        message.arg1 = HandlerUtil.PUT_LIGHT
                         message.obj = text
                         HandlerUtil.sendMessage(message)
-                        ToastUtils.show(context, "放灯成功！", defaultValue)
+                        ToastUtils.show(context, "放灯成功！", Toast.LENGTH_SHORT)
                         dialog?.dismiss()
                     }
                 // Reassigned on every opening, so a gallery result always lands in the newest
                 // put-light dialog.
-                localImageView = view1.findViewById(R.id.img_local)
+                localImageView = dialogView.findViewById(R.id.img_local)
 
                 val window = dialog!!.window
                 val layoutParams = window!!.attributes
@@ -208,7 +209,7 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
                 layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
                 window.setGravity(Gravity.CENTER)
                 window.attributes = layoutParams
-                window.setBackgroundDrawable(ColorDrawable(defaultValue))
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 window.setWindowAnimations(R.style.MyDialogStyle)
                 dialog.show()
                 // The use is spent on showing, even if the dialog is cancelled before anything is
@@ -219,7 +220,6 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
             }
 
             view == getView()?.findViewById<View>(R.id.match_rl) -> {
-                val context = context
                 val intent = Intent(context, MatchActivity::class.java)
                 // Passes the shejiao id of one random entry in the shell list.
                 intent.putExtra(
@@ -230,8 +230,7 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
             }
 
             view == getView()?.findViewById<View>(R.id.msg_rl) -> {
-                val context1 = context
-                startActivity(Intent(context1, WhisperActivity::class.java))
+                startActivity(Intent(context, WhisperActivity::class.java))
             }
         }
     }
@@ -239,7 +238,7 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
     private fun openPicLibrary() {
         // Runtime permission checks apply only from API 23. Below that, the gallery opens
         // directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val readPermission: Int = ContextCompat.checkSelfPermission(
                 AppContextHolder.context,
                 Manifest.permission.READ_EXTERNAL_STORAGE
@@ -264,13 +263,13 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
                 )
             } else {
                 // Single image, three per row, cropping on, 100dp thumbnails. The result comes
-                // back in onActivityResult under requestCode.
+                // back in onActivityResult under pickImageRequestCode.
                 PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
                     .maxSelectNum(1)
                     .imageSpanCount(3)
                     .enableCrop(true)
                     .imageEngine(PictureImageEngine.getInstance())
-                    .forResult(requestCode)
+                    .forResult(pickImageRequestCode)
             }
         } else {
             PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
@@ -278,7 +277,7 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
                 .imageSpanCount(3)
                 .enableCrop(true)
                 .imageEngine(PictureImageEngine.getInstance())
-                .forResult(requestCode)
+                .forResult(pickImageRequestCode)
         }
     }
 
@@ -307,7 +306,7 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
         getView()?.findViewById<RelativeLayout>(R.id.msg_rl)!!.setOnClickListener(this)
 
         // sig is the uppercased MD5 of a fixed prefix plus channel, user id and version.
-        val lightHomeCallback = ShellResponseCallback(this)
+        val shellCallback = ShellResponseCallback(this)
         val userId = AccountManager.getInstance().getUserId()
         val sign = AppUtils.md5("SIGN_SALT" +
                 ApiConstants.channel +
@@ -325,15 +324,6 @@ class LightHomeFragment : Fragment(), View.OnClickListener {
             .getUserList(options)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ResponseObserver(lightHomeCallback))
+            .subscribe(ResponseObserver(shellCallback))
     }
-
-    companion object {
-        /**
-         * Used as 0 for the toast duration argument, the size and range lower bounds and the
-         * transparent color.
-         */
-        const val defaultValue = 0
-    }
-
 }

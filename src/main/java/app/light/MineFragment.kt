@@ -10,13 +10,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import androidx.core.content.ContextCompat as ContextColorHelper
+import androidx.core.content.ContextCompat
 import app.network.AccountManager
 import app.net.UserApi
 import app.social.ui.TabFragmentAdapter
 import common.AppContextHolder
 import common.DisplayUtils
-import androidx.core.view.ViewCompat as ViewCompatHelper
+import androidx.core.view.ViewCompat
 import com.momovvlove.mm.R
 import com.zentanex.social.light.activity.EditUserInfoActivity
 import com.zentanex.social.light.activity.LightEmptyActivity
@@ -68,7 +68,7 @@ class MineFragment : Fragment(), View.OnClickListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.light_fragment_mine, container, false)
-        ViewCompatHelper.setOnApplyWindowInsetsListener(rootView!!) { _, insets -> insets }
+        ViewCompat.setOnApplyWindowInsetsListener(rootView!!) { _, insets -> insets }
         return rootView
     }
 
@@ -97,9 +97,9 @@ class MineFragment : Fragment(), View.OnClickListener {
         getView()?.findViewById<ModifyTabLayout>(R.id.tab_layout)!!.setBottomLineHeight(DisplayUtils.dpToPx(4f))
         getView()?.findViewById<ModifyTabLayout>(R.id.tab_layout)!!.setBottomLineHeightBgResId(R.drawable.light_tab_bar_bg)
         getView()?.findViewById<ModifyTabLayout>(R.id.tab_layout)!!
-            .setmTextColorSelect(ContextColorHelper.getColor(AppContextHolder.context, R.color.color_14805E))
+            .setmTextColorSelect(ContextCompat.getColor(AppContextHolder.context, R.color.color_14805E))
         getView()?.findViewById<ModifyTabLayout>(R.id.tab_layout)!!
-            .setmTextColorUnSelect(ContextColorHelper.getColor(AppContextHolder.context, R.color.color_666666))
+            .setmTextColorUnSelect(ContextCompat.getColor(AppContextHolder.context, R.color.color_666666))
         getView()?.findViewById<ModifyTabLayout>(R.id.tab_layout)!!.setTextSize(16F)
         getView()?.findViewById<ViewPager>(R.id.viewpager)!!.setOnClickListener(this)
         // Rebuilt on each onViewCreated. The fragments and titles lists must stay in the same
@@ -119,9 +119,5 @@ class MineFragment : Fragment(), View.OnClickListener {
         val modifyTabLayout: ModifyTabLayout? = getView()?.findViewById<ModifyTabLayout>(R.id.tab_layout)
         // Linked after the adapter is set, so the tabs can take the two titles from it.
         modifyTabLayout!!.setupWithViewPager(getView()?.findViewById<ViewPager>(R.id.viewpager))
-    }
-
-    companion object {
-        private const val defaultValue = 0
     }
 }

@@ -1,9 +1,7 @@
 package app.light;
 
 import com.netease.nim.uikit.api.model.main.OnlineStateChangeObserver;
-import com.netease.nimlib.sdk.msg.model.RecentContact;
 
-import java.util.Comparator;
 import java.util.Set;
 
 /**
@@ -18,9 +16,8 @@ public final class OnlineStateObserver implements OnlineStateChangeObserver {
     }
 
     @Override
-    public final void onlineStateChange(Set set) {
+    public final void onlineStateChange(Set accounts) {
         MessageListFragment messageListFragment = this.owner;
-        Comparator<RecentContact> comparator = MessageListFragment.comparator;
         messageListFragment.notifyDataSetChanged();
     }
 }

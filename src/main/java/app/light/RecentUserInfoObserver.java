@@ -1,9 +1,7 @@
 package app.light;
 
 import com.netease.nim.uikit.api.model.user.UserInfoObserver;
-import com.netease.nimlib.sdk.msg.model.RecentContact;
 
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -18,9 +16,8 @@ public final class RecentUserInfoObserver implements UserInfoObserver {
     }
 
     @Override
-    public final void onUserInfoChanged(List list) {
+    public final void onUserInfoChanged(List accounts) {
         MessageListFragment messageListFragment = this.owner;
-        Comparator<RecentContact> comparator = MessageListFragment.comparator;
         messageListFragment.refreshMessages(false);
     }
 }

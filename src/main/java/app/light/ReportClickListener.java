@@ -7,8 +7,8 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles report option one by showing the report-success feedback for the dialog that owns the
- * option.
+ * Handles a report option (one, two or four) by showing the report-success feedback for the dialog
+ * that owns the option.
  */
 public final class ReportClickListener implements View.OnClickListener {
 
@@ -29,7 +29,6 @@ public final class ReportClickListener implements View.OnClickListener {
         LightHomeFragment lightHomeFragment = this.owner;
         Dialog dialog = this.dialog;
         Context context = this.context;
-        int i = LightHomeFragment.defaultValue;
         Intrinsics.checkNotNullParameter(lightHomeFragment, "this$0");
         lightHomeFragment.showReportSuccess(dialog, context);
     }

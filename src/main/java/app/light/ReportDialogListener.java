@@ -2,10 +2,11 @@ package app.light;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -38,46 +39,43 @@ public final class ReportDialogListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         LightHomeFragment lightHomeFragment = this.owner;
         Context context = this.context;
-        int i = LightHomeFragment.defaultValue;
         Intrinsics.checkNotNullParameter(lightHomeFragment, "this$0");
         // The first dialog closes before the sheet is built, so only one is ever showing.
         if (dialog != null) {
             dialog.dismiss();
         }
-        Dialog dialog2 = context == null ? null : new Dialog(context);
-        View inflate = LayoutInflater.from(context).inflate(R.layout.light_dialog_real_report, (ViewGroup) null, false);
-        if (dialog2 != null) {
-            dialog2.setContentView(inflate);
+        Dialog reportDialog = context == null ? null : new Dialog(context);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.light_dialog_real_report, null, false);
+        if (reportDialog != null) {
+            reportDialog.setContentView(dialogView);
         }
-        if (dialog2 != null) {
-            dialog2.setCancelable(true);
+        if (reportDialog != null) {
+            reportDialog.setCancelable(true);
         }
-        if (dialog2 != null) {
-            dialog2.setCanceledOnTouchOutside(true);
+        if (reportDialog != null) {
+            reportDialog.setCanceledOnTouchOutside(true);
         }
-        inflate.findViewById(R.id.close).setOnClickListener(new DialogClickListener(dialog2, 4));
+        dialogView.findViewById(R.id.close).setOnClickListener(new DialogClickListener(reportDialog, 4));
         // Every option ends in showReportSuccess, whichever listener class carries it.
-        inflate.findViewById(R.id.one).setOnClickListener(new ReportClickListener(lightHomeFragment, dialog2, context));
-        inflate.findViewById(R.id.two).setOnClickListener(new ReportClickListener(lightHomeFragment, dialog2, context));
-        inflate.findViewById(R.id.three).setOnClickListener(new ChatClickListener(lightHomeFragment, dialog2, context));
-        inflate.findViewById(R.id.four).setOnClickListener(new ReportClickListener(lightHomeFragment, dialog2, context));
-        inflate.findViewById(R.id.five).setOnClickListener(new ReportBlockClickListener(lightHomeFragment, dialog2, context, 2));
-        inflate.findViewById(R.id.six).setOnClickListener(new MultiClickListener(lightHomeFragment, dialog2, context, 2));
-        Window window = dialog2 == null ? null : dialog2.getWindow();
-        // Throws if the context was null or the dialog has no window. From here on dialog2 is
+        dialogView.findViewById(R.id.one).setOnClickListener(new ReportClickListener(lightHomeFragment, reportDialog, context));
+        dialogView.findViewById(R.id.two).setOnClickListener(new ReportClickListener(lightHomeFragment, reportDialog, context));
+        dialogView.findViewById(R.id.three).setOnClickListener(new ChatClickListener(lightHomeFragment, reportDialog, context));
+        dialogView.findViewById(R.id.four).setOnClickListener(new ReportClickListener(lightHomeFragment, reportDialog, context));
+        dialogView.findViewById(R.id.five).setOnClickListener(new ReportBlockClickListener(lightHomeFragment, reportDialog, context, 2));
+        dialogView.findViewById(R.id.six).setOnClickListener(new MultiClickListener(lightHomeFragment, reportDialog, context, 2));
+        Window window = reportDialog == null ? null : reportDialog.getWindow();
+        // Throws if the context was null or the dialog has no window. From here on reportDialog is
         // assumed non-null.
         Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // The sheet spans the full width (MATCH_PARENT) and is as tall as its content
-        // (WRAP_CONTENT).
-        attributes.width = -1;
-        attributes.height = -2;
-        // Gravity 80 (BOTTOM) anchors the sheet to the bottom edge.
-        window.setGravity(80);
+        // The sheet spans the full width and is as tall as its content, anchored to the bottom edge.
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setGravity(Gravity.BOTTOM);
         window.setAttributes(attributes);
         // A transparent window background leaves only the inflated layout visible.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setWindowAnimations(R.style.MyDialogStyle);
-        dialog2.show();
+        reportDialog.show();
     }
 }

@@ -2,11 +2,9 @@ package app.light;
 
 import com.netease.nim.uikit.impl.cache.StickTopCache;
 import com.netease.nimlib.sdk.Observer;
-import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.StickTopSessionInfo;
 
 import java.io.Serializable;
-import java.util.Comparator;
 import java.util.Objects;
 
 /**
@@ -21,10 +19,9 @@ public final class StickTopObserver implements Observer, Serializable {
     }
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void onEvent(Object event) {
         MessageListFragment messageListFragment = this.owner;
-        StickTopSessionInfo stickTopSessionInfo = (StickTopSessionInfo) obj;
-        Comparator<RecentContact> comparator = MessageListFragment.comparator;
+        StickTopSessionInfo stickTopSessionInfo = (StickTopSessionInfo) event;
         // Fails early if no fragment is attached to this observer.
         Objects.requireNonNull(messageListFragment);
         // The cache is updated before the refresh so the reloaded list sees the new pinned state.

@@ -101,8 +101,4 @@ class CommentDetailActivity : BaseActivity() {
     override fun getLayoutId(): Int {
         return R.layout.light_activity_comment_detail
     }
-
-    companion object {
-        const val DEFAULT_ID = 0
-    }
 }

@@ -41,9 +41,9 @@ class EditUserInfoActivity : BaseTitleActivity() {
      * whose code is not 100 are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun Event(result: BusEvent) {
-        if(result.code == 100){
-            findViewById<TextView>(R.id.user_nick).text = result.data
+    fun onEvent(event: BusEvent) {
+        if(event.code == 100){
+            findViewById<TextView>(R.id.user_nick).text = event.data
         }
     }
 

@@ -24,9 +24,4 @@ class FeedBackActivity : BaseTitleActivity() {
     override fun getTitleText(): String {
         return "意见与反馈"
     }
-
-    companion object {
-        const val DEFAULT_ID = 0
-    }
-
 }

@@ -11,10 +11,6 @@ import app.light.FollowPresenter
  * 关注/粉丝列表页面
  */
 class LightFollowActivity : BaseTransparentStatusBarActivity() {
-    companion object {
-        const val DEFAULT_TAB: Int = 0
-    }
-
     override fun getLayoutId(): Int {
         return R.layout.light_activity_base_recycler_view
     }
@@ -26,7 +22,6 @@ class LightFollowActivity : BaseTransparentStatusBarActivity() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        var intent = intent
         // The extra defaults to true, so without it the page stays the follow list. Only false
         // switches the texts to the fans list.
         var isFollow = intent.getBooleanExtra("is_follow", true)

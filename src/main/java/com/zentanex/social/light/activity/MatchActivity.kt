@@ -22,18 +22,19 @@ class MatchActivity : BaseTransparentStatusBarActivity() {
     override fun initView() {
         back.setOnClickListener { finish() }
         userId = intent.getStringExtra("user_id")
-        // The page closes itself after 3000 ms unless back is pressed first.
-        handler.postDelayed(finishRunnable, 3000)
+        // After 3000 ms, unless back is pressed first, the page closes and opens the chat with the
+        // matched user (or says nobody was matched).
+        handler.postDelayed(matchRunnable, 3000)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
     }
 
     // This property is set at construction, before initView runs, so it is never null when posted.
-    private val finishRunnable = ActionRunnable(this, 7)
+    private val matchRunnable = ActionRunnable(this, 7)
     override fun onDestroy() {
         super.onDestroy()
-        // Removes a pending finish so it cannot run after the activity is destroyed.
-        handler.removeCallbacks(finishRunnable)
+        // Removes a pending match so it cannot run after the activity is destroyed.
+        handler.removeCallbacks(matchRunnable)
     }
 }

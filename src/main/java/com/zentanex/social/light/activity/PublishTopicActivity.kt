@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.widget.Toast
 import common.UiHelpers
 import com.donkingliang.imageselector.ImageSelectorActivity
 import com.momovvlove.mm.R
@@ -40,11 +41,11 @@ class PublishTopicActivity : BaseActivity(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_PICK_IMAGE) {
             // If there is no "select_result" list, the result is ignored.
-            val pathsIntent = data!!.getStringArrayListExtra("select_result")
+            val selectedPaths = data!!.getStringArrayListExtra("select_result")
                     ?: return
-            if (pathsIntent.size > 0) {
+            if (selectedPaths.size > 0) {
                 // Only the last path is kept. The selector is opened for one image.
-                var path = pathsIntent[pathsIntent.size - 1]
+                var path = selectedPaths[selectedPaths.size - 1]
                 if (!TextUtils.isEmpty(path) && img_local != null) {
                     imagePath = path
                     // The local file path is kept for publishing and also shown in the preview.
@@ -69,30 +70,30 @@ class PublishTopicActivity : BaseActivity(), View.OnClickListener {
             // Content made only of spaces is not treated as empty.
             if (TextUtils.isEmpty(content.text)) {
                 ToastUtils.show(this@PublishTopicActivity, "内容不能为空哦！",
-                        0);
+                        Toast.LENGTH_SHORT)
                 return
             }
             // Publishing is local only. The whisper is built here and handed over through
             // EventBus, so the success toast comes before anything is stored.
             ToastUtils.show(this@PublishTopicActivity, "发布完成",
-                    0);
-            var model = WhisperBean.Whisper()
-            model.setContentText(content.text.toString())
+                    Toast.LENGTH_SHORT)
+            var whisper = WhisperBean.Whisper()
+            whisper.setContentText(content.text.toString())
             // The upload time is a fixed label, not a real timestamp.
-            model.setUpLoadTime("1分钟前更新")
-            model.setUserName(AccountManager.getInstance().getNickname())
-            model.setUserIconUrl(AccountManager.getInstance().image)
+            whisper.setUpLoadTime("1分钟前更新")
+            whisper.setUserName(AccountManager.getInstance().getNickname())
+            whisper.setUserIconUrl(AccountManager.getInstance().image)
             // The comment and praise counts start at the string "0".
-            model.setCommentNum("0")
-            model.setPraiseNum("0")
+            whisper.setCommentNum("0")
+            whisper.setPraiseNum("0")
             // A picture is attached only when one was picked. Otherwise no picture is set.
             if (!TextUtils.isEmpty(imagePath)) {
-                model.setContentPic(imagePath.toString())
+                whisper.setContentPic(imagePath.toString())
             }
             // Subscribers get the new whisper as the payload of event code 1000.
             EventBus.getDefault().post(
                     BusEvent(1000,
-                            "", model))
+                            "", whisper))
             finish();
         }
 

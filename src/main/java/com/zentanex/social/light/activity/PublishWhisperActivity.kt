@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.widget.Toast
 import common.UiHelpers
 import com.donkingliang.imageselector.ImageSelectorActivity
 import com.momovvlove.mm.R
@@ -26,7 +27,7 @@ class PublishWhisperActivity : BaseActivity(), View.OnClickListener {
     /**
      * Must match the request code checked in onActivityResult, or the picked image is ignored.
      */
-    private val requestCode = 101
+    private val pickImageRequestCode = 101
 
     // 选择的图片
     private var imagePath: String? = null
@@ -56,13 +57,11 @@ class PublishWhisperActivity : BaseActivity(), View.OnClickListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The parameter shadows the field, so this.requestCode is the value sent with
-        // startActivityForResult.
-        if (resultCode == Activity.RESULT_OK && requestCode == this.requestCode) {
-            val path = data!!.getStringArrayListExtra("select_result")
-            if (path != null && path.size > 0) {
+        if (resultCode == Activity.RESULT_OK && requestCode == pickImageRequestCode) {
+            val selectedPaths = data!!.getStringArrayListExtra("select_result")
+            if (selectedPaths != null && selectedPaths.size > 0) {
                 // Only the last selected path is kept; any earlier ones are dropped.
-                val localPath = path[path.size - 1]
+                val localPath = selectedPaths[selectedPaths.size - 1]
                 // imagePath is set only when the preview view exists, so a published whisper never
                 // carries a picture that was not shown.
                 if (!TextUtils.isEmpty(localPath) && img_local != null) {
@@ -82,31 +81,31 @@ class PublishWhisperActivity : BaseActivity(), View.OnClickListener {
             val optionsBundle =
                 ImageSelectorActivity.v(false, true, false, 1, null)
             intent.putExtras(optionsBundle)
-            startActivityForResult(intent, requestCode)
+            startActivityForResult(intent, pickImageRequestCode)
         } else if (v == publish) {
             // isEmpty is true only for null or zero length, so whitespace-only content passes.
             if (TextUtils.isEmpty(content.text)) {
-                ToastUtils.show(this, "内容不能为空哦！", 0)
+                ToastUtils.show(this, "内容不能为空哦！", Toast.LENGTH_SHORT)
                 return
             }
-            ToastUtils.show(this, "发布完成", 0)
-            val bean = WhisperBean.Whisper()
-            bean.contentText = (content.text.toString())
+            ToastUtils.show(this, "发布完成", Toast.LENGTH_SHORT)
+            val whisper = WhisperBean.Whisper()
+            whisper.contentText = (content.text.toString())
             // Fixed display text and zero counts. The list shows this item as new, not a real
             // timestamp.
-            bean.upLoadTime = ("1分钟前更新")
-            bean.userName =
+            whisper.upLoadTime = ("1分钟前更新")
+            whisper.userName =
                 AccountManager.getInstance().getNickname()
-            bean.userIconUrl = AccountManager.getInstance().image
-            bean.commentNum = ("0")
-            bean.praiseNum = ("0")
+            whisper.userIconUrl = AccountManager.getInstance().image
+            whisper.commentNum = ("0")
+            whisper.praiseNum = ("0")
             // 如果选择了照片，则设置照片
             if (!TextUtils.isEmpty(imagePath)) {
-                bean.contentPic = (imagePath.toString())
+                whisper.contentPic = (imagePath.toString())
             }
 
             // 发送publish事件
-            EventBus.getDefault().post(BusEvent(1001, "", bean))
+            EventBus.getDefault().post(BusEvent(1001, "", whisper))
 
             // Code 1001 with a WhisperBean.Whisper payload is what WhisperActivity.Event expects.
             // Changing either side breaks the insert there.

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import kotlinx.android.synthetic.main.light_activity_topic.*
 import app.social.ui.TabFragmentAdapter
 import app.light.TopicNewestFragment
-import app.light.TopicNewestListFragment
+import app.light.TopicFeaturedFragment
 import transform.BlurTransform
 import click.PageClickListener
 
@@ -29,11 +29,11 @@ class TopicActivity : BaseActivity() {
          * match the ones read in initView.
          */
         @JvmStatic
-        fun launch(context: Context?, topic_icon: Int, topic_title: String?, topic_subtitle: String?) {
+        fun launch(context: Context?, topicIcon: Int, topicTitle: String?, topicSubtitle: String?) {
             val intent = Intent(context, TopicActivity::class.java).apply {
-                putExtra("topic_icon", topic_icon)
-                putExtra("topic_title", topic_title)
-                putExtra("topic_subtitle", topic_subtitle)
+                putExtra("topic_icon", topicIcon)
+                putExtra("topic_title", topicTitle)
+                putExtra("topic_subtitle", topicSubtitle)
             }
             context?.startActivity(intent)
         }
@@ -48,14 +48,14 @@ class TopicActivity : BaseActivity() {
 
         // A missing "topic_icon" falls back to light_square_topic1_icon. The same id also feeds
         // the blurred header below.
-        val topic = intent.getIntExtra("topic_icon",R.drawable.light_square_topic1_icon)
+        val topicIcon = intent.getIntExtra("topic_icon",R.drawable.light_square_topic1_icon)
         // A missing title or subtitle extra yields null, which the TextView shows as empty.
         topic_title.text = intent.getStringExtra("topic_title")
         topic_subtitle.text = intent.getStringExtra("topic_subtitle")
         join_topic.setOnClickListener(PageClickListener(this, 14))
 
         com.bumptech.glide.Glide.with(this)
-            .load(topic)
+            .load(topicIcon)
             .transform(BlurTransform(25))
             .into(topic_blur)
 
@@ -83,12 +83,12 @@ class TopicActivity : BaseActivity() {
         tab_layout.setmTextColorUnSelect(ContextCompat.getColor(AppContextHolder.context, R.color.color_666666))
         tab_layout.setTextSize(16f)
 
-        // fragments and titles are index-aligned. Position 0 is TopicNewestListFragment with "精选",
+        // fragments and titles are index-aligned. Position 0 is TopicFeaturedFragment with "精选",
         // and position 1 is TopicNewestFragment with "最新". Reordering one list without the other
         // mislabels the tabs.
         fragments = ArrayList()
         titles = ArrayList()
-        fragments?.add(TopicNewestListFragment())
+        fragments?.add(TopicFeaturedFragment())
         fragments?.add(TopicNewestFragment())
 
         titles?.add("精选")

@@ -28,11 +28,11 @@ class WhisperActivity : BaseActivity(), View.OnClickListener {
 
     // EventBus监听
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun Event(result: BusEvent) {
+    fun onEvent(event: BusEvent) {
         // 1001 is the code PublishWhisperActivity sends. Any other payload type under this code
         // throws on the cast below.
-        if (result.code == 1001) {
-            val data = result.obj
+        if (event.code == 1001) {
+            val data = event.obj
             adapter?.let {
                 // Inserted at index 0 so the newest whisper appears first. While adapter is null,
                 // the event is dropped.
@@ -60,15 +60,15 @@ class WhisperActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        val sb = StringBuilder()
+        val json = StringBuilder()
         try {
             // 读取assets下的数据
             val reader = BufferedReader(InputStreamReader(assets.open("whisper.json")))
-            var str: String? = null
+            var line: String? = null
             // readLine strips line breaks, so lines are concatenated directly. The JSON still
             // parses because raw newlines cannot occur inside JSON strings.
-            while (reader.readLine().also { str = it } != null) {
-                sb.append(str)
+            while (reader.readLine().also { line = it } != null) {
+                json.append(line)
             }
             reader.close()
         } catch (e: IOException) {
@@ -76,7 +76,7 @@ class WhisperActivity : BaseActivity(), View.OnClickListener {
         }
 
         // 将数据添加到适配器
-        val whisperBean = Gson().fromJson(sb.toString(), WhisperBean::class.java)
+        val whisperBean = Gson().fromJson(json.toString(), WhisperBean::class.java)
         // A null list leaves the adapter unchanged.
         val whisperList = whisperBean.getWhisper()
         if (whisperList != null) {

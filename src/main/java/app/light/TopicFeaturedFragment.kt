@@ -7,7 +7,7 @@ import com.zentanex.social.light.bean.WhisperBean
 import java.io.IOException
 
 /** The 精选 tab of a topic: the featured posts bundled in assets/whisper.json. */
-class TopicNewestListFragment : TopicListFragment() {
+class TopicFeaturedFragment : TopicListFragment() {
     override val emptyTips = "暂无精选动态"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
